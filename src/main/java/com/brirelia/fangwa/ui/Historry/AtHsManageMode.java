@@ -1,0 +1,21 @@
+package com.brirelia.fangwa.ui.Historry;
+
+import com.brirelia.fangwa.ui.commom.baseview.BaseFragment;
+import com.brirelia.fangwa.ui.commom.baseview.BaseMode;
+
+public class AtHsManageMode extends BaseMode implements AtHsManageContract.IRmdPageMode {
+
+    public AtHsManageMode(BaseFragment baseFragment) {
+        super(baseFragment);
+    }
+
+    /**
+     * Answers at once with an empty string and makes no request.
+     */
+    @Override
+    public void requestResult(AtHsManageContract.IRmdResultCallBack cllback) {
+
+        cllback.onResult("");
+
+    }
+}

@@ -1,0 +1,111 @@
+package com.brirelia.fangwa.ui.recommend.tabnew;
+
+import com.brirelia.fangwa.bean.NewHouseBean;
+import com.brirelia.fangwa.ui.commom.baseview.BaseFragment;
+import com.brirelia.fangwa.ui.commom.baseview.BaseMode;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+//模拟网络请求
+public class TabNewMode extends BaseMode implements TabNewContract.ITabOldMode {
+
+    public TabNewMode(BaseFragment baseFragment) {
+        super(baseFragment);
+    }
+
+    /**
+     * page is the page last reported to the view and sucee is the flag sent with it. Both are
+     * written on a worker thread and read in accept.
+     */
+    int page = 1;
+    boolean sucee;
+
+    @Override
+    public void requestMoreData(TabNewContract.ITabNewCallBack cllback) {
+
+        Observable.create(new ObservableOnSubscribe<ArrayList<NewHouseBean>>() {
+            @Override
+            public void subscribe(ObservableEmitter<ArrayList<NewHouseBean>> e) throws Exception {
+                // Waits 500 ms. subscribeOn keeps this sleep off the main thread.
+                Thread.sleep(500);
+                // Only at page 3 does the flag flip, so after a success the third load-more
+                // reports failure. Every other page reports success.
+                if (page == 3) {
+                    if (sucee)
+                        sucee = false;
+                    else
+                        sucee = true;
+                } else {
+                    sucee = true;
+                }
+
+                ArrayList<NewHouseBean> list = new ArrayList<>();
+                for (int i = 0; i < 15; i++) {
+                    list.add(new NewHouseBean("中铁白马湖", ""));
+                }
+                // Advances even when failure is reported, e.g. the failed call at page 3 still
+                // reports page 4.
+                page += 1;
+                e.onNext(list);
+            }
+        })
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ArrayList<NewHouseBean>>() {
+                    // lastPage turns true once page reaches 10, after nine load-mores of 15 items,
+                    // 150 items in all.
+                    @Override
+                    public void accept(ArrayList<NewHouseBean> list) throws Exception {
+                        /**
+                         * sucees需要根据是否网络请求来决定
+                         * 如果不是最后一页true代表是否加载更多
+                         * 如果是最后一页则已显示为加载数据
+                         */
+                        cllback.onResult(sucee, list, page, page >= 10);
+                    }
+                });
+    }
+
+    @Override
+    public void requestResult(TabNewContract.ITabNewCallBack cllback) {
+
+        Observable.create(new ObservableOnSubscribe<ArrayList<NewHouseBean>>() {
+            @Override
+            public void subscribe(ObservableEmitter<ArrayList<NewHouseBean>> e) throws Exception {
+                Thread.sleep(500);
+                // Refresh resets the counter. The false flag is sent, but the view ignores the
+                // flag for page 1.
+                page = 1;
+                sucee = false;
+
+                ArrayList<NewHouseBean> list = new ArrayList<>();
+                for (int i = 0; i < 15; i++) {
+                    list.add(new NewHouseBean("中铁白马湖", ""));
+
+                }
+                e.onNext(list);
+            }
+        })
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ArrayList<NewHouseBean>>() {
+                    @Override
+                    public void accept(ArrayList<NewHouseBean> list) throws Exception {
+                       /**
+                         * sucees需要根据是否网络请求来决定
+                         * 如果不是最后一页true代表是否加载更多
+                         * 如果是最后一页则已显示为加载数据
+                         */
+                        cllback.onResult(sucee, list, page, page >= 10);
+                    }
+                });
+
+    }
+}
