@@ -303,4 +303,48 @@ public class HistoryHouseBean implements Serializable{
         return ""+stage;
 
     }
+
+    /**
+     * The listing a history entry is about: type 12 second-hand, 13 rental, 14 commercial. photo is
+     * the cover's server path; getPhoto gives its thumbnail URL.
+     */
+    public static class Hishourse implements Serializable {
+        private String id;
+        private String type;
+        private String title;
+        private String name;
+        private String room;
+        private String hall;
+        private String toilet;
+        private String area;
+        private String photo;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getArea() {
+            return area;
+        }
+
+        public String getShowRoom() {
+            return HouseShow.room(room, hall, toilet);
+        }
+
+        public String getPhoto() {
+            return HouseShow.cover(photo, null);
+        }
+    }
 }

@@ -30,7 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.brirelia.fangwa.lib.base.BaseQuickAdapter;
 import com.jaldavik.chaui.adapter.ChatAdapter;
 import com.jaldavik.chaui.bean.AudioMsgBody;
 import com.jaldavik.chaui.bean.FileMsgBody;

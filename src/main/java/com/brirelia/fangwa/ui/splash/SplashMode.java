@@ -5,6 +5,7 @@ import com.brirelia.fangwa.ui.commom.baseview.BaseFragment;
 import com.brirelia.fangwa.ui.commom.baseview.BaseMode;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
@@ -34,9 +35,8 @@ public class SplashMode extends BaseMode implements SplashContract.IPageMode {
     @Override
     public void autoLogin(boolean anim,final SplashContract.IPageResultCallBack cllback) {
         if (anim) {
-            // Fires once after one second. Observable.timer emits on RxJava's computation
-            // scheduler by default, so the callback does not run on the main thread here.
-            disp = Observable.timer(1, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
+            // Fires once after one second, on the main thread.
+            disp = Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                 @Override
                 public void accept(Long aLong) throws Exception {
                     cllback.onResult(new UserBean());

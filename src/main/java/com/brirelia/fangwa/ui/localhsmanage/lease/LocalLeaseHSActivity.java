@@ -33,7 +33,7 @@ public class LocalLeaseHSActivity extends BaseActivity {
     public void onBackPressed() {
         // Back first tries to pop the search overlay. Only when nothing was removed does the list
         // fragment handle it, closing an open drop menu or finishing.
-        if (!removeFragment(SearchFragmentD.class.getName())) {
+        if (!removeFragment(NSearchFragmentD.class.getName())) {
             oldhsFragment.onBack();
         }
     }

@@ -33,7 +33,7 @@ public class LocalOldHSActivity extends BaseActivity {
     public void onBackPressed() {
         // When removeFragment reports nothing removed, back goes to the list fragment, which
         // closes an open drop menu or finishes the activity.
-        if (!removeFragment(SearchFragmentD.class.getName())) {
+        if (!removeFragment(NSearchFragmentD.class.getName())) {
             oldhsFragment.onBack();
         }
     }

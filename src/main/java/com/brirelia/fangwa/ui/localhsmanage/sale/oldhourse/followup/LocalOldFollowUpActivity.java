@@ -30,7 +30,7 @@ public class LocalOldFollowUpActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		//退出搜索
-		if(!removeFragment(SearchFragmentD.class.getName())){
+		if(!removeFragment(NSearchFragmentD.class.getName())){
 			// No search overlay was removed, so the fragment decides: it closes its drop menu if
 			// open, otherwise finishes.
 			oldhsFragment.onBack();
