@@ -83,21 +83,23 @@ public class Device {
         }
     }
 
-    /** Starts what the activities (or the application) started, and drops what finished. */
+    /**
+     * Starts what the app started (Robolectric logs every start, from an activity or the
+     * application, in one queue; the caller is the top activity), and drops what finished.
+     */
     boolean follow() {
         boolean changed = false;
-        for (Entry e : new ArrayList<>(stack)) {
-            ShadowActivity s = shadowOf(e.controller.get());
-            ShadowActivity.IntentForResult next;
-            while ((next = s.getNextStartedActivityForResult()) != null) {
-                launch(next.intent, e, next.requestCode >= 0);
-                changed = true;
-            }
-        }
         Application app = RuntimeEnvironment.getApplication();
-        Intent fromApp;
-        while ((fromApp = shadowOf(app).getNextStartedActivity()) != null) {
-            launch(fromApp, null, false);
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
+            shadowOf(app).getNextStartedActivity();
+            Entry caller = null;
+            for (Entry e : stack) {
+                if (!e.controller.get().isFinishing()) {
+                    caller = e;
+                }
+            }
+            launch(next.intent, caller, next.requestCode >= 0);
             changed = true;
         }
         for (Entry e : new ArrayList<>(stack)) {

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import static stubserver.StubServer.Fail;
@@ -173,8 +174,12 @@ class Handlers {
             }
             case "cities":
                 return cities();
-            case "districts":
-                return districts(r.s("cityId"));
+            case "districts": {
+                // The app keeps only the picked city's name, so an empty cityId means the user's
+                // own city, else the first one listed.
+                String city = empty(r.body.get("cityId")) ? (r.user == null ? null : str(r.user.get("cityId"))) : r.s("cityId");
+                return districts(city != null ? city : str(cities().get(0).getAsJsonObject().get("id")));
+            }
             // ------------------------------------------------ listings
             case "check":
                 checkQuota(r, kind);
@@ -210,7 +215,7 @@ class Handlers {
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject f : s.all("followuser")) {
                     JsonObject u = str(f.get("userId")).equals(me) ? s.find("user", str(f.get("followUserId"))) : null;
-                    if (u != null) l.add(userOut(u, false));
+                    if (u != null) l.add(otherOut(r, u));
                 }
                 return page(r, l);
             }
@@ -249,7 +254,7 @@ class Handlers {
                 a.add("timelines", new JsonArray());
                 s.insert("appt", a);
                 timeline(a, "10", r.s("comment"));
-                badge(str(h.get("userId")), "C10" + (r.s("houseType").equals("12") ? "12" : r.s("houseType").equals("13") ? "13" : "14"), a);
+                badge(str(h.get("userId")), apptBadge(a, false), a);
                 return obj("id", a.get("id"));
             }
             case "stage":
@@ -335,17 +340,19 @@ class Handlers {
                 String code = r.s("qrCode");
                 JsonObject c = code == null ? null : one("cust", o -> code.equals(str(o.get("qrCode"))));
                 if (c == null || !uid(r).equals(str(c.get("ownerId")))) throw new Fail(400, "二维码无效");
-                c.addProperty("stage", "13");
-                timeline(c, "13", "到访带看");
+                if (!"14".equals(str(c.get("stage")))) throw new Fail(400, "该客户当前不能确认带看");
+                c.addProperty("stage", "15");
+                timeline(c, "15", "扫码确认带看");
+                badge(str(c.get("userId")), CUST_BADGE.get("15"), c);
                 badge(str(c.get("userId")), "C1015", c);
                 return obj("id", c.get("id"));
             }
             case "commissions": {
-                // Settled: customers at stage 16 (结佣); pending: commission set, not yet settled.
+                // Settled: customers at stage 18 (已结佣); pending: commission set, not yet settled.
                 String me = uid(r);
                 JsonArray a = new JsonArray();
                 for (JsonObject c : s.all("cust"))
-                    if (me.equals(str(c.get("userId"))) && !empty(c.get("commission")) && "16".equals(str(c.get("stage"))) == kind.equals("1")
+                    if (me.equals(str(c.get("userId"))) && !empty(c.get("commission")) && "18".equals(str(c.get("stage"))) == kind.equals("1")
                             && Routes.matcher(r.body, Routes.NOT_FILTERS).test(c)) a.add(out("cust", c, r, false));
                 return obj("commission", commissionSum(me, kind), "customers", a);
             }
@@ -416,7 +423,7 @@ class Handlers {
                 s.me(r);
                 Set<String> ids = new HashSet<>();
                 for (JsonObject c : s.all("contact"))
-                    if (rt.matcher(r.body, Routes.NOT_FILTERS).test(c)) ids.add(str(c.get("houseId")));
+                    if (Routes.matcher(r.body, Routes.NOT_FILTERS).test(c)) ids.add(str(c.get("houseId")));
                 List<JsonObject> l = new ArrayList<>();
                 for (JsonObject o : s.all(kind)) if (ids.contains(str(o.get("id")))) l.add(out(kind, o, r, false));
                 return page(r, l);
@@ -487,19 +494,21 @@ class Handlers {
                 return page(r, l);
             }
             case "badgesClear": {
-                // remove: by message id, or every message under a badge name; stage/modify: marks
-                // one badge's message for one record read.
+                // stage/modify: the red points under the badge names (for one record when entry is
+                // given) are read; remove: the message with that id, or all under a badge name, go.
                 String me = uid(r);
                 boolean read = r.path.contains("stage");
-                String name = r.s("badges") != null ? r.s("badges") : r.s("code") != null ? r.s("code") : read ? null : r.s("id");
-                String entry = r.s("entry") != null ? r.s("entry") : read ? r.s("id") : null;
+                Set<String> names = new HashSet<>();
+                if (r.body.get("badgesList") != null && r.body.get("badgesList").isJsonArray())
+                    for (JsonElement e : r.body.getAsJsonArray("badgesList")) names.add(str(e));
+                String entry = r.s("entry"), id = r.s("id");
                 for (JsonObject b : new ArrayList<>(s.all("badge"))) {
                     if (!str(b.get("userId")).equals(me)) continue;
-                    boolean byId = !read && str(b.get("id")).equals(r.s("id"));
-                    boolean hit = byId || (name != null && name.equals(str(b.get("badges"))) && (entry == null || entry.equals(str(b.get("entry")))));
-                    if (!hit) continue;
-                    if (read) b.addProperty("stage", "1");
-                    else s.all("badge").remove(b);
+                    boolean named = names.contains(str(b.get("badges"))) || (id != null && id.equals(str(b.get("badges"))));
+                    if (read && named && (entry == null || entry.equals(str(b.get("entry"))))) {
+                        b.addProperty("stage", "1");
+                        b.addProperty("messageTime", StubServer.now());
+                    } else if (!read && (named || (id != null && id.equals(str(b.get("id")))))) s.all("badge").remove(b);
                 }
                 return null;
             }
@@ -614,10 +623,6 @@ class Handlers {
             o.remove("token");
             o.remove("balance");
         }
-        String id = str(u.get("id"));
-        o.addProperty("houses", count("second", h -> id.equals(str(h.get("userId")))) + count("rent", h -> id.equals(str(h.get("userId"))))
-                + count("comm", h -> id.equals(str(h.get("userId")))));
-        o.addProperty("fans", count("followuser", f -> id.equals(str(f.get("followUserId")))));
         return o;
     }
 
@@ -638,12 +643,12 @@ class Handlers {
                 "company", u.get("company"));
     }
 
-    /** An agent's commissions: settled ("1", stage 16), pending ("0"), or both (null). */
+    /** An agent's commissions: settled ("1", stage 18), pending ("0"), or both (null). */
     String commissionSum(String agent, String settled) {
         double sum = 0;
         for (JsonObject c : s.all("cust"))
             if (agent.equals(str(c.get("userId"))) && !empty(c.get("commission"))
-                    && (settled == null || "16".equals(str(c.get("stage"))) == settled.equals("1")))
+                    && (settled == null || "18".equals(str(c.get("stage"))) == settled.equals("1")))
                 sum += Math.max(0, Routes.num(str(c.get("commission"))));
         return String.format("%.2f", sum);
     }
@@ -795,12 +800,24 @@ class Handlers {
         if (kind.equals("appt")) o.addProperty("closed", st.equals("11") || st.equals("16") ? "1" : "0");
         timeline(o, st, r.s("comment"));
         String other = me.equals(str(o.get("userId"))) ? str(o.get("ownerId")) : str(o.get("userId"));
-        if (kind.equals("cust")) badge(other, me.equals(str(o.get("userId"))) ? "C1025" : "C1015", o);
-        else badge(other, "C10" + (str(o.get("houseType")).equals("12") ? "12" : str(o.get("houseType")).equals("13") ? "13" : "14"), o);
+        if (kind.equals("cust")) {
+            badge(other, CUST_BADGE.get(st), o);
+            if (other.equals(str(o.get("userId")))) badge(other, "C1015", o);
+        } else badge(other, apptBadge(o, "1".equals(str(o.get("closed")))), o);
         return obj("id", o.get("id"));
     }
 
     String lastActor = "";
+
+    /** Customer stage (10 待接收 … 20 已认筹) -> the red point RedPointUtil shows it under. */
+    static final Map<String, String> CUST_BADGE = Map.ofEntries(Map.entry("10", "C1017"), Map.entry("11", "C1023"), Map.entry("12", "C1024"),
+            Map.entry("13", "C1012"), Map.entry("14", "C1018"), Map.entry("15", "C1019"), Map.entry("16", "C1021"), Map.entry("17", "C1022"),
+            Map.entry("18", "C1014"), Map.entry("19", "C1013"), Map.entry("20", "C1020"));
+
+    /** Viewing appointments C1026-C1028, closed ones (records) C1029-C1031, by listing kind. */
+    static String apptBadge(JsonObject a, boolean closed) {
+        return "C10" + ((closed ? 29 : 26) + Math.max(0, Math.min(2, (int) Routes.num(str(a.get("houseType"))) - 12)));
+    }
 
     void timeline(JsonObject o, String stage, String comment) {
         if (!o.has("timelines")) o.add("timelines", new JsonArray());
@@ -841,7 +858,7 @@ class Handlers {
         c.add("agentMobile", me.get("mobile"));
         s.insert("cust", c);
         timeline(c, "10", "报备");
-        badge(str(f.get("userId")), "C1015", c);
+        badge(str(f.get("userId")), "C1016", c);
         return obj("id", c.get("id"), "subCode", 0, "subMessage", "");
     }
 
@@ -876,12 +893,16 @@ class Handlers {
         a.add("userId", me.get("id"));
         a.addProperty("status", "1");
         s.insert("comapply", a);
-        JsonObject c = r.body.deepCopy();
-        c.add("userId", me.get("id"));
-        s.insert("company", c);
+        // Applying under the name of an agency that exists joins it; a new name founds one,
+        // whose founder is its owner (the reviewer of its members' changes).
+        JsonObject c = one("company", o -> str(o.get("name")).equals(r.s("name")));
+        if (c == null) {
+            c = r.body.deepCopy();
+            c.add("userId", me.get("id"));
+            s.insert("company", c);
+        }
         me.add("companyId", c.get("id"));
         me.add("company", c.get("name"));
-        me.addProperty("companyRole", "1");
         return obj("id", c.get("id"));
     }
 
@@ -892,7 +913,8 @@ class Handlers {
         if (h != null && !str(me.get("companyId")).equals(str(h.get("companyId")))) throw new Fail(403, "无权查看该联系人");
         JsonObject log = obj("userId", me.get("id"), "action", axb ? "拨打电话" : "查看电话", "houseId", str(c.get("houseId")),
                 "houseType", str(c.get("houseType")), "contactId", str(c.get("id")), "targetName", str(c.get("name")),
-                "targetPhone", str(c.get("phone")), "targetRelation", str(c.get("relation")), "targetGender", str(c.get("gender")));
+                "targetPhone", str(c.get("phone")), "targetRelation", str(c.get("relation")), "targetGender", str(c.get("gender")),
+                "companyId", me.get("companyId"));
         s.insert("contactlog", log);
         JsonObject o = c.deepCopy();
         o.addProperty("subCode", 0);
@@ -904,7 +926,7 @@ class Handlers {
             s.insert("axb", b);
             s.insert("call", obj("userId", me.get("id"), "userName", str(me.get("name")), "houseId", str(c.get("houseId")),
                     "houseType", str(c.get("houseType")), "bindId", str(b.get("id")), "phone", str(c.get("phone")),
-                    "startTime", StubServer.now(), "talkingTimeLen", "0", "head", me.get("head"), "name", me.get("name")));
+                    "startTime", StubServer.now(), "talkingTimeLen", "0", "head", me.get("head"), "name", me.get("name"), "companyId", me.get("companyId")));
             o.addProperty("bindId", str(b.get("id")));
             o.addProperty("telX", str(c.get("phone")));
             o.addProperty("expireTime", str(b.get("expireTime")));
@@ -925,7 +947,8 @@ class Handlers {
         a.add("userId", me.get("id"));
         a.addProperty("userName", str(me.get("name")));
         a.add("companyId", me.get("companyId"));
-        a.addProperty("stage", "0");
+        // Stage "10" waits for review; a key application names its own (11 return, 13 borrow).
+        if (!kind.equals("keyaudit") || empty(r.body.get("stage"))) a.addProperty("stage", "10");
         a.add("createUserResponse", userRef(me));
         a.add("userResponse", userRef(me));
         String hk = Routes.LOCAL_TYPE.get(str(a.get("houseType")));
@@ -936,9 +959,7 @@ class Handlers {
         if (kind.equals("prepareaudit")) a.addProperty("modifyContent", String.join(",", r.body.keySet()));
         String reviewer = reviewer(me);
         a.addProperty("ownerId", reviewer);
-        a.add("items", new JsonArray());
         s.insert(kind, a);
-        step(a, me, "0", "提交申请");
         badge(reviewer, Map.of("adaudit", "C1004", "blockaudit", "C1007", "keyaudit", "C1006", "prepareaudit", "C1005").get(kind), a);
         return obj("id", a.get("id"), "subCode", 0, "subMessage", "");
     }
@@ -954,27 +975,30 @@ class Handlers {
         JsonObject me = s.me(r);
         JsonObject a = s.get(kind, r.s("id"));
         if (!str(me.get("id")).equals(str(a.get("ownerId")))) throw new Fail(403, "您不是该申请的审核人");
+        boolean key = kind.equals("keyaudit");
+        if (!(key ? Set.of("11", "13") : Set.of("10")).contains(str(a.get("stage")))) throw new Fail(400, "该申请已审核");
+        // "11" approves and "12" rejects (with a reason); a key review answers 10 (returned) or 12 (lent).
         String st = r.s("stage");
-        if (!"1".equals(st) && !"2".equals(st)) throw new Fail(400, "审核结果不正确");
+        if (!(key ? Set.of("10", "12") : Set.of("11", "12")).contains(st)) throw new Fail(400, "审核结果不正确");
+        boolean rejected = !key && st.equals("12");
         String why = r.s("rejectComment") != null ? r.s("rejectComment") : r.s("comment");
-        if (st.equals("2") && (why == null || why.isEmpty())) throw new Fail(400, "请填写驳回原因");
+        if (rejected && (why == null || why.isEmpty())) throw new Fail(400, "请填写驳回原因");
         a.addProperty("stage", st);
         a.addProperty("authDatetime", StubServer.now());
         a.add("authUserResponse", userRef(me));
         JsonArray auths = new JsonArray();
         auths.add(userRef(me));
         a.add("authUserResponses", auths);
-        if (why != null) a.addProperty(st.equals("2") ? "rejectComment" : "comment", why);
-        step(a, me, st, st.equals("1") ? "审核通过" : why);
-        if (st.equals("1")) {
+        if (why != null && !why.isEmpty()) a.addProperty(rejected ? "rejectComment" : "comment", why);
+        if (!rejected) {
             String k = Routes.LOCAL_TYPE.get(str(a.get("houseType")));
             JsonObject h = k == null ? null : s.find(k, str(a.get("houseId")));
             if (h != null) {
                 if (kind.equals("blockaudit")) h.addProperty("block", "1");
                 for (Map.Entry<String, JsonElement> e : a.entrySet())
-                    if (kind.equals("prepareaudit") && !Set.of("id", "userId", "userName", "ownerId", "stage", "items", "houseId", "houseType", "createTime", "updateTime", "comment", "companyId").contains(e.getKey()))
+                    if (kind.equals("prepareaudit") && !AUDIT_META.contains(e.getKey()))
                         h.add(e.getKey(), e.getValue());
-                if (kind.equals("keyaudit")) h.addProperty("keyStatus", "1");
+                if (key) h.addProperty("keyStatus", st);
                 changeLog(r, k, h, "审核通过: " + kind);
             }
         }
@@ -982,17 +1006,14 @@ class Handlers {
         return null;
     }
 
-    void step(JsonObject a, JsonObject who, String stage, String comment) {
-        JsonArray items = a.getAsJsonArray("items");
-        items.add(obj("id", items.size() + 1, "userId", who.get("id"), "userName", str(who.get("name")), "stage", stage,
-                "comment", comment == null ? "" : comment, "createTime", StubServer.now()));
-        a.addProperty("total", items.size());
-    }
+    static final Set<String> AUDIT_META = Set.of("id", "userId", "userName", "ownerId", "stage", "houseId", "houseType", "houseCode",
+            "houseName", "createTime", "updateTime", "comment", "companyId", "modifyContent", "createUserResponse", "userResponse",
+            "authUserResponse", "authUserResponses", "authDatetime");
 
     void changeLog(Req r, String kind, JsonObject h, String what) {
         JsonObject me = r.user;
         s.insert("changelog", obj("houseId", str(h.get("id")), "houseType", kind.equals("sell") ? "10" : "11",
-                "userId", me == null ? null : me.get("id"), "userName", me == null ? "" : str(me.get("name")),
+                "userId", me == null ? null : me.get("id"), "userName", me == null ? "" : str(me.get("name")), "companyId", h.get("companyId"),
                 "comment", what, "datetime", StubServer.now()));
     }
 
@@ -1115,7 +1136,7 @@ class Handlers {
         }
         if (Routes.HOUSES.contains(kind) && !kind.equals("sell") && !kind.equals("lease") && !kind.equals("demand")) checkQuota(r, kind);
         if (kind.equals("hx") && empty(o.get("houseId")) && !empty(r.body.get("id"))) o.add("houseId", r.body.get("id"));
-        if (kind.equals("contact") || kind.equals("key") || kind.equals("process") || kind.equals("intent")) {
+        if (kind.equals("contact") || kind.equals("process")) {
             String k = Routes.LOCAL_TYPE.get(str(o.get("houseType")));
             if (k != null && s.find(k, str(o.get("houseId"))) == null) throw new Fail(404, "房源不存在或已删除");
         }
@@ -1145,13 +1166,13 @@ class Handlers {
                 if ("2".equals(str(u.get("role"))) && !str(u.get("id")).equals(str(o.get("userId")))) badge(str(u.get("id")), code, o);
         }
         if (kind.equals("sell") || kind.equals("lease")) changeLog(r, kind, o, "录入房源");
-        if (kind.equals("process") || kind.equals("key") || kind.equals("contact")) {
+        if (kind.equals("process") || kind.equals("contact")) {
             String k = Routes.LOCAL_TYPE.get(str(o.get("houseType")));
             JsonObject h = k == null ? null : s.find(k, str(o.get("houseId")));
             if (h != null) {
                 o.addProperty("userName", str(r.user.get("name")));
                 h.addProperty("lastProcessTime", StubServer.now());
-                changeLog(r, k, h, Map.of("process", "写跟进", "key", "交钥匙", "contact", "添加联系人").get(kind));
+                changeLog(r, k, h, kind.equals("process") ? "写跟进" : "添加联系人");
             }
         }
         if (kind.equals("msg") || kind.equals("feedback") || kind.equals("report")) o.addProperty("datetime", StubServer.now());
@@ -1210,8 +1231,7 @@ class Handlers {
                 o.add("userRoleName", u.get("roles"));
                 o.addProperty("userCompany", str(u.get("company")) == null ? "" : str(u.get("company")));
                 String phone = str(rec.get("phone")) != null && !str(rec.get("phone")).isEmpty() ? str(rec.get("phone")) : str(u.get("mobile"));
-                boolean grabbed = me != null && one("grab", g -> me.equals(str(g.get("userId"))) && id.equals(str(g.get("houseId")))) != null;
-                o.addProperty("showPhone", !"1".equals(str(rec.get("produce"))) || grabbed || str(rec.get("userId")).equals(me) ? phone : "");
+                o.addProperty("showPhone", !"1".equals(str(rec.get("produce"))) || grabbed(me, kind, id) || str(rec.get("userId")).equals(me) ? phone : "");
             }
             if (kind.equals("new")) {
                 // A project's pictures come in named groups (NewHouseDetailBean.photos is a list of
@@ -1236,6 +1256,10 @@ class Handlers {
             names(kind, o);
             regionNames(o);
         }
+        if (kind.equals("demand") && !str(rec.get("userId")).equals(me) && !grabbed(me, kind, id) && str(rec.get("mobile")) != null) {
+            String m = str(rec.get("mobile"));
+            o.addProperty("mobile", m.length() >= 7 ? m.substring(0, 3) + "****" + m.substring(m.length() - 4) : "****");
+        }
         if (kind.equals("appt")) {
             String k = Routes.HOUSE_TYPE.get(str(rec.get("houseType")));
             JsonObject h = k == null ? null : s.find(k, str(rec.get("houseId")));
@@ -1246,10 +1270,35 @@ class Handlers {
         if (kind.equals("cust") || kind.equals("fx")) {
             JsonObject h = s.find("new", str(rec.get("houseId")));
             if (h != null) {
-                o.addProperty("houseName", str(h.get("name")));
-                if (!o.has("photo")) o.addProperty("photo", first(h.get("photos")));
+                JsonObject ho = out("new", h, r, false);
+                o.add("houseName", ho.get("name"));
+                o.add("houseDistrict", ho.get("district"));
+                o.add("houseStreet", ho.get("street"));
+                o.add("housePhotos", ho.get("photos"));
             }
-            if (kind.equals("fx")) o.addProperty("customers", count("cust", c -> id.equals(str(c.get("fxId")))));
+        }
+        if (kind.equals("fx")) {
+            o.add("name", o.get("houseName"));
+            o.add("expireTime", rec.get("endTime"));
+            JsonArray logs = new JsonArray();
+            for (JsonObject l : s.all("fxlog")) if (id.equals(str(l.get("fxId")))) logs.add(obj("id", str(l.get("id")), "name", l.get("name")));
+            o.add("logs", logs);
+        }
+        if (kind.equals("cust")) {
+            // The agent who reported; the customer's other reports; the mobile masked to the
+            // developer when the distribution shows 前三后四 (display 1).
+            JsonObject a = s.find("user", str(rec.get("userId")));
+            if (a != null) for (String[] f : new String[][]{{"userName", "name"}, {"head", "head"}, {"company", "company"}}) o.add(f[0], a.get(f[1]));
+            o.add("datetime", rec.get("createTime"));
+            JsonArray houses = new JsonArray();
+            for (JsonObject c : s.all("cust"))
+                if (c != rec && Objects.equals(str(c.get("mobile")), str(rec.get("mobile"))))
+                    houses.add(obj("houseName", c.get("houseName"), "userName", c.get("agentName"), "datetime", c.get("createTime"), "stage", c.get("stage")));
+            o.add("houses", houses);
+            JsonObject f = s.find("fx", str(rec.get("fxId")));
+            String m = str(rec.get("mobile"));
+            if (Objects.equals(me, str(rec.get("ownerId"))) && f != null && "1".equals(str(f.get("display"))) && m != null && m.length() >= 7)
+                o.addProperty("mobile", m.substring(0, 3) + "****" + m.substring(m.length() - 4));
         }
         if (kind.equals("keyaudit") || kind.equals("adaudit") || kind.equals("blockaudit") || kind.equals("prepareaudit")) {
             String k = Routes.LOCAL_TYPE.get(str(rec.get("houseType")));
@@ -1292,6 +1341,10 @@ class Handlers {
                 o.addProperty(field, byCode.get(str(o.get(field))));
             }
         }
+    }
+
+    boolean grabbed(String me, String kind, String id) {
+        return me != null && one("grab", g -> me.equals(str(g.get("userId"))) && kind.equals(str(g.get("kind"))) && id.equals(str(g.get("houseId")))) != null;
     }
 
     static final String[][] NEW_PHOTOS = {{"photoEffectss", "效果图"}, {"photoLocations", "位置图"}, {"photoPictorials", "画报"},

@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.function.Predicate;
 
@@ -171,7 +172,7 @@ class Routes {
             v1/company/house/sell/view                       view sell log
             v1/company/house/sell/query                      list sell company
             v1/company/house/sell/my/query                   list sell my
-            v1/company/house/sell/log/query                  list changelog all houseType=10
+            v1/company/house/sell/log/query                  list changelog company houseType=10
             v1/company/house/sell/log/view                   view changelog
             v1/company/house/sell/follow/query               list sell fol
             v1/company/house/sell/contact/query              contactHouses sell
@@ -193,7 +194,7 @@ class Routes {
             v1/company/house/rent/view                       view lease log
             v1/company/house/rent/query                      list lease company
             v1/company/house/rent/my/query                   list lease my
-            v1/company/house/rent/log/query                  list changelog all houseType=11
+            v1/company/house/rent/log/query                  list changelog company houseType=11
             v1/company/house/rent/log/view                   view changelog
             v1/company/house/rent/follow/query               list lease fol
             v1/company/house/rent/contact/query              contactHouses lease
@@ -218,11 +219,11 @@ class Routes {
             v1/company/house/contact/axb/view                showContact axb
             v1/company/house/contact/axb/unbinding           del axb
             v1/company/house/contact/axb/extend              axbExtend
-            v1/company/house/contact/axb/recUrl/query        list call all
-            v1/company/house/contact/axb/recUrl/list/query   list call all
-            v1/company/house/contact/log/query               list contactlog all
+            v1/company/house/contact/axb/recUrl/query        list call company
+            v1/company/house/contact/axb/recUrl/list/query   list call company
+            v1/company/house/contact/log/query               list contactlog company
             v1/company/house/key/create                      apply keyaudit
-            v1/company/house/key/query                       list keyaudit all
+            v1/company/house/key/query                       list keyaudit company
             v1/company/house/key/auth/create                 review keyaudit
             v1/company/house/key/my/auth/query               list keyaudit owner
             v1/company/house/key/my/auth/view                view keyaudit
@@ -230,8 +231,8 @@ class Routes {
             v1/company/house/key/my/view                     view keyaudit
             v1/company/house/key/pair/query                  opt pair.key
             v1/company/house/process/create                  add process
-            v1/company/house/process/query                   list process all
-            v1/company/house/process/list/query              list process all
+            v1/company/house/process/query                   list process company
+            v1/company/house/process/list/query              list process company
             v1/company/house/ad/create                       apply adaudit
             v1/company/house/ad/auth/create                  review adaudit
             v1/company/house/ad/query                        list adaudit owner
@@ -348,7 +349,7 @@ class Routes {
         }
         switch (op) {
             case "list":
-                if (!"all".equals(t[2]) || Set.of("intent", "process", "call", "contactlog", "keyaudit", "changelog").contains(kind)) s.me(r);
+                if (!"all".equals(t[2]) || kind.equals("intent")) s.me(r);
                 return list(r, kind, t[2], fixed, Arrays.asList(t).contains("arr"));
             case "view":
                 return view(r, kind, t.length > 2 && t[2].equals("log"));
@@ -398,7 +399,7 @@ class Routes {
     JsonObject mine(Req r, String kind) {
         JsonObject me = s.me(r);
         JsonObject o = s.get(kind, idOf(r));
-        boolean own = str(o.get("userId")).equals(str(me.get("id")))
+        boolean own = Objects.equals(str(o.get("userId")), str(me.get("id")))
                 || (o.has("companyId") && o.get("companyId").equals(me.get("companyId")))
                 || (o.has("ownerId") && str(o.get("ownerId")).equals(str(me.get("id"))));
         if (!own) throw new Fail(403, "无权操作该记录");
@@ -451,6 +452,13 @@ class Routes {
     JsonElement view(Req r, String kind, boolean log) {
         String id = idOf(r);
         JsonObject o = s.get(kind, id);
+        if (!HOUSES.contains(kind) && !Set.of("hx", "fx").contains(kind)) {
+            // Private records: their owner, the other party, or the owner's agency.
+            JsonObject me = s.me(r);
+            String u = str(me.get("id")), c = str(me.get("companyId"));
+            if (!u.equals(str(o.get("userId"))) && !u.equals(str(o.get("ownerId"))) && (c == null || !c.equals(str(o.get("companyId"))))
+                    && !kind.equals("changelog") && !kind.equals("fxlog")) throw new Fail(403, "无权查看该记录");
+        }
         if (log && r.user != null) {
             String uid = str(r.user.get("id"));
             s.all("viewlog").removeIf(v -> str(v.get("userId")).equals(uid) && str(v.get("kind")).equals(kind)
@@ -468,19 +476,20 @@ class Routes {
         List<String> order = null;
         switch (scope) {
             case "my":
-                rows.removeIf(o -> !str(o.get("userId")).equals(me));
+                rows.removeIf(o -> !Objects.equals(str(o.get("userId")), me));
                 break;
             case "user": {
                 String u = r.s("userId") != null ? r.s("userId") : r.s("id");
-                rows.removeIf(o -> !str(o.get("userId")).equals(u));
+                rows.removeIf(o -> !Objects.equals(str(o.get("userId")), u));
                 break;
             }
             case "owner":
                 rows.removeIf(o -> !me.equals(str(o.get("ownerId"))));
                 break;
             case "company": {
+                // My agency's records; one without an agency sees their own.
                 String c = str(s.me(r).get("companyId"));
-                rows.removeIf(o -> c == null || !c.equals(str(o.get("companyId"))));
+                rows.removeIf(o -> c == null ? !Objects.equals(str(o.get("userId")), me) : !c.equals(str(o.get("companyId"))));
                 break;
             }
             case "view":
@@ -495,7 +504,7 @@ class Routes {
             case "open": {
                 List<String> got = refs("grab", me, kind);
                 rows.removeIf(o -> !"1".equals(str(o.get("produce"))) || got.contains(str(o.get("id")))
-                        || str(o.get("userId")).equals(me));
+                        || Objects.equals(str(o.get("userId")), me));
                 break;
             }
             default:

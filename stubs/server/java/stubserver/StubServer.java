@@ -1,6 +1,5 @@
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -9,7 +8,6 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -25,7 +23,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -52,7 +49,8 @@ public class StubServer {
     final Map<String, List<JsonObject>> db = new HashMap<>();
     final Map<String, String> tokens = new HashMap<>();      // token -> user id
     final Map<String, String> replaced = new HashMap<>();    // token dropped by a newer login -> user id
-    final Map<String, String> codes = new HashMap<>();       // mobile -> last SMS code
+    final Map<String, String> codes = new HashMap<>();       // mobile -> SMS code not yet used
+    final Map<String, String> made = new HashMap<>();        // mobile -> last SMS code made
     final Map<String, byte[]> files = new HashMap<>();       // stored url -> bytes
     final JsonObject options;
     final Routes routes;
@@ -88,7 +86,7 @@ public class StubServer {
 
     /** The last SMS code made for this mobile, or null. */
     public synchronized String lastCode(String mobile) {
-        return codes.get(mobile);
+        return made.get(mobile);
     }
 
     public static void main(String[] args) {
@@ -167,9 +165,13 @@ public class StubServer {
                 synchronized (this) {
                     b = files.get(r.query.getOrDefault("url", ""));
                 }
-                if (b == null && r.query.getOrDefault("url", "").startsWith("/images/")) b = Pages.placeholderPng();
+                String type = Pages.mime(r.query.get("url"));
+                if (b == null && r.query.getOrDefault("url", "").startsWith("/images/")) {
+                    b = Pages.placeholderPng();
+                    type = "image/png";
+                }
                 if (b == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-                else send(ex, 200, Pages.mime(r.query.get("url")), b);
+                else send(ex, 200, type, b);
                 return;
             }
             String html;
@@ -334,6 +336,7 @@ public class StubServer {
         if (mobile == null || !mobile.matches("1\\d{10}")) throw new Fail(400, "请输入正确的手机号");
         String c = String.format("%06d", random.nextInt(1000000));
         codes.put(mobile, c);
+        made.put(mobile, c);
         System.out.println("[SMS] " + mobile + " 验证码: " + c);
         return c;
     }
@@ -413,18 +416,6 @@ public class StubServer {
             else o.addProperty(k, v.toString());
         }
         return o;
-    }
-
-    static JsonArray arr(List<? extends JsonElement> l) {
-        JsonArray a = new JsonArray();
-        for (JsonElement e : l) a.add(e);
-        return a;
-    }
-
-    static Map<String, JsonElement> copyOf(JsonObject o) {
-        Map<String, JsonElement> m = new LinkedHashMap<>();
-        for (Map.Entry<String, JsonElement> e : o.entrySet()) m.put(e.getKey(), e.getValue());
-        return m;
     }
 
     /** Stores uploaded bytes under a new url path and returns it (what PictureResultBean.data holds). */

@@ -36,7 +36,7 @@ public class AuditStepBean implements Serializable {
     String keyStatus;
     UserResponseBean keyUserResponse;
     String mobiile;
-    ArrayList<AuditStepBean> modifyList = new ArrayList<>();
+    transient ArrayList<AuditStepBean> modifyList = new ArrayList<>();
     String name;
     String phone;
     String rejectComment;

@@ -74,7 +74,7 @@ public class MsgUtil {
     private volatile String msgUserId;
     private volatile boolean isonview;
     /** The last message id handed to the open chat; null until its first page went. */
-    private String shownMaxId;
+    private volatile String shownMaxId;
 
     public static synchronized MsgUtil getIns() {
         if (ins == null) {
@@ -92,15 +92,10 @@ public class MsgUtil {
     }
 
     /** The chat with userId is open: its messages go to this callback from now on. */
-    public void setMsgListRefCallBack(final String userId, final MsgListRefCallBack callBack) {
-        worker.execute(new Runnable() {
-            @Override
-            public void run() {
-                msgUserId = userId;
-                msgListRefCallBack = callBack;
-                shownMaxId = null;
-            }
-        });
+    public void setMsgListRefCallBack(String userId, MsgListRefCallBack callBack) {
+        shownMaxId = null;
+        msgUserId = userId;
+        msgListRefCallBack = callBack;
         setReqSoon(true, userId);
     }
 
@@ -266,9 +261,12 @@ public class MsgUtil {
     private void deliver(ChatUserBean user) {
         MsgListRefCallBack callBack = msgListRefCallBack;
         String userId = msgUserId;
+        if (callBack == null || userId == null) {
+            return;
+        }
         boolean first = shownMaxId == null;
         List<MsgItem> items = first ? messages(userId, "", "", FIRST_PAGE) : messages(userId, "", shownMaxId, NEW_LIMIT);
-        if (items == null || (!first && items.isEmpty()) || callBack == null) {
+        if (items == null || (!first && items.isEmpty())) {
             return;
         }
         shownMaxId = items.isEmpty() ? "0" : items.get(items.size() - 1).getId();

@@ -65,17 +65,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
-        if (layoutResId != 0) {
-            this.mLayoutResId = layoutResId;
-        }
-    }
-
-    public BaseQuickAdapter(List<T> data) {
-        this(0, data);
-    }
-
-    public BaseQuickAdapter(int layoutResId) {
-        this(layoutResId, null);
+        this.mLayoutResId = layoutResId;
     }
 
     /** Binds one item into its row. */
@@ -161,13 +151,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
-    /** Shows the empty view inflated from this layout while the list is empty. */
+    /**
+     * Shows the empty view inflated from this layout while the list is empty. It is inflated when
+     * first shown, so the list needs no LayoutManager yet.
+     */
     public void setEmptyView(int layoutResId) {
         mEmptyView = null;
         mEmptyLayoutResId = layoutResId;
-        if (mRecyclerView != null) {
-            mEmptyView = LayoutInflater.from(mRecyclerView.getContext()).inflate(layoutResId, mRecyclerView, false);
-        }
         notifyDataSetChanged();
     }
 

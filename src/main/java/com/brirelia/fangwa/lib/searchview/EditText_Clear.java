@@ -13,10 +13,11 @@ import androidx.core.content.ContextCompat;
 
 /**
  * The search box: while it has focus and text, a clear mark shows at its right end, and a tap on
- * the mark empties it.
+ * the mark empties it. A magnifier can be shown at its left end (setImgSearch).
  */
 public class EditText_Clear extends AppCompatEditText {
     private Drawable clearDrawable;
+    private Drawable searchDrawable;
 
     public EditText_Clear(Context context) {
         super(context);
@@ -34,10 +35,14 @@ public class EditText_Clear extends AppCompatEditText {
     }
 
     private void init(Context context) {
+        int size = (int) (getTextSize() * 1.2f);
         clearDrawable = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel);
         if (clearDrawable != null) {
-            int size = (int) (getTextSize() * 1.2f);
             clearDrawable.setBounds(0, 0, size, size);
+        }
+        searchDrawable = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_search);
+        if (searchDrawable != null) {
+            searchDrawable.setBounds(0, 0, size, size);
         }
         addTextChangedListener(new TextWatcher() {
             @Override
@@ -54,6 +59,12 @@ public class EditText_Clear extends AppCompatEditText {
             }
         });
         showClear(false);
+    }
+
+    /** Shows or hides the magnifier at the left end. */
+    public void setImgSearch(boolean show) {
+        Drawable[] drawables = getCompoundDrawables();
+        setCompoundDrawables(show ? searchDrawable : null, drawables[1], drawables[2], drawables[3]);
     }
 
     private void showClear(boolean visible) {

@@ -1,7 +1,14 @@
 package com.brirelia.fangwa.net.RequstBean;
 
+import com.brirelia.fangwa.utils.StringUtil;
+
 import java.io.Serializable;
 
+/**
+ * A house owner's contact (联系人). As the data of a ContactResultBean it also carries the sub code of
+ * a refused reveal and the house it points to; telX and bindId are the virtual number bound for
+ * calls.
+ */
 public class ContactBean implements Serializable {
     String bindId;
     String datetime;
@@ -12,7 +19,7 @@ public class ContactBean implements Serializable {
     String name;
     String phone;
     String relation;
-    String subCode;
+    int subCode;
     String subMessage;
     String telX;
 
@@ -84,7 +91,7 @@ public class ContactBean implements Serializable {
         this.relation = relation;
     }
 
-    public String getSubCode() {
+    public int getSubCode() {
         return subCode;
     }
 
@@ -98,5 +105,24 @@ public class ContactBean implements Serializable {
 
     public void setTelX(String telX) {
         this.telX = telX;
+    }
+
+    /**
+     * The number as the row shows it: the full number when show is true, else with the middle four
+     * digits masked (numbers longer than 10 digits only).
+     */
+    public String getPhoneS(boolean show) {
+        if (phone == null) return "";
+        if (show || phone.length() <= 10) return phone;
+        return phone.substring(0, 3) + "****" + phone.substring(7);
+    }
+
+    /**
+     * The virtual number row: the bound number when there is one; with none, a masked placeholder
+     * when masked is true (the user must reveal it first), else empty.
+     */
+    public String getTelXs(boolean masked) {
+        if (!StringUtil.isStringEmpty(telX)) return telX;
+        return masked ? "***********" : "";
     }
 }

@@ -1,5 +1,7 @@
 package com.brirelia.fangwa.net.RequstBean;
 
+import com.brirelia.fangwa.bean.UserResponseBean;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -13,6 +15,10 @@ public class LocalFollowUpResultBean extends BaseBean {
         return data;
     }
 
+    /**
+     * One follow-up record: who wrote it on which house, from which platform, and for calls the
+     * recording and its length in seconds.
+     */
     public static class FollowUpBean implements Serializable {
         String comment;
         String companyId;
@@ -23,7 +29,7 @@ public class LocalFollowUpResultBean extends BaseBean {
         String recUrl;
         String talkingTimeLen;
         String userId;
-        String userResponse;
+        UserResponseBean userResponse;
 
         public String getComment() {
             return comment;
@@ -61,7 +67,7 @@ public class LocalFollowUpResultBean extends BaseBean {
             return userId;
         }
 
-        public String getUserResponse() {
+        public UserResponseBean getUserResponse() {
             return userResponse;
         }
     }

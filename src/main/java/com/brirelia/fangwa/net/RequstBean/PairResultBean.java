@@ -1,5 +1,7 @@
 package com.brirelia.fangwa.net.RequstBean;
 
+import com.bigkoo.pickerview.model.IPickerViewData;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +85,10 @@ public class PairResultBean extends BaseBean {
         return result;
     }
 
-    public static class Item implements Serializable {
+    /**
+     * One option: name is shown (also in pickers), code is sent.
+     */
+    public static class Item implements IPickerViewData, Serializable {
         String code;
         String name;
 
@@ -101,6 +106,11 @@ public class PairResultBean extends BaseBean {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        @Override
+        public String getPickerViewText() {
+            return name;
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.application.MainActivity;
+import com.brirelia.fangwa.application.MyApp;
 import com.brirelia.fangwa.application.UserCenter;
 import com.brirelia.fangwa.lib.citypicker.bean.BaseCity;
 import com.brirelia.fangwa.lib.citypicker.bin.CityPicker;
@@ -137,8 +138,8 @@ public class SplashFragment extends BaseFragment implements SplashContract.IPage
     }
 
     /**
-     * With no selected city, the city picker opens; otherwise MainActivity starts. Either way, the
-     * host activity is finished right after.
+     * With no selected city, the city picker opens and MainActivity starts after the pick;
+     * otherwise MainActivity starts. Either way, the host activity is finished right after.
      */
     @Override
     public void gotoView(boolean isLogin) {
@@ -151,6 +152,10 @@ public class SplashFragment extends BaseFragment implements SplashContract.IPage
                         @Override
                         public void onCityPickerChecked(BaseCity city) {
                             UserCenter.getOurInstance().setSelectCityName(city.getCityName());
+                            // This fragment's activity has finished by now, so the app starts MainActivity.
+                            Intent intent = new Intent(MyApp.getIns(), MainActivity.class);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            MyApp.getIns().startActivity(intent);
                         }
                     })
                     .open();

@@ -112,7 +112,7 @@ public class TabKfyyFragment extends BaseEventBusFragment implements TabKfyyCont
     /**
      * 初始化房源列表
      */
-    public void initList(final ArrayList<LeaseHouseBean> leaseHouseBeanListBaens) {
+    public void initList(final ArrayList<HistoryHouseBean> leaseHouseBeanListBaens) {
         homeAdapter = new HistoryAdapter(R.layout.his_item, leaseHouseBeanListBaens, getThisFragment(),new ItemEdit2(){
 
             @Override

@@ -51,7 +51,7 @@ public class LocalLeaseCollectFragment extends BaseFragment implements LocalLeas
      * The adapter is built only after the stage pairs arrive, because every row needs them. Until
      * then homeAdapter is null, so addlist and getAdapterSize depend on this callback having run.
      */
-    public void initList(final ArrayList<LeaseHouseBean> list ){
+    public void initList(final ArrayList<LocalOldHourseBean> list ){
         NetUtil.getInstance().rentstagepair(getThisFragment(), new BaseObserver<PairResultBean>() {
             @Override
             public void onHandleSuccess(PairResultBean pairResultBean) {

@@ -193,7 +193,7 @@ public class LocalLeaseHourseDetailMode extends BaseMode implements LocalLeaseHo
         });
     }
     @Override
-    public void requestCallMoreProcessResult(int size, String houseId, final LocalLeaseHourseDetailContract.IPageCallProcessResultCallBack callback) {
+    public void requestMoreCallProcessResult(int size, String houseId, final LocalLeaseHourseDetailContract.IPageCallProcessResultCallBack callback) {
         CallProcessRecordReqBean callMeBean=new CallProcessRecordReqBean();
         callMeBean.setPage(callprocessPage+1);
         callMeBean.setHouseId(houseId);

@@ -156,7 +156,18 @@ public class LocalLeaseHourseDetailPresent implements LocalLeaseHourseDetailCont
     }
     @Override
     public void requestMoreCallProcessResult(int page, String id) {
+        pageModel.requestMoreCallProcessResult(page, id, new LocalLeaseHourseDetailContract.IPageCallProcessResultCallBack() {
+            @Override
+            public void onResult(CallProcessRecordResultBean result, boolean isLoadMore) {
+                iPageView.addCallProcessRecordList(result.getData().getItems());
+                iPageView.setLoadCallProcess(isLoadMore);
+            }
 
+            @Override
+            public void onFailed(int code, String msg) {
+                iPageView.showToast(msg);
+            }
+        });
     }
     @Override
     public void requestMoreKeyResult(int page, String id) {

@@ -71,7 +71,7 @@ public class EditFbMode extends BaseMode implements EditFbContract.IPageMode {
         }
     }
     @Override
-    public void requestResult(ArrayList<String> ff,FbReqBean newHouseReqBean,  IPageResultCallBack cllback) {
+    public void requestResult(ArrayList<String> ff,FbReqBean newHouseReqBean,  EditFbContract.IPageResultCallBack cllback) {
         // The instance is reused across submits. Without this reset, photos from an earlier
         // attempt would be sent again.
         list.clear();sfiles.clear();

@@ -12,7 +12,7 @@ public class FollowUpMode extends BaseMode implements FollowUpContract.IPageMode
      * Makes no request. It calls back at once with an empty string.
      */
     @Override
-    public void requestResult(IPageResultCallBack cllback) {
+    public void requestResult(FollowUpContract.IPageResultCallBack cllback) {
         cllback.onResult("");
     }
 

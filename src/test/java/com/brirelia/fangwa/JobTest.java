@@ -1,0 +1,44 @@
+package com.brirelia.fangwa;
+
+import android.app.Activity;
+
+import com.brirelia.fangwa.application.UserCenter;
+import com.brirelia.fangwa.utils.SPTool;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+import stubhost.Device;
+import stubserver.StubServer;
+
+/**
+ * Base of the job tests: the backend stand-in runs in-process on a free port, the app is pointed
+ * at it, and each test drives the app's own screens through the Device host.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    protected static StubServer server;
+    protected Device device;
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("fangwa.host", "http://127.0.0.1:" + server.port());
+        }
+    }
+
+    /** The agreement accepted and a city picked, as on every start after the first. */
+    protected void returningUser() {
+        SPTool.putContent(RuntimeEnvironment.getApplication(), "agree", "0");
+        UserCenter.getOurInstance().setSelectCityName("北京");
+    }
+
+    protected void assertOn(Class<? extends Activity> expected) {
+        assertEquals(device.show(), expected, device.top().getClass());
+    }
+}
