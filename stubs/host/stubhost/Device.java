@@ -72,7 +72,7 @@ public class Device {
         while (quiet < quietMillis && System.currentTimeMillis() < end) {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            busy |= follow();
+            busy |= follow() || requestRunning();
             quiet = busy ? 0 : quiet + 20;
             try {
                 Thread.sleep(20);
@@ -81,6 +81,16 @@ public class Device {
                 return;
             }
         }
+    }
+
+    /** A request still on the wire: the app runs each one on an RxJava scheduler thread. */
+    static boolean requestRunning() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("Rx") && t.getName().contains("ThreadScheduler") && t.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -238,12 +248,51 @@ public class Device {
         }
     }
 
+    /** Finds the view, scrolling the shown lists down a screen at a time while it is not there. */
     View need(String idOrText) {
         View v = view(idOrText);
+        for (int i = 0; v == null && i < 20 && scrollDown(); i++) {
+            settle(60);
+            v = view(idOrText);
+        }
         if (v == null) {
             throw new IllegalStateException("no view '" + idOrText + "' on " + describeTop());
         }
         return v;
+    }
+
+    /** Scrolls every shown list or scroll view one screen down; false when none moved. */
+    boolean scrollDown() {
+        boolean moved = false;
+        for (View w : windows()) {
+            moved |= scrollDown(w);
+        }
+        return moved;
+    }
+
+    boolean scrollDown(View v) {
+        if (!v.isShown()) {
+            return false;
+        }
+        boolean moved = false;
+        if (v instanceof android.widget.AbsListView) {
+            android.widget.AbsListView list = (android.widget.AbsListView) v;
+            int last = list.getLastVisiblePosition();
+            if (last >= 0 && last < list.getCount() - 1) {
+                list.setSelection(last);
+                moved = true;
+            }
+        } else if (v.canScrollVertically(1)) {
+            v.scrollBy(0, Math.max(1, v.getHeight() - 10));
+            moved = true;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                moved |= scrollDown(g.getChildAt(i));
+            }
+        }
+        return moved;
     }
 
     /** Clicks the view (or the nearest clickable parent of a plain text). */

@@ -88,10 +88,11 @@ class Handlers {
             }
             case "wxLogin": {
                 // Sign-in stand-in: only an openid some account was bound to signs in; WeChat
-                // itself is not reachable, so no new openid is ever accepted here.
+                // itself is not reachable. An openid no account has answers without a user, which
+                // the app reads as "bind a phone first".
                 String openid = r.s("openid");
                 JsonObject u = empty(r.body.get("openid")) ? null : one("user", o -> openid.equals(str(o.get("openid"))));
-                if (u == null) throw new Fail(400, "微信账号未绑定，请先绑定手机号");
+                if (u == null) return null;
                 s.signIn(u);
                 return userOut(u, true);
             }
@@ -99,8 +100,8 @@ class Handlers {
                 String openid = r.s("openid");
                 if (openid == null || openid.isEmpty() || openid.startsWith("YOUR_")) throw new Fail(400, "微信授权无效");
                 JsonObject u = byMobile(r.s("username"));
-                if (u == null) throw new Fail(400, "该手机号未注册");
                 s.useCode(r.s("username"), r.s("captcha"));
+                if (u == null) return null;   // no account yet: the app goes on to register with the openid
                 u.addProperty("openid", openid);
                 s.signIn(u);
                 return userOut(u, true);
@@ -345,7 +346,7 @@ class Handlers {
                 timeline(c, "15", "扫码确认带看");
                 badge(str(c.get("userId")), CUST_BADGE.get("15"), c);
                 badge(str(c.get("userId")), "C1015", c);
-                return obj("id", c.get("id"));
+                return new com.google.gson.JsonPrimitive(str(c.get("id")));   // MyApp.showScan reads data as the id
             }
             case "commissions": {
                 // Settled: customers at stage 18 (已结佣); pending: commission set, not yet settled.
@@ -396,7 +397,8 @@ class Handlers {
                 return companyApply(r);
             case "companyApplyView": {
                 JsonObject me = s.me(r);
-                return obj("company", empty(me.get("companyId")) ? 0 : 1, "appy", one("comapply", o -> str(o.get("userId")).equals(str(me.get("id")))) == null ? 0 : 1);
+                // As LocalHourceManageActivity reads it: company 0 = opened; appy 0 = applied, 1 = may apply.
+                return obj("company", empty(me.get("companyId")) ? 1 : 0, "appy", one("comapply", o -> str(o.get("userId")).equals(str(me.get("id")))) == null ? 1 : 0);
             }
             case "companies": {
                 JsonArray a = new JsonArray();

@@ -89,6 +89,11 @@ public class StubServer {
         return made.get(mobile);
     }
 
+    /** For tests: stores a record (JSON) of a kind as the app's requests would leave it; returns its id. */
+    public synchronized String seed(String kind, String json) {
+        return str(insert(kind, JsonParser.parseString(json).getAsJsonObject()).get("id"));
+    }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("stub backend listening on http://127.0.0.1:" + s.port() + "/");

@@ -90,6 +90,19 @@ public class MainActivity extends BaseActivity implements MainFragment.Callback,
         msgFragment.logoutMsf();
     }
 
+    /**
+     * Settings and the profile finish with 231 after a logout, an unregister or a phone change:
+     * the user is cleared and the me tab shows its logged-out state.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 231) {
+            UserCenter.getOurInstance().logout(this);
+            showLoginMe();
+        }
+    }
+
     @Override
     protected void onResume() {
         isForeground = true;

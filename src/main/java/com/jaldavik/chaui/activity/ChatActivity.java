@@ -835,6 +835,10 @@ boolean init;
                     }
 
                     break;
+                case REQUEST_CODE_FILE://打开文件返回
+                    String filePath = FileUtils.getPath(this, data.getData());
+                    if (filePath != null) sendFileMessage(mSenderId, mTargetId, filePath);
+                    break;
             }
         }
     }
@@ -1020,13 +1024,14 @@ boolean init;
         uploading = true;
         int size = mAdapter.getItemCount() - 1;
         mRvChat.scrollToPosition(size);
-        // For image messages thumbUrl still holds the local file path, so it is uploaded first and
-        // the returned value is posted as a type "11" message.
-        if (mMessgae.getMsgType()==MsgType.IMAGE){
-            NetUtil.getInstance().uploadImg(this, new File(((ImageMsgBody) (mMessgae.getBody())).getThumbUrl()), new BaseObserver<PictureResultBean>( ) {
+        // For image messages thumbUrl still holds the local file path (for files localPath), so it is
+        // uploaded first and the returned value is posted as a type "11" (file "13") message.
+        if (mMessgae.getMsgType()==MsgType.IMAGE||mMessgae.getMsgType()==MsgType.FILE){
+            boolean isFile = mMessgae.getMsgType()==MsgType.FILE;
+            NetUtil.getInstance().uploadImg(this, new File(isFile ? ((FileMsgBody) (mMessgae.getBody())).getLocalPath() : ((ImageMsgBody) (mMessgae.getBody())).getThumbUrl()), new BaseObserver<PictureResultBean>( ) {
                 @Override
                 public void onHandleSuccess(PictureResultBean pictureResultBean) {
-                    NetUtil.getInstance().createMsg(ChatActivity.this, userId, "11", pictureResultBean.getData(),
+                    NetUtil.getInstance().createMsg(ChatActivity.this, userId, isFile ? "13" : "11", pictureResultBean.getData(),
                             "", "", "", new BaseObserver<AddMsgResultBean>(){
                                 @Override
                                 public void onHandleSuccess(AddMsgResultBean addMsgResultBean) {

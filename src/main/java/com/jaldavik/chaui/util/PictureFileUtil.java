@@ -2,6 +2,7 @@ package com.jaldavik.chaui.util;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -154,7 +155,10 @@ public class PictureFileUtil {
     }
 
     public static void openFile(final Activity mContext, final int requestCode) {
-
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("*/*");
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        mContext.startActivityForResult(intent, requestCode);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.brirelia.fangwa.net.RequstBean;
 import java.io.Serializable;
 
 /**
- * Whether the user belongs to an agency (company 0 = none) and the state of an application (appy 0
+ * Whether the user's agency is opened (company 0 = opened) and the state of an application (appy 0
  * = pending, 1 = may apply).
  */
 public class ComCreateCheckResultBean extends BaseBean {

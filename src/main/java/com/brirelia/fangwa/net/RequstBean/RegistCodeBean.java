@@ -1,9 +1,7 @@
 package com.brirelia.fangwa.net.RequstBean;
 
-import java.io.Serializable;
-
 /**
  * Answer to a verification code request; callers read only the common fields.
  */
-public class RegistCodeBean implements Serializable {
+public class RegistCodeBean extends BaseBean {
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public class MoreMenuParentItem implements Serializable {
     private String name;
-    private ArrayList<MoreMenuChildItem> items;
+    private ArrayList<MoreMenuChildItem> items = new ArrayList<>();
 
     public String getName() {
         return name;

@@ -40,6 +40,7 @@ import com.brirelia.fangwa.ui.fenxiao.mykhlist.Kxdetail.MyKhDetailActivity;
 import com.brirelia.fangwa.utils.DialogUtil;
 import com.brirelia.fangwa.utils.PemmisionUtil;
 import com.brirelia.fangwa.utils.StringUtil;
+import com.brirelia.fangwa.ui.contactspicker.SelectConMainActivity;
 import com.brirelia.fangwa.utils.ToastUtil;
 import com.brirelia.fangwa.utils.glide.ImageLoadUtils;
 import com.sina.weibo.sdk.utils.LogUtil;
@@ -234,6 +235,8 @@ public class TjFragment extends BaseFragment implements TjContract.IPageView {
 
         radioM = v.findViewById(R.id.radioM);
         t_phone = v.findViewById(R.id.t_phone);
+        // Picks the name and mobile from the agent's own customers; the reply comes back as 23654.
+        t_phone.setOnClickListener(view -> startActivityForResult(new Intent(getActivity(), SelectConMainActivity.class), 23654));
         radioW = v.findViewById(R.id.radioW);
         edt_xqname = v.findViewById(R.id.edt_xqname);
         if (!StringUtil.isStringEmpty(getArguments().getString("khname"))) {
