@@ -5,10 +5,13 @@ import android.app.Activity;
 import com.brirelia.fangwa.application.UserCenter;
 import com.brirelia.fangwa.utils.SPTool;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 
@@ -30,6 +33,14 @@ public abstract class JobTest {
             server = StubServer.start(0);
             System.setProperty("fangwa.host", "http://127.0.0.1:" + server.port());
         }
+    }
+
+    /** Each test starts as a fresh app process would: UserCenter otherwise keeps the last user in memory. */
+    @Before
+    public void forgetUserInMemory() throws ReflectiveOperationException {
+        Field f = UserCenter.class.getDeclaredField("userBeanLocal");
+        f.setAccessible(true);
+        f.set(UserCenter.getOurInstance(), null);
     }
 
     /** The agreement accepted and a city picked, as on every start after the first. */
