@@ -62,7 +62,7 @@ class Handlers {
                 int role = r.i("role", 1);
                 if (role < 1 || role > 3) throw new Fail(400, "角色不正确");
                 JsonObject u = obj("mobile", mobile, "username", mobile, "password", pw, "name", "用户" + mobile.substring(7),
-                        "role", "" + role, "roles", ROLE_NAMES[role], "head", "", "gender", "", "vip", "1",
+                        "role", "" + role, "roles", ROLE_NAMES[role], "head", "", "gender", "", "vip", "",
                         "vipExpireDate", "", "balance", "0", "follows", "0", "openid", r.s("openid"));
                 setAuth(u, role == 1 ? 2 : 0);
                 u.add("provinceId", r.body.get("provinceId"));
@@ -414,7 +414,8 @@ class Handlers {
             }
             case "companyUser": {
                 JsonObject c = s.find("company", str(s.me(r).get("companyId")));
-                return obj("primary", c != null && str(c.get("userId")).equals(uid(r)) ? "1" : "0", "companyId", c == null ? null : c.get("id"),
+                // primary "0": the agency's owner, as the detail screens read it.
+                return obj("primary", c != null && str(c.get("userId")).equals(uid(r)) ? "0" : "1", "companyId", c == null ? null : c.get("id"),
                         "company", c == null ? null : c.get("name"));
             }
             case "companyConfig": {
@@ -466,8 +467,9 @@ class Handlers {
             case "review":
                 return review(r, kind);
             case "auditComments": {
-                // The reasons reviewers have given, most used first, for the reject dialog to offer.
+                // The preset reasons (options auditReasons), then those reviewers have given, most used first.
                 Map<String, Integer> n = new HashMap<>();
+                for (JsonElement e : s.options.getAsJsonArray("auditReasons")) n.put(str(e), 1000000);
                 for (JsonObject a : s.all(kind)) if (!empty(a.get("rejectComment"))) n.merge(str(a.get("rejectComment")), 1, Integer::sum);
                 JsonArray a = new JsonArray();
                 n.entrySet().stream().sorted((x, y) -> y.getValue() - x.getValue()).forEach(e -> a.add(e.getKey()));
@@ -951,6 +953,8 @@ class Handlers {
         a.add("companyId", me.get("companyId"));
         // Stage "10" waits for review; a key application names its own (11 return, 13 borrow).
         if (!kind.equals("keyaudit") || empty(r.body.get("stage"))) a.addProperty("stage", "10");
+        // The detail asks for the key's next state (12 lent, 10 returned); it waits as 13 or 11.
+        else a.addProperty("stage", Map.of("12", "13", "10", "11").getOrDefault(r.s("stage"), r.s("stage")));
         a.add("createUserResponse", userRef(me));
         a.add("userResponse", userRef(me));
         String hk = Routes.LOCAL_TYPE.get(str(a.get("houseType")));
@@ -981,6 +985,8 @@ class Handlers {
         if (!(key ? Set.of("11", "13") : Set.of("10")).contains(str(a.get("stage")))) throw new Fail(400, "该申请已审核");
         // "11" approves and "12" rejects (with a reason); a key review answers 10 (returned) or 12 (lent).
         String st = r.s("stage");
+        // KeyManage approves by sending the pending stage itself: 13 becomes 12 (lent), 11 becomes 10.
+        if (key && st != null && st.equals(str(a.get("stage")))) st = st.equals("13") ? "12" : "10";
         if (!(key ? Set.of("10", "12") : Set.of("11", "12")).contains(st)) throw new Fail(400, "审核结果不正确");
         boolean rejected = !key && st.equals("12");
         String why = r.s("rejectComment") != null ? r.s("rejectComment") : r.s("comment");
@@ -996,11 +1002,17 @@ class Handlers {
             String k = Routes.LOCAL_TYPE.get(str(a.get("houseType")));
             JsonObject h = k == null ? null : s.find(k, str(a.get("houseId")));
             if (h != null) {
-                if (kind.equals("blockaudit")) h.addProperty("block", "1");
+                if (kind.equals("adaudit"))
+                    // type 1 加急, 2 置顶 (pair audit 类型); the app reads "0" as set.
+                    h.addProperty("1".equals(str(a.get("type"))) ? "urgent" : "top", "0");
+                if (kind.equals("blockaudit")) {
+                    // The app reads block "0" as sealed (by blockUserId), as it does urgent and top.
+                    h.addProperty("block", "0");
+                    h.addProperty("blockUserId", str(a.get("userId")));
+                }
                 for (Map.Entry<String, JsonElement> e : a.entrySet())
                     if (kind.equals("prepareaudit") && !AUDIT_META.contains(e.getKey()))
                         h.add(e.getKey(), e.getValue());
-                if (key) h.addProperty("keyStatus", st);
                 changeLog(r, k, h, "审核通过: " + kind);
             }
         }
@@ -1050,7 +1062,7 @@ class Handlers {
         return o;
     }
 
-    /** Stores a chat message (type 10 text, 11 image, 12 voice; length the voice seconds). */
+    /** Stores a chat message (type 10 text, 11 image, 12 voice, 13 file; length the voice seconds). */
     JsonElement chatSend(Req r) {
         JsonObject me = s.me(r);
         String to = r.s("userId");
@@ -1071,21 +1083,26 @@ class Handlers {
                 "content", m.get("content"), "datetime", m.get("datetime"), "length", m.get("length"));
     }
 
-    /** Messages between me and userId: after minId (newer), before maxId (older), else the newest page. */
+    /**
+     * Messages between me and userId, oldest first: those after maxId (newer, from the oldest on), else
+     * those before minId (the history the chat screen pages back through), else the newest; a page
+     * counts from maxId forwards, otherwise back from the newest.
+     */
     JsonElement chatList(Req r) {
         String me = uid(r), other = r.s("userId");
         long min = empty(r.body.get("minId")) ? -1 : (long) Routes.num(r.s("minId"));
         long max = empty(r.body.get("maxId")) ? -1 : (long) Routes.num(r.s("maxId"));
-        int limit = Math.max(1, r.i("limit", 20));
+        int limit = Math.max(1, r.i("limit", 20)), skip = (Math.max(1, r.i("page", 1)) - 1) * limit;
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject m : s.all("chat")) {
             String f = str(m.get("fromId")), t = str(m.get("toId"));
             if (!((f.equals(me) && t.equals(other)) || (f.equals(other) && t.equals(me)))) continue;
             long id = m.get("id").getAsLong();
-            if ((min >= 0 && id <= min) || (max >= 0 && id >= max)) continue;
+            if ((min >= 0 && id >= min) || (max >= 0 && id <= max)) continue;
             l.add(m);
         }
-        List<JsonObject> pick = min >= 0 ? l.subList(0, Math.min(limit, l.size())) : l.subList(Math.max(0, l.size() - limit), l.size());
+        int end = max >= 0 ? Math.min(l.size(), skip + limit) : Math.max(0, l.size() - skip);
+        List<JsonObject> pick = l.subList(max >= 0 ? Math.min(skip, end) : Math.max(0, end - limit), end);
         JsonArray a = new JsonArray();
         for (JsonObject m : pick) {
             if (str(m.get("toId")).equals(me)) m.addProperty("read", true);
@@ -1167,12 +1184,26 @@ class Handlers {
             for (JsonObject u : s.all("user"))
                 if ("2".equals(str(u.get("role"))) && !str(u.get("id")).equals(str(o.get("userId")))) badge(str(u.get("id")), code, o);
         }
-        if (kind.equals("sell") || kind.equals("lease")) changeLog(r, kind, o, "录入房源");
+        if (kind.equals("sell") || kind.equals("lease")) {
+            changeLog(r, kind, o, "录入房源");
+            // The owner's phones sent with a new listing become its contact records.
+            JsonElement cs = o.remove("companyHouseContactRequests");
+            if (cs != null && cs.isJsonArray())
+                for (JsonElement c : cs.getAsJsonArray()) {
+                    JsonObject x = c.getAsJsonObject().deepCopy();
+                    x.addProperty("houseId", str(o.get("id")));
+                    x.addProperty("houseType", kind.equals("sell") ? "10" : "11");
+                    x.add("userId", o.get("userId"));
+                    x.add("companyId", o.get("companyId"));
+                    s.insert("contact", x);
+                }
+        }
         if (kind.equals("process") || kind.equals("contact")) {
             String k = Routes.LOCAL_TYPE.get(str(o.get("houseType")));
             JsonObject h = k == null ? null : s.find(k, str(o.get("houseId")));
             if (h != null) {
                 o.addProperty("userName", str(r.user.get("name")));
+                o.add("houseName", h.get("name"));
                 h.addProperty("lastProcessTime", StubServer.now());
                 changeLog(r, k, h, kind.equals("process") ? "写跟进" : "添加联系人");
             }
@@ -1223,7 +1254,7 @@ class Handlers {
             if (!o.has("title") && o.has("name")) o.add("title", o.get("name"));
             o.addProperty("follow", me != null && one("follow", f -> me.equals(str(f.get("userId"))) && kind.equals(str(f.get("kind"))) && id.equals(str(f.get("houseId")))) != null ? "1" : "0");
             o.addProperty("likes", "" + count("follow", f -> kind.equals(str(f.get("kind"))) && id.equals(str(f.get("houseId")))));
-            o.addProperty("vrUrl", "");
+            if (!o.has("vrUrl")) o.addProperty("vrUrl", "");
             JsonObject u = s.find("user", str(rec.get("userId")));
             if (u != null) {
                 o.add("userName", u.get("name"));
@@ -1254,6 +1285,38 @@ class Handlers {
                 if (f != null) o.addProperty("fxId", str(f.get("id")));
             }
         }
+        if (kind.equals("sell") || kind.equals("lease")) {
+            // An agency listing as its screens read it: the flags block, urgent and top are "0" when
+            // set and "1" until then, stage 10 (valid), the creator, the follow as a boolean, its
+            // contacts and its photo batch.
+            for (String[] d : new String[][]{{"block", "1"}, {"urgent", "1"}, {"top", "1"}, {"stage", "10"}, {"catalog", "0"},
+                    {"companyPattern", "0"}, {"exclusive", "否"}, {"keyStatus", "无"}, {"blockUserId", ""}})
+                if (empty(o.get(d[0]))) o.addProperty(d[0], d[1]);
+            if (empty(o.get("code"))) o.addProperty("code", (kind.equals("sell") ? "CS" : "CZ") + id);
+            o.addProperty("createUserId", str(rec.get("userId")));
+            JsonObject u = s.find("user", str(rec.get("userId")));
+            o.add("createUserResponse", userRef(u));
+            o.add("userResponse", userRef(u));
+            o.addProperty("follow", "1".equals(str(o.get("follow"))));
+            JsonArray cs = new JsonArray();
+            String ht = kind.equals("sell") ? "10" : "11";
+            for (JsonObject c : s.all("contact"))
+                if (id.equals(str(c.get("houseId"))) && ht.equals(str(c.get("houseType")))) cs.add(c.deepCopy());
+            o.add("companyHouseContactResponses", cs);
+            JsonArray ps = new JsonArray();
+            if (rec.has("photos") && rec.get("photos").isJsonArray() && rec.getAsJsonArray("photos").size() > 0)
+                ps.add(obj("userResponse", userRef(u), "photoNumber", "" + rec.getAsJsonArray("photos").size(),
+                        "createTime", str(rec.get("updateTime")), "photos", rec.get("photos")));
+            o.add("companyHousePhotoResponses", ps);
+            if (detail)
+                // The detail reads its stage by name (有效, 暂缓, 已售 …), lists read the code.
+                for (JsonElement g : s.options.getAsJsonArray("stages")) {
+                    String gn = str(g.getAsJsonObject().get("name"));
+                    if (gn.equals(kind.equals("sell") ? "租赁成交" : "买卖成交")) continue;
+                    for (JsonElement it : g.getAsJsonObject().getAsJsonArray("items"))
+                        if (str(it.getAsJsonObject().get("code")).equals(str(o.get("stage")))) o.add("stage", it.getAsJsonObject().get("name"));
+                }
+        }
         if (Routes.HOUSES.contains(kind) || kind.equals("hx")) {
             names(kind, o);
             regionNames(o);
@@ -1265,7 +1328,12 @@ class Handlers {
         if (kind.equals("appt")) {
             String k = Routes.HOUSE_TYPE.get(str(rec.get("houseType")));
             JsonObject h = k == null ? null : s.find(k, str(rec.get("houseId")));
-            if (h != null) o.add("house", out(k, h, r, false));
+            if (h != null) {
+                // Hishourse.type names the house kind by its houseType code (12 second-hand …).
+                JsonObject ho = out(k, h, r, false);
+                ho.addProperty("type", str(rec.get("houseType")));
+                o.add("house", ho);
+            }
             String st = str(rec.get("stage"));
             o.addProperty("nextState", st == null ? "" : Map.of("10", "12", "12", "13", "13", "14", "14", "15", "15", "16").getOrDefault(st, ""));
         }
@@ -1292,6 +1360,7 @@ class Handlers {
             JsonObject a = s.find("user", str(rec.get("userId")));
             if (a != null) for (String[] f : new String[][]{{"userName", "name"}, {"head", "head"}, {"company", "company"}}) o.add(f[0], a.get(f[1]));
             o.add("datetime", rec.get("createTime"));
+            if (empty(o.get("commission"))) o.addProperty("commission", "0");   // the app reads "0" as not yet set
             JsonArray houses = new JsonArray();
             for (JsonObject c : s.all("cust"))
                 if (c != rec && Objects.equals(str(c.get("mobile")), str(rec.get("mobile"))))

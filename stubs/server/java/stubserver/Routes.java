@@ -350,7 +350,14 @@ class Routes {
         switch (op) {
             case "list":
                 if (!"all".equals(t[2]) || kind.equals("intent")) s.me(r);
-                return list(r, kind, t[2], fixed, Arrays.asList(t).contains("arr"));
+                JsonElement page = list(r, kind, t[2], fixed, Arrays.asList(t).contains("arr"));
+                if (r.path.equals("v1/index")) {
+                    // The home page's banners (houseId, type, url, photo), kept as records of kind banner.
+                    JsonArray banners = new JsonArray();
+                    for (JsonObject b : s.all("banner")) banners.add(b.deepCopy());
+                    page.getAsJsonObject().add("banners", banners);
+                }
+                return page;
             case "view":
                 return view(r, kind, t.length > 2 && t[2].equals("log"));
             case "add":

@@ -201,6 +201,7 @@ public class StubServer {
             synchronized (this) {
                 out = dispatch(r);
             }
+            if (Boolean.getBoolean("stubserver.trace")) System.out.println("[REQ] " + path + " " + r.body + " -> " + out);
             send(ex, 200, "application/json;charset=UTF-8", out.toString().getBytes(StandardCharsets.UTF_8));
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -286,6 +287,7 @@ public class StubServer {
         try {
             String uid = r.token == null ? null : tokens.get(r.token);
             r.user = uid == null ? null : find("user", uid);
+            if (r.path.contains("rent/my/query")) System.out.println("REQ " + r.path + " " + r.body);  // J13TMP
             JsonElement data = routes.run(r);
             JsonObject o = envelope(true, 0, "成功");
             o.add("data", data == null ? JsonNull.INSTANCE : data);

@@ -87,6 +87,7 @@ public class MainActivity extends BaseActivity implements MainFragment.Callback,
      */
     public void showLoginMe() {
         showTab(meFragment);
+        meFragment.refLoginDatas();
         msgFragment.logoutMsf();
     }
 

@@ -39,30 +39,25 @@ public class FileUtils {
     }
 
     /**
-     * The file a picker handed back (a content:// or file:// address) as a local path: a file://
-     * address is its own path; other content is copied into the cache dir under its display name.
-     * null when it can't be read.
+     * The file a picker handed back (a content:// or file:// address) as a local path: its bytes
+     * copied into the cache dir under its display name. null when it can't be read.
      */
     public static String getPath(Context context, Uri uri) {
         if (uri == null) {
             return null;
-        }
-        if ("file".equals(uri.getScheme())) {
-            return uri.getPath();
         }
         String name = uri.getLastPathSegment();
         try (Cursor c = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
             if (c != null && c.moveToFirst() && c.getString(0) != null) {
                 name = c.getString(0);
             }
-        }
-        File dir = new File(context.getCacheDir(), "chatfile");
-        dir.mkdirs();
-        File out = new File(dir, getFileName(name));
-        try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream o = new FileOutputStream(out)) {
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                o.write(buf, 0, n);
+            File out = new File(new File(context.getCacheDir(), "chatfile"), getFileName(name));
+            out.getParentFile().mkdirs();
+            try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream o = new FileOutputStream(out)) {
+                byte[] buf = new byte[8192];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    o.write(buf, 0, n);
+                }
             }
             return out.getPath();
         } catch (IOException | RuntimeException e) {

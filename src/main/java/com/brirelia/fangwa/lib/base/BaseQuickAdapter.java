@@ -474,7 +474,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 bindLoadMoreView(holder);
                 break;
             case EMPTY_VIEW:
-                bindEmptyView((FrameLayout) holder.itemView);
+                bindEmptyView((FrameLayout) holder.convertView);
                 break;
             default:
                 convert(holder, getItem(position - getHeaderLayoutCount()));

@@ -14,9 +14,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
     BaseQuickAdapter adapter;
+    /** The view the holder was made with; a list that dresses its rows (swipe menus) may wrap itemView. */
+    final View convertView;
 
     public BaseViewHolder(View view) {
         super(view);
+        convertView = view;
     }
 
     @SuppressWarnings("unchecked")

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 public class ContactQueryReqBean implements Serializable {
     int limit;
     int page;
-    ArrayList<String> phones;
+    ArrayList<String> phones = new ArrayList<>();
 
     public void setLimit(int limit) {
         this.limit = limit;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * State of a house in distribution: display tells whether the developer shows it.
  */
-public class HstateBean implements Serializable {
+public class HstateBean extends BaseBean implements Serializable {
     Data data;
 
     public Data getData() {

@@ -114,7 +114,7 @@ public class JjrHsSFragment extends BaseFragment implements JjrHsSContract.INewH
 
     @Override
     public void initData() {
-        Logger.e(getArguments().getString("title"));
+        Logger.e("title: %s", getArguments().getString("title"));
         // With an empty title, a blank top bar is set now. The bar is set again from getRoles2
         // once the profile arrives.
         if(StringUtil.isStringEmpty(getArguments().getString("title")))

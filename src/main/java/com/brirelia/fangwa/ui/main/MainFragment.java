@@ -94,6 +94,7 @@ public class MainFragment extends BaseEventBusFragment implements BaseQuickAdapt
             l_look, l_cz, l_youhui, l_yidong;
 
     private Banner banner;
+    private OnBannerListener bannerListener;
     ArrayList<BannerBean> banerlist;
 
     Callback callback;
@@ -315,7 +316,7 @@ public class MainFragment extends BaseEventBusFragment implements BaseQuickAdapt
         // The banner height is two fifths of the screen width, e.g. 1080 px wide gives 432 px.
         barh = (int) (DensityUtil.getScreenWidth() * 1.0 / 5.0 * 2.0);
         banner.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barh));
-        banner.setOnBannerListener(new OnBannerListener() {
+        banner.setOnBannerListener(bannerListener = new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
                 // banerlist is the same list object the adapter was built from, so the click
@@ -736,7 +737,8 @@ public class MainFragment extends BaseEventBusFragment implements BaseQuickAdapt
             public void onBindView(BannerImageHolder holder, BannerBean data, int position, int size) {
                 ImageLoadUtils.getInstance().loadBannerImgAd(MainFragment.this, holder.imageView, data.getPhoto());
             }
-        }).addBannerLifecycleObserver(this).setIndicator(new CircleIndicator(getActivity()));
+        }).addBannerLifecycleObserver(this).setIndicator(new CircleIndicator(getActivity()))
+                .setOnBannerListener(bannerListener);   // the Banner hands a listener only to an adapter it already has
     }
 
 

@@ -13,6 +13,7 @@ import com.brirelia.fangwa.net.BaseObserver;
 import com.brirelia.fangwa.net.NetUtil;
 import com.brirelia.fangwa.net.RequstBean.ViplistResultBean;
 import com.brirelia.fangwa.ui.commom.baseview.BasePayFragment;
+import com.brirelia.fangwa.ui.ye.pay.PayVipFragment;
 import com.brirelia.fangwa.utils.StringUtil;
 import com.brirelia.fangwa.utils.glide.ImageLoadUtils;
 
@@ -112,7 +113,12 @@ public class VipAddBuyFragment extends BasePayFragment {
                     t_xu.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-
+                            Bundle bundle = new Bundle();
+                            bundle.putString("price", vipItem.getPrice());
+                            bundle.putString("type", vipItem.getItemId() + "");
+                            PayVipFragment p = PayVipFragment.newInstance(bundle);
+                            p.setCallbakc(oederid -> getActivity().finish());
+                            luanchFragment(p);
                         }
                     });
                     t_content.setText(vipItem.getComment());

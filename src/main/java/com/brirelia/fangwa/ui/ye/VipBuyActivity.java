@@ -3,10 +3,11 @@ package com.brirelia.fangwa.ui.ye;
 import android.os.Bundle;
 
 import com.brirelia.fangwa.R;
+import com.brirelia.fangwa.application.UserCenter;
 import com.brirelia.fangwa.ui.commom.baseview.BaseActivity;
 
 /**
- * Hosts VipBuyFragment and passes on only the "data" extra.
+ * Hosts VipBuyFragment (VipAddBuyFragment for a VIP) and passes on only the "data" extra.
  */
 public class VipBuyActivity extends BaseActivity{
     VipBuyFragment yeListFragment;
@@ -20,6 +21,7 @@ public class VipBuyActivity extends BaseActivity{
         bundle.putString("data", getIntent().getStringExtra("data"));
 
         yeListFragment = VipBuyFragment.newInstance(bundle);
-        replaceFragment(yeListFragment, R.id.root, false);
+        // A VIP renews on VipAddBuyFragment; others buy on VipBuyFragment.
+        replaceFragment(UserCenter.getOurInstance().isVIp() ? VipAddBuyFragment.newInstance(bundle) : yeListFragment, R.id.root, false);
     }
 }
