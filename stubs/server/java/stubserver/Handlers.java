@@ -231,7 +231,7 @@ class Handlers {
                 return page(r, l);
             }
             case "share": {
-                String k = Routes.HOUSE_TYPE.getOrDefault(r.s("type"), "new");
+                String k = Routes.SHARE_TYPE.getOrDefault(r.s("type"), "new");
                 JsonObject h = s.get(k, r.s("houseId"));
                 String title = str(h.get("title")) != null ? str(h.get("title")) : str(h.get("name"));
                 return obj("title", title, "comment", str(h.get("address")), "url", "v1/share/house?type=" + r.s("type") + "&id=" + r.s("houseId"),
@@ -293,7 +293,7 @@ class Handlers {
                 // A distribution is billed (its price: v1/distribution/house/price/view): it is
                 // created only with a paid order.
                 if (empty(r.body.get("orderNo"))) throw new Fail(2001, "分销服务费未支付");
-                JsonObject f = rt.add(r, "fx", Map.of("status", "0", "stage", "未开始"));
+                JsonObject f = rt.add(r, "fx", Map.of("status", "0", "stage", "待开始"));
                 JsonObject rec = s.find("fx", str(f.get("id")));
                 rec.addProperty("houseName", str(nh.get("name")));
                 fxLog(rec, "创建分销");
@@ -839,6 +839,7 @@ class Handlers {
         snap.add("fxId", f.get("id"));
         snap.remove("id");
         snap.addProperty("name", StubServer.now() + " " + what);
+        snap.addProperty("datetime", StubServer.now());   // the operation detail shows 编辑时间 from it
         s.insert("fxlog", snap);
     }
 
@@ -1290,7 +1291,7 @@ class Handlers {
             // set and "1" until then, stage 10 (valid), the creator, the follow as a boolean, its
             // contacts and its photo batch.
             for (String[] d : new String[][]{{"block", "1"}, {"urgent", "1"}, {"top", "1"}, {"stage", "10"}, {"catalog", "0"},
-                    {"companyPattern", "0"}, {"exclusive", "否"}, {"keyStatus", "无"}, {"blockUserId", ""}})
+                    {"companyPattern", "0"}, {"exclusive", "否"}, {"keyStatus", "1"}, {"blockUserId", ""}})
                 if (empty(o.get(d[0]))) o.addProperty(d[0], d[1]);
             if (empty(o.get("code"))) o.addProperty("code", (kind.equals("sell") ? "CS" : "CZ") + id);
             o.addProperty("createUserId", str(rec.get("userId")));
@@ -1308,6 +1309,13 @@ class Handlers {
                 ps.add(obj("userResponse", userRef(u), "photoNumber", "" + rec.getAsJsonArray("photos").size(),
                         "createTime", str(rec.get("updateTime")), "photos", rec.get("photos")));
             o.add("companyHousePhotoResponses", ps);
+            // KeyEdit sends keyStatus "0" (有) or "1" (无); the detail reads the name, with the holder and store.
+            if (detail) o.addProperty("keyStatus", "0".equals(str(o.get("keyStatus"))) ? "有" : "无");
+            if (detail && !empty(o.get("keyUserId"))) o.add("keyUserResponse", userRef(s.find("user", str(o.get("keyUserId")))));
+            if (detail && !empty(o.get("keyCompanyId"))) {
+                JsonObject c = s.find("company", str(o.get("keyCompanyId")));
+                if (c != null) o.add("keyCompanyResponse", obj("id", str(c.get("id")), "name", c.get("name")));
+            }
             if (detail)
                 // The detail reads its stage by name (有效, 暂缓, 已售 …), lists read the code.
                 for (JsonElement g : s.options.getAsJsonArray("stages")) {

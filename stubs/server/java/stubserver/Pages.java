@@ -39,7 +39,7 @@ final class Pages {
                         + " 门牌 " + esc(a.get("door")) + "</p><p>签署时间 " + esc(a.get("createTime")) + "</p>");
             }
             case "v1/share/house": {
-                String kind = Routes.HOUSE_TYPE.get(q.get("type"));
+                String kind = Routes.SHARE_TYPE.get(q.get("type"));
                 JsonObject h = kind == null ? null : s.find(kind, q.get("id"));
                 if (h == null) return html("房源", "<p>房源不存在或已下架</p>");
                 String title = str(h.get("title")) != null ? str(h.get("title")) : str(h.get("name"));

@@ -318,6 +318,8 @@ class Routes {
             """;
 
     static final Map<String, String> HOUSE_TYPE = new HashMap<>(Map.of("11", "new", "12", "second", "13", "rent", "14", "comm"));
+    /** The share path counts the kinds from 10 (ShareReq type: 10 new, 11 second-hand, 12 rent, 13 commerce). */
+    static final Map<String, String> SHARE_TYPE = Map.of("10", "new", "11", "second", "12", "rent", "13", "comm");
     static final Map<String, String> LOCAL_TYPE = new HashMap<>(Map.of("10", "sell", "11", "lease"));
     static final Set<String> HOUSES = Set.of("new", "second", "rent", "comm", "sell", "lease", "demand");
     static final Set<String> NOT_FILTERS = Set.of("page", "limit", "orderNo", "captcha", "badgesList", "token");

@@ -3,6 +3,7 @@ package com.brirelia.fangwa;
 import android.app.Activity;
 
 import com.brirelia.fangwa.application.UserCenter;
+import com.brirelia.fangwa.utils.DialogUtil;
 import com.brirelia.fangwa.utils.SPTool;
 
 import org.junit.Before;
@@ -35,12 +36,18 @@ public abstract class JobTest {
         }
     }
 
-    /** Each test starts as a fresh app process would: UserCenter otherwise keeps the last user in memory. */
+    /**
+     * Each test starts as a fresh app process would: UserCenter would keep the last user in memory,
+     * and DialogUtil a dialog an earlier test left showing (it then shows no new one).
+     */
     @Before
-    public void forgetUserInMemory() throws ReflectiveOperationException {
-        Field f = UserCenter.class.getDeclaredField("userBeanLocal");
-        f.setAccessible(true);
-        f.set(UserCenter.getOurInstance(), null);
+    public void freshAppState() throws ReflectiveOperationException {
+        Field user = UserCenter.class.getDeclaredField("userBeanLocal");
+        user.setAccessible(true);
+        user.set(UserCenter.getOurInstance(), null);
+        Field dialogs = DialogUtil.class.getDeclaredField("ourInstance");
+        dialogs.setAccessible(true);
+        dialogs.set(null, null);
     }
 
     /** The agreement accepted and a city picked, as on every start after the first. */

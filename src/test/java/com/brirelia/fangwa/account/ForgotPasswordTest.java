@@ -5,7 +5,6 @@ import com.brirelia.fangwa.application.MainActivity;
 import com.brirelia.fangwa.ui.foget.FogetActivity;
 import com.brirelia.fangwa.ui.login_regist.LoginAndRegistActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -14,10 +13,6 @@ import static org.junit.Assert.assertEquals;
 /** Forgot password from the login screen: phone, code, new password twice; then log in with it. */
 public class ForgotPasswordTest extends JobTest {
 
-    @Before
-    public void loggedOut() {
-        LoginTest.freshProcess();
-    }
 
     @Test
     public void resetsThePasswordAndLogsInWithTheNewOne() {

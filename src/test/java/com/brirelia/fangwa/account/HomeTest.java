@@ -20,7 +20,6 @@ import com.brirelia.fangwa.ui.oldhourse.OldHSActivity;
 import com.brirelia.fangwa.ui.qiangfan.QFHSManageActivity;
 import com.brirelia.fangwa.ui.search.SearchActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -33,10 +32,6 @@ import stubhost.Device;
 /** The home tab: banner and new-house list, city change, search, the entries, publish and grab. */
 public class HomeTest extends JobTest {
 
-    @Before
-    public void loggedOut() {
-        LoginTest.freshProcess();
-    }
 
     @Test
     @Config(qualifiers = "h4000dp")   // a tall screen: the list's first items show under the header

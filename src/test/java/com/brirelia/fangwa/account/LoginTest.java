@@ -7,7 +7,6 @@ import com.brirelia.fangwa.ui.login_regist.LoginAndRegistActivity;
 import com.brirelia.fangwa.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -28,20 +27,6 @@ public class LoginTest extends JobTest {
                 + "',auth:'2',auths:'已通过',vip:'1',balance:'0',follows:'0',head:''}");
     }
 
-    /**
-     * A returning user whose app process starts anew: the preferences are fresh under Robolectric,
-     * but UserCenter's singleton would keep the user an earlier test logged in.
-     */
-    static void freshProcess() {
-        try {
-            java.lang.reflect.Field f = UserCenter.class.getDeclaredField("userBeanLocal");
-            f.setAccessible(true);
-            f.set(UserCenter.getOurInstance(), null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** From the main screen's me tab to the login screen. */
     static Device openLogin() {
         Device d = new Device(MainActivity.class);
@@ -57,10 +42,6 @@ public class LoginTest extends JobTest {
         d.click("t_login");
     }
 
-    @Before
-    public void loggedOut() {
-        freshProcess();
-    }
 
     @Test
     public void logsInByPassword() {

@@ -6,7 +6,6 @@ import com.brirelia.fangwa.application.UserCenter;
 import com.brirelia.fangwa.ui.login_regist.RegistActivity;
 import com.brirelia.fangwa.ui.reviewed.BeforeReviewedActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,10 +35,6 @@ public class RegisterTest extends JobTest {
         d.click("完成");
     }
 
-    @Before
-    public void loggedOut() {
-        LoginTest.freshProcess();
-    }
 
     @Test
     public void anAgentRegistersAndIsToldTheAccountAwaitsReview() {

@@ -1,0 +1,93 @@
+package com.brirelia.fangwa.me;
+
+import android.Manifest;
+import android.app.Activity;
+
+import com.brirelia.fangwa.application.MainActivity;
+import com.brirelia.fangwa.application.UserCenter;
+import com.brirelia.fangwa.bean.UserBean;
+import com.brirelia.fangwa.ui.me.mydetail.MyDetailActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ProfileTest extends MeJob {
+
+    @Test
+    public void profileEditsNameGenderAndAvatarAndSaves() throws Exception {
+        meTab(1);
+        device.click("t_myname");
+        assertOn(MyDetailActivity.class);
+        device.click("myname");
+        device.type("edit", "王小明");
+        device.click("tv_sure");
+        device.click("mysex");
+        device.click("女");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        device.click("myhead");
+        device.click("相册");
+        pickPhoto();
+        device.click("保存");
+        assertOn(MainActivity.class);
+        assertEquals("王小明", text("t_myname"));
+        assertEquals("女", UserCenter.getOurInstance().getUserBean(device.top()).getData().getGender());
+        assertTrue(UserCenter.getOurInstance().getHead(), UserCenter.getOurInstance().getHead().startsWith("/files/"));
+    }
+
+    @Test
+    public void agentProfileSavesCompanyAndHotline() throws Exception {
+        meTab(2);
+        device.click("t_myname");
+        device.click("t_com");
+        device.type("edit", "安家地产");
+        device.click("tv_sure");
+        device.click("t_xs");
+        device.type("edit", "4001234567");
+        device.click("tv_sure");
+        device.click("保存");
+        assertEquals("保存成功", toast());
+        assertOn(MainActivity.class);
+        UserBean.UserData me = UserCenter.getOurInstance().getUserBean(device.top()).getData();
+        assertEquals("安家地产", me.getCompany());
+        assertEquals("4001234567", me.getHotline());
+    }
+
+    @Test
+    public void developerProfileSavesCompany() throws Exception {
+        meTab(3);
+        device.click("t_myname");
+        device.click("t_com");
+        device.type("edit", "锦绣置业");
+        device.click("tv_sure");
+        device.click("保存");
+        assertEquals("保存成功", toast());
+        assertOn(MainActivity.class);
+        assertEquals("锦绣置业", UserCenter.getOurInstance().getUserBean(device.top()).getData().getCompany());
+    }
+
+    /** The gallery's part: one photo picked, cropped and handed back. */
+    void pickPhoto() throws Exception {
+        File f = File.createTempFile("head", ".jpg");
+        Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        LocalMedia m = new LocalMedia();
+        m.setPath(f.getPath());
+        m.setCutPath(f.getPath());
+        List<LocalMedia> list = new ArrayList<>();
+        list.add(m);
+        Activity gallery = device.top();
+        gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(list));
+        gallery.finish();
+        device.settle();
+    }
+}
