@@ -191,6 +191,11 @@ public class Device {
     }
 
     Activity owner(View v) {
+        for (Entry e : stack) {
+            if (e.controller.get().getWindow().peekDecorView() == v) {
+                return e.controller.get();
+            }
+        }
         android.content.Context c = v.getContext();
         while (c instanceof android.content.ContextWrapper) {
             if (c instanceof Activity) {

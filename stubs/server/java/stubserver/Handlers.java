@@ -423,12 +423,14 @@ class Handlers {
                 return obj("id", c == null ? 0 : c.get("id"), "companyPolicy", s.options.get("companyPolicy").deepCopy());
             }
             case "contactHouses": {
-                s.me(r);
+                // The agency's own listings with a contact under one of the phones (the repeat-house check).
+                String com = str(s.me(r).get("companyId"));
                 Set<String> ids = new HashSet<>();
                 for (JsonObject c : s.all("contact"))
                     if (Routes.matcher(r.body, Routes.NOT_FILTERS).test(c)) ids.add(str(c.get("houseId")));
                 List<JsonObject> l = new ArrayList<>();
-                for (JsonObject o : s.all(kind)) if (ids.contains(str(o.get("id")))) l.add(out(kind, o, r, false));
+                for (JsonObject o : s.all(kind))
+                    if (ids.contains(str(o.get("id"))) && Objects.equals(com, str(o.get("companyId")))) l.add(out(kind, o, r, false));
                 return page(r, l);
             }
             case "photos": {
@@ -566,7 +568,8 @@ class Handlers {
             case "order": {
                 JsonObject me = s.me(r);
                 JsonObject o = obj("userId", me.get("id"), "itemId", r.s("itemId"), "price", r.s("price"), "channel", kind,
-                        "status", "0", "orderNo", "" + System.currentTimeMillis() + s.random.nextInt(1000), "body", "房产服务");
+                        "status", "0", "orderNo", "" + System.currentTimeMillis() + s.random.nextInt(1000), "body", "房产服务",
+                        "name", "房产服务", "datetime", StubServer.now());
                 s.insert("order", o);
                 JsonObject d = o.deepCopy();
                 d.addProperty("appid", "");

@@ -276,7 +276,7 @@ class Routes {
             v1/user/balance/create                           unpaid
             v1/user/vip/create                               unpaid
             v1/user/vip/query                                opt vip
-            v1/user/pay/query                                list order my
+            v1/user/pay/query                                list order my status=1
             v1/calc/pair                                     opt pair.calc
             v1/calc/query                                    calc
             v1/agent/commission                              opt pair.commission

@@ -217,6 +217,8 @@ public class MsgUtil {
                 user.setNoReadCount(local.getNoReadCount());
                 user.setCreattime(local.getCreattime());
             } else {
+                // A new conversation: its unread ones are counted below, not on top of the server's count.
+                user.setNoReadCount(0);
                 user.setCreattime("");
             }
             if (isOpen(user.getsId())) {

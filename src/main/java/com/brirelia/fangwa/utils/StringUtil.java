@@ -7,9 +7,9 @@ import java.io.File;
  */
 public class StringUtil {
 
-    /** True for null and "". */
+    /** True for null, "" and "null" (callers build ids as id + "", e.g. LocalAddHsFragment's streetId). */
     public static boolean isStringEmpty(String s) {
-        return s == null || s.length() == 0;
+        return s == null || s.length() == 0 || s.equals("null");
     }
 
     /** Empty text becomes null, so a request bean leaves the field out of its JSON. */

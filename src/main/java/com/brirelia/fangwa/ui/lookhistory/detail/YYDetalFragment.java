@@ -197,6 +197,7 @@ public class YYDetalFragment extends BaseFragment {
                             bundle.putString("area", mlookHourseDetailResultBean.getHouse().getArea());
                             bundle.putString("phone", mlookHourseDetailResultBean.getMobile());
                             bundle.putString("time", mlookHourseDetailResultBean.getTime());
+                            bundle.putString("type", mlookHourseDetailResultBean.getHouse().getType());
                             luanchFragment(FQXYFragment.newInstance(bundle));
                         }else if(finalU.equals("确认签字")){
                             Bundle bundle = new Bundle();
