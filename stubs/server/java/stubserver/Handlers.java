@@ -1007,8 +1007,8 @@ class Handlers {
             JsonObject h = k == null ? null : s.find(k, str(a.get("houseId")));
             if (h != null) {
                 if (kind.equals("adaudit"))
-                    // type 1 加急, 2 置顶 (pair audit 类型); the app reads "0" as set.
-                    h.addProperty("1".equals(str(a.get("type"))) ? "urgent" : "top", "0");
+                    // type 10 加急, 11 置顶 (pair audit 类型); the app reads "0" as set.
+                    h.addProperty("10".equals(str(a.get("type"))) ? "urgent" : "top", "0");
                 if (kind.equals("blockaudit")) {
                     // The app reads block "0" as sealed (by blockUserId), as it does urgent and top.
                     h.addProperty("block", "0");

@@ -209,10 +209,6 @@ public class ChatTest extends JobTest {
     }
 
     void loggedIn(String mobile) throws Exception {
-        // A new start of the app: no user left in UserCenter's memory by an earlier test.
-        Field f = UserCenter.class.getDeclaredField("userBeanLocal");
-        f.setAccessible(true);
-        f.set(UserCenter.getOurInstance(), null);
         returningUser();
         device = new Device(MainActivity.class);
         device.click("tab_me");

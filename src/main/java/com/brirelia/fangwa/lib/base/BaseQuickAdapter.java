@@ -35,6 +35,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int LOADING_VIEW = 0x00000222;
     public static final int EMPTY_VIEW = 0x00000555;
 
+    private static final String LOAD_MORE_TAG = "loadMore";
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
     private static final int STATUS_FAIL = 3;
@@ -278,6 +279,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private K createLoadMoreHolder(ViewGroup parent) {
         Context context = parent.getContext();
         LinearLayout layout = new LinearLayout(context);
+        layout.setTag(LOAD_MORE_TAG);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER);
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40,
@@ -305,7 +307,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private void bindLoadMoreView(K holder) {
         autoLoadMore();
-        LinearLayout layout = (LinearLayout) holder.itemView;
+        // A swipe-menu list wraps every row, this one too, in its menu layout.
+        LinearLayout layout = (LinearLayout) holder.itemView.findViewWithTag(LOAD_MORE_TAG);
         View progress = layout.getChildAt(0);
         TextView text = (TextView) layout.getChildAt(1);
         switch (mLoadMoreStatus) {
