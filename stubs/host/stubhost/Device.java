@@ -63,7 +63,7 @@ public class Device {
 
     /** Runs the main looper (its clock too) until it has been quiet for a while, following starts and finishes. */
     public void settle() {
-        settle(400);
+        settle(600);
     }
 
     public void settle(long quietMillis) {

@@ -287,7 +287,6 @@ public class StubServer {
         try {
             String uid = r.token == null ? null : tokens.get(r.token);
             r.user = uid == null ? null : find("user", uid);
-            if (r.path.contains("rent/my/query")) System.out.println("REQ " + r.path + " " + r.body);  // J13TMP
             JsonElement data = routes.run(r);
             JsonObject o = envelope(true, 0, "成功");
             o.add("data", data == null ? JsonNull.INSTANCE : data);

@@ -1,0 +1,122 @@
+package com.brirelia.fangwa.agency;
+
+import android.Manifest;
+import android.app.Activity;
+
+import com.brirelia.fangwa.JobTest;
+import com.brirelia.fangwa.application.MainActivity;
+import com.brirelia.fangwa.application.UserCenter;
+import com.brirelia.fangwa.ui.localhsmanage.LocalHourceManageActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import stubhost.Device;
+
+/** Shared steps of the agency tests: an agent made through the stand-in's API, then the app's own login. */
+public abstract class AgencyTest extends JobTest {
+    static int seq = (int) (System.nanoTime() % 9000);
+    protected String mobile;
+    protected String token;
+
+    /** Posts a JSON body to the stand-in; returns its data, failing on a refusal. */
+    protected JsonObject post(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            if (token != null) c.setRequestProperty("X-App-Token", token);
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            JsonObject r = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (r.get("code").getAsInt() != 0) throw new IllegalStateException(path + ": " + r);
+            return r.get("data").isJsonObject() ? r.getAsJsonObject("data") : new JsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A new 中介 account; with a company name, it founds that company. */
+    protected void agent(String company) {
+        mobile = "139" + (10000000 + ++seq);
+        post("v1/user/register/captcha", "{\"mobile\":\"" + mobile + "\"}");
+        token = post("v1/user/register", "{\"username\":\"" + mobile + "\",\"password\":\"secret1\",\"role\":2,\"captcha\":\""
+                + server.lastCode(mobile) + "\"}").get("token").getAsString();
+        if (company != null) post("v1/company/apply/create", "{\"name\":\"" + company + "\"}");
+    }
+
+    /** From the main screen: the me tab, the login screen with the password, back on the me tab. */
+    protected void login() {
+        returningUser();
+        device = new Device(MainActivity.class);
+        device.click("tab_me");
+        device.click("t_log");
+        device.type("edt_name", mobile);
+        device.type("edt_password", "secret1");
+        device.click("t_login");
+        assertOn(MainActivity.class);
+        token = UserCenter.getOurInstance().getToken();
+    }
+
+    /** An agent of a new company, logged in, on the agency hub. */
+    protected void hub() {
+        agent("链家" + seq);
+        login();
+        device.click("item_fygl3");
+        assertOn(LocalHourceManageActivity.class);
+    }
+
+    /** The user taps the add tile, allows the camera, chooses 相册 and picks one photo (a small file on the device). */
+    protected void pickPhoto(String tile) {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        device.click(tile);
+        device.click("相册");
+        try {
+            File f = File.createTempFile("photo", ".jpg");
+            Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getPath());
+            m.setCompressPath(f.getPath());
+            m.setCompressed(true);
+            ArrayList<LocalMedia> l = new ArrayList<>();
+            l.add(m);
+            Activity gallery = device.top();
+            gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(l));
+            gallery.finish();
+            device.settle();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Picks the first option of the picker the row opens. */
+    protected void pick(String row) {
+        device.click(row);
+        device.click("确定");
+    }
+
+    /** A listing of the agency's stock (kind sell or rent), with the pickers' codes as the add form sends them; returns its id. */
+    protected String listing(String kind, String name) {
+        return post("v1/company/house/" + kind + "/create", "{\"name\":\"" + name + "\",\"type\":\"1\",\"provinceId\":330000,"
+                + "\"cityId\":330100,\"districtId\":330102,\"location\":\"建国路1号\",\"latitude\":\"39.9\",\"longitude\":\"116.4\","
+                + "\"address\":\"建国路1号\",\"floor\":\"1\","
+                + "\"total\":\"6\",\"room\":\"2\",\"hall\":\"1\",\"toilet\":\"1\",\"buildingArea\":\"80\",\"ecoration\":\"3\","
+                + "\"direction\":\"2\",\"estate\":\"3\",\"unitPrice\":\"40000\",\"sellPrice\":\"320\",\"rentPrice\":\"4000\","
+                + "\"rentType\":\"1\",\"payment\":\"2\",\"catalog\":\"1\",\"companyHouseContactRequests\":[{\"name\":\"李女士\","
+                + "\"phone\":\"13700002222\",\"gender\":\"1\"}]}").get("id").getAsString();
+    }
+}
