@@ -1,0 +1,86 @@
+package com.brirelia.fangwa.browse;
+
+import com.brirelia.fangwa.ui.business.detail.BusinessHourseDetailActivity;
+import com.brirelia.fangwa.ui.leasehourse.detail.LeaseHourseDetailActivity;
+import com.brirelia.fangwa.ui.newhourse.detail.NewHourseDetailActivity;
+import com.brirelia.fangwa.ui.newhourse.newhssencond.NewHSsActivity;
+import com.brirelia.fangwa.ui.oldhourse.detail.OldHourseDetailActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+/** Browsing each kind of listing from the home tab: the list, then one listing's detail. */
+public class ListsTest extends BrowseJob {
+
+    @Test
+    public void secondHandListOpensTheDetail() {
+        publish(account(2), "secondhand", json("title", "阳光花园三居", "name", "阳光花园", "price", "300", "area", "120",
+                "room", "3", "hall", "2", "toilet", "1"));
+        startGuest();
+        tap("l_home_second");
+        tap("阳光花园三居");
+        assertOn(OldHourseDetailActivity.class);
+        assertShown("阳光花园");
+    }
+
+    @Test
+    public void newHouseListOpensTheProject() {
+        publish(account(3), "new", json("title", "锦绣新城", "name", "锦绣新城", "averageUnit", "30000", "address", "望京东路1号"));
+        startGuest();
+        tap("l_new_hs");
+        tap("锦绣新城");
+        assertOn(NewHourseDetailActivity.class);
+        assertShown("锦绣新城");
+    }
+
+    @Test
+    public void leaseListOpensTheDetail() {
+        publish(account(1), "rent", json("title", "整租一居近地铁", "name", "青年公寓", "rental", "2500", "room", "1", "hall", "1",
+                "toilet", "1"));
+        startGuest();
+        tap("l_lease");
+        tap("整租一居近地铁");
+        assertOn(LeaseHourseDetailActivity.class);
+        assertShown("青年公寓");
+    }
+
+    @Test
+    public void businessListOpensTheDetail() {
+        publish(account(2), "commerce", json("title", "临街旺铺出售", "price", "500", "area", "80"));
+        startGuest();
+        tap("l_business");
+        tap("临街旺铺出售");
+        assertOn(BusinessHourseDetailActivity.class);
+    }
+
+    @Test
+    public void priceCutProjectsShowUnderTheirSubList() {
+        JsonObject dev = account(3);
+        String id = publish(dev, "new", json("title", "降价花园", "name", "降价花园", "averageUnit", "40000"));
+        publish(dev, "new", json("title", "原价公馆", "name", "原价公馆", "averageUnit", "50000"));
+        call("v1/my/house/new/modify", dev.get("token").getAsString(), json("id", id, "averageUnit", "35000"));
+        startGuest();
+        tap("l_youhui");
+        assertOn(NewHSsActivity.class);
+        assertShown("降价花园");
+        org.junit.Assert.assertNull(device.show(), find("原价公馆"));
+    }
+
+    @Test
+    public void latestAndFollowedProjectsShowUnderTheirSubLists() {
+        String name = "关注的楼盘" + (++users);
+        publish(account(3), "new", json("title", name, "name", name, "averageUnit", "38000"));
+        startLoggedIn(account(1));
+        tap("l_new_hs");
+        tap("tab1");
+        assertOn(NewHSsActivity.class);
+        assertShown(name);
+        device.back();
+        tap(name);
+        tap("l_follow");
+        device.back();
+        tap("tab3");
+        assertOn(NewHSsActivity.class);
+        assertShown(name);
+    }
+}

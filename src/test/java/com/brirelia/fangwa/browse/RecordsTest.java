@@ -1,0 +1,61 @@
+package com.brirelia.fangwa.browse;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.brirelia.fangwa.ui.lookhistory.detail.DetailActivity;
+import com.brirelia.fangwa.ui.lookhistory.HistotyManageActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** An agent's viewing records: a client's booking is taken on, shown, and the signed viewing agreement sent. */
+public class RecordsTest extends BrowseJob {
+
+    @Test
+    public void theAgentTakesABookingThroughToTheSignedAgreement() {
+        JsonObject agent = account(2);
+        String title = "带看的两居" + (++users);
+        String house = publish(agent, "secondhand", json("title", title, "name", "己小区", "price", "280", "room", "2", "area", "89"));
+        JsonObject client = account(1);
+        String clientToken = client.get("token").getAsString();
+        String appt = call("v1/appointment/create", clientToken, json("houseType", "12", "houseId", house,
+                "mobile", client.get("mobile").getAsString(), "date", "2026-12-20", "time", "10:00", "comment", "周末看房"))
+                .get("id").getAsString();
+        startLoggedIn(agent);
+        tap("tab_me");
+        tap("item_kfjl");
+        assertOn(HistotyManageActivity.class);
+        tap("确认带看");
+        tap("已带看");
+        // The client confirms the viewing on their own phone.
+        call("v1/appointment/modify", clientToken, json("id", appt, "stage", "14"));
+        device.back();
+        tap("item_kfjl");
+        tap("查看");
+        assertOn(DetailActivity.class);
+        tap("发起带看协议");
+        device.type("edt1", "3");
+        device.type("edt2", "12");
+        device.type("edt3", "1203");
+        device.type("edt4", "2");
+        tap("t_ok");
+        tap("签字");
+        sign(find("view"));
+        tap("t_oks");
+        assertOn(HistotyManageActivity.class);
+        assertEquals("15", call("v1/appointment/view", clientToken, json("id", appt)).get("stage").getAsString());
+    }
+
+    /** A stroke across the signature pad. */
+    static void sign(View pad) {
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 120, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 120, 20, 0));
+    }
+}
