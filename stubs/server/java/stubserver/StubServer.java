@@ -84,6 +84,16 @@ public class StubServer {
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
     }
 
+    /** Forgets every record, as a newly started backend has none (tests: one backend a class). */
+    public synchronized void clear() {
+        db.clear();
+        tokens.clear();
+        replaced.clear();
+        codes.clear();
+        made.clear();
+        files.clear();
+    }
+
     /** The last SMS code made for this mobile, or null. */
     public synchronized String lastCode(String mobile) {
         return made.get(mobile);

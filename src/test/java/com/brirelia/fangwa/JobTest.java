@@ -6,7 +6,6 @@ import com.brirelia.fangwa.application.UserCenter;
 import com.brirelia.fangwa.utils.DialogUtil;
 import com.brirelia.fangwa.utils.SPTool;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -29,16 +28,17 @@ public abstract class JobTest {
     protected static StubServer server;
     protected Device device;
 
-    /** Each test class gets its own backend, so that no class sees what another added. */
+    /**
+     * One backend for the run (the app keeps its address in constants), emptied for each test
+     * class, so that no class sees what another added.
+     */
     @BeforeClass
     public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("fangwa.host", "http://127.0.0.1:" + server.port());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("fangwa.host", "http://127.0.0.1:" + server.port());
+        }
+        server.clear();
     }
 
     /**
