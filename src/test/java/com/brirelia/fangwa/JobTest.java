@@ -2,6 +2,7 @@ package com.brirelia.fangwa;
 
 import android.app.Activity;
 
+import com.brirelia.fangwa.application.MainActivity;
 import com.brirelia.fangwa.application.UserCenter;
 import com.brirelia.fangwa.utils.DialogUtil;
 import com.brirelia.fangwa.utils.SPTool;
@@ -59,6 +60,17 @@ public abstract class JobTest {
     protected void returningUser() {
         SPTool.putContent(RuntimeEnvironment.getApplication(), "agree", "0");
         UserCenter.getOurInstance().setSelectCityName("北京");
+    }
+
+    /** The app from its main screen, logged in by password through the me tab's login screen. */
+    protected void logIn(String mobile, String password) {
+        returningUser();
+        device = new Device(MainActivity.class);
+        device.click("tab_me");
+        device.click("t_log");
+        device.type("edt_name", mobile);
+        device.type("edt_password", password);
+        device.click("t_login");
     }
 
     protected void assertOn(Class<? extends Activity> expected) {

@@ -23,7 +23,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import stubhost.Device;
 
 /** Shared steps of the agency tests: an agent made through the stand-in's API, then the app's own login. */
 public abstract class AgencyTest extends JobTest {
@@ -61,13 +60,7 @@ public abstract class AgencyTest extends JobTest {
 
     /** From the main screen: the me tab, the login screen with the password, back on the me tab. */
     protected void login() {
-        returningUser();
-        device = new Device(MainActivity.class);
-        device.click("tab_me");
-        device.click("t_log");
-        device.type("edt_name", mobile);
-        device.type("edt_password", "secret1");
-        device.click("t_login");
+        logIn(mobile, "secret1");
         assertOn(MainActivity.class);
         token = UserCenter.getOurInstance().getToken();
     }

@@ -41,7 +41,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubhost.Device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -209,13 +208,7 @@ public class ChatTest extends JobTest {
     }
 
     void loggedIn(String mobile) throws Exception {
-        returningUser();
-        device = new Device(MainActivity.class);
-        device.click("tab_me");
-        device.click("t_log");
-        device.type("edt_name", mobile);
-        device.type("edt_password", PASSWORD);
-        device.click("t_login");
+        logIn(mobile, PASSWORD);
         assertOn(MainActivity.class);
     }
 

@@ -17,7 +17,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Random;
 
-import stubhost.Device;
 
 /** Shared steps of the distribution tests: accounts made through the stand-in, login through the app. */
 abstract class FxJob extends JobTest {
@@ -120,13 +119,7 @@ abstract class FxJob extends JobTest {
 
     /** Starts the app on its main screen and logs in through the 我的 tab's login screen. */
     void login(String mobile) {
-        returningUser();
-        device = new Device(MainActivity.class);
-        device.click("tab_me");
-        device.click("t_log");
-        device.type("edt_name", mobile);
-        device.type("edt_password", "123456");
-        device.click("t_login");
+        logIn(mobile, "123456");
         assertOn(MainActivity.class);
         device.click("tab_me");
     }

@@ -13,7 +13,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import stubhost.Device;
 
 /** The me-tab tests' shared start: a user registered on the stand-in, logged in through the login screen. */
 abstract class MeJob extends JobTest {
@@ -72,14 +71,8 @@ abstract class MeJob extends JobTest {
 
     /** The main screen's me tab, its user logged in by password through the login screen. */
     void meTab(int role) throws Exception {
-        returningUser();
         mobile = register(role);
-        device = new Device(MainActivity.class);
-        device.click("tab_me");
-        device.click("t_log");
-        device.type("edt_name", mobile);
-        device.type("edt_password", PASSWORD);
-        device.click("t_login");
+        logIn(mobile, PASSWORD);
         assertOn(MainActivity.class);
     }
 

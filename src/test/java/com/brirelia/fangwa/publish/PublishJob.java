@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.brirelia.fangwa.JobTest;
-import com.brirelia.fangwa.application.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
@@ -23,7 +22,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubhost.Device;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,14 +51,7 @@ public abstract class PublishJob extends JobTest {
 
     /** Starts the app and logs in on the Me tab. */
     protected void logIn(String mobile) {
-        returningUser();
-        device = new Device(MainActivity.class);
-        device.click("tab_me");
-        device.click("t_log");
-        device.type("edt_name", mobile);
-        device.type("edt_password", "secret1");
-        device.click("t_login");
-        device.settle(600);
+        logIn(mobile, "secret1");
     }
 
     /** A call to the backend stand-in, as another user's app would make it (token may be null). */
