@@ -254,7 +254,7 @@ class Handlers {
                 a.addProperty("type", Integer.parseInt(r.s("houseType")));
                 a.add("timelines", new JsonArray());
                 s.insert("appt", a);
-                timeline(a, "10", r.s("comment"));
+                timeline(a, APPT_STAGE.get("10"), r.s("comment"));
                 badge(str(h.get("userId")), apptBadge(a, false), a);
                 return obj("id", a.get("id"));
             }
@@ -276,7 +276,7 @@ class Handlers {
                 String st = agent && client ? "16" : agent ? "15" : null;
                 if (st != null && !st.equals(str(a.get("stage")))) {
                     a.addProperty("stage", st);
-                    timeline(a, st, st.equals("16") ? "已签署看房协议" : "经纪人已签字");
+                    timeline(a, APPT_STAGE.get(st), st.equals("16") ? "已签署看房协议" : "经纪人已签字");
                 }
                 return obj("id", ag.get("id"), "url", "/v1/agreement/view?id=" + str(ag.get("id")));
             }
@@ -319,6 +319,7 @@ class Handlers {
             case "fxMenu": {
                 String me = uid(r);
                 JsonArray a = new JsonArray();
+                a.add(obj("id", "", "code", "", "name", "所有项目"));   // first: no project filter, as the drop menus select it at first
                 for (JsonObject f : s.all("fx")) {
                     boolean mine = kind.equals("my") ? me.equals(str(f.get("userId")))
                             : s.all("cust").stream().anyMatch(c -> me.equals(str(c.get("userId"))) && str(c.get("fxId")).equals(str(f.get("id"))));
@@ -698,7 +699,7 @@ class Handlers {
         }
         regionNames(u);
         if (role > 0 && (r.body.has("photos") || r.body.has("idCard") || r.body.has("license") || r.body.has("card")
-                || r.body.keySet().stream().anyMatch(k -> k.toLowerCase().contains("photo") || k.toLowerCase().contains("license")))) {
+                || r.body.keySet().stream().anyMatch(k -> k.toLowerCase().matches(".*(photo|license|card).*")))) {
             // Credentials for review: the stand-in's review passes a complete submission (a name
             // and at least one document picture) and refuses one without.
             boolean complete = !empty(u.get("name")) && r.body.entrySet().stream()
@@ -805,7 +806,7 @@ class Handlers {
         if (st == null || st.isEmpty()) throw new Fail(400, "状态不能为空");
         o.addProperty("stage", st);
         if (kind.equals("appt")) o.addProperty("closed", st.equals("11") || st.equals("16") ? "1" : "0");
-        timeline(o, st, r.s("comment"));
+        timeline(o, kind.equals("appt") ? APPT_STAGE.getOrDefault(st, st) : st, r.s("comment"));
         String other = me.equals(str(o.get("userId"))) ? str(o.get("ownerId")) : str(o.get("userId"));
         if (kind.equals("cust")) {
             badge(other, CUST_BADGE.get(st), o);
@@ -820,6 +821,10 @@ class Handlers {
     static final Map<String, String> CUST_BADGE = Map.ofEntries(Map.entry("10", "C1017"), Map.entry("11", "C1023"), Map.entry("12", "C1024"),
             Map.entry("13", "C1012"), Map.entry("14", "C1018"), Map.entry("15", "C1019"), Map.entry("16", "C1021"), Map.entry("17", "C1022"),
             Map.entry("18", "C1014"), Map.entry("19", "C1013"), Map.entry("20", "C1020"));
+
+    /** A viewing's timeline names its stages (YYDetalFragment shows them and marks 已完成 as the end). */
+    static final Map<String, String> APPT_STAGE = Map.of("10", "待确认", "11", "已拒绝", "12", "待发起看房", "13", "待客户确认看房",
+            "14", "客户已确认看房", "15", "待客户签字", "16", "已完成");
 
     /** Viewing appointments C1026-C1028, closed ones (records) C1029-C1031, by listing kind. */
     static String apptBadge(JsonObject a, boolean closed) {
@@ -919,11 +924,6 @@ class Handlers {
         JsonObject c = s.get("contact", r.s("id"));
         JsonObject h = s.find(Routes.LOCAL_TYPE.getOrDefault(str(c.get("houseType")), "sell"), str(c.get("houseId")));
         if (h != null && !str(me.get("companyId")).equals(str(h.get("companyId")))) throw new Fail(403, "无权查看该联系人");
-        JsonObject log = obj("userId", me.get("id"), "action", axb ? "拨打电话" : "查看电话", "houseId", str(c.get("houseId")),
-                "houseType", str(c.get("houseType")), "contactId", str(c.get("id")), "targetName", str(c.get("name")),
-                "targetPhone", str(c.get("phone")), "targetRelation", str(c.get("relation")), "targetGender", str(c.get("gender")),
-                "companyId", me.get("companyId"));
-        s.insert("contactlog", log);
         JsonObject o = c.deepCopy();
         o.addProperty("subCode", 0);
         o.addProperty("subMessage", "");
@@ -1030,9 +1030,29 @@ class Handlers {
 
     void changeLog(Req r, String kind, JsonObject h, String what) {
         JsonObject me = r.user;
-        s.insert("changelog", obj("houseId", str(h.get("id")), "houseType", kind.equals("sell") ? "10" : "11",
+        // The entry keeps the listing as it stood after the change: the read-only detail (log/view) shows it.
+        JsonObject log = out(kind, h, r, true);
+        for (String k : List.of("id", "createTime", "updateTime", "userResponse")) log.remove(k);
+        for (Map.Entry<String, JsonElement> e : obj("houseId", str(h.get("id")), "houseType", kind.equals("sell") ? "10" : "11",
                 "userId", me == null ? null : me.get("id"), "userName", me == null ? "" : str(me.get("name")), "companyId", h.get("companyId"),
-                "comment", what, "datetime", StubServer.now()));
+                "change", what, "datetime", StubServer.now()).entrySet()) log.add(e.getKey(), e.getValue());
+        s.insert("changelog", log);
+    }
+
+    /** A change to a house's contacts (C added, U modified, D removed): source the old (or added) values, target the new. */
+    void contactLog(Req r, String action, JsonObject source, JsonObject target) {
+        JsonObject log = obj("userId", r.user.get("id"), "action", action, "houseId", str(source.get("houseId")),
+                "houseType", str(source.get("houseType")), "companyId", source.get("companyId"));
+        // The record shows the relation by name, as the contact forms pick it.
+        String k = Routes.LOCAL_TYPE.getOrDefault(str(source.get("houseType")), "sell");
+        names(k, source = source.deepCopy());
+        if (target != null) names(k, target = target.deepCopy());
+        for (String f : List.of("name", "phone", "relation", "gender")) {
+            String F = Character.toUpperCase(f.charAt(0)) + f.substring(1);
+            log.add("source" + F, source.get(f));
+            if (target != null) log.add("target" + F, target.get(f));
+        }
+        s.insert("contactlog", log);
     }
 
     // ---------------------------------------------------------------- badges and chat
@@ -1202,6 +1222,7 @@ class Handlers {
                     s.insert("contact", x);
                 }
         }
+        if (kind.equals("contact")) contactLog(r, "C", o, null);
         if (kind.equals("process") || kind.equals("contact")) {
             String k = Routes.LOCAL_TYPE.get(str(o.get("houseType")));
             JsonObject h = k == null ? null : s.find(k, str(o.get("houseId")));
@@ -1216,6 +1237,7 @@ class Handlers {
     }
 
     void afterEdit(Req r, String kind, JsonObject before, JsonObject o) {
+        if (kind.equals("contact")) contactLog(r, "U", before, o);
         if (kind.equals("new")) {
             double was = Routes.num(str(before.get("averageUnit"))), now = Routes.num(str(o.get("averageUnit")));
             if (!Double.isNaN(was) && !Double.isNaN(now) && now < was) o.addProperty("priceDown", "1");
@@ -1305,7 +1327,12 @@ class Handlers {
             JsonArray cs = new JsonArray();
             String ht = kind.equals("sell") ? "10" : "11";
             for (JsonObject c : s.all("contact"))
-                if (id.equals(str(c.get("houseId"))) && ht.equals(str(c.get("houseType")))) cs.add(c.deepCopy());
+                if (id.equals(str(c.get("houseId"))) && ht.equals(str(c.get("houseType")))) {
+                    // The contact forms send the relation's code; ModifyContact shows and resends its name.
+                    JsonObject cc = c.deepCopy();
+                    names(kind, cc);
+                    cs.add(cc);
+                }
             o.add("companyHouseContactResponses", cs);
             JsonArray ps = new JsonArray();
             if (rec.has("photos") && rec.get("photos").isJsonArray() && rec.getAsJsonArray("photos").size() > 0)
@@ -1315,6 +1342,9 @@ class Handlers {
             // KeyEdit sends keyStatus "0" (有) or "1" (无); the detail reads the name, with the holder and store.
             if (detail) o.addProperty("keyStatus", "0".equals(str(o.get("keyStatus"))) ? "有" : "无");
             if (detail && !empty(o.get("keyUserId"))) o.add("keyUserResponse", userRef(s.find("user", str(o.get("keyUserId")))));
+            // SignActivity sends exclusive "0" (是) or "1" (否); the detail reads the name, with the person.
+            if (detail) o.addProperty("exclusive", "0".equals(str(o.get("exclusive"))) ? "是" : "否");
+            if (detail && !empty(o.get("exclusiveUserId"))) o.add("exclusiveUserResponse", userRef(s.find("user", str(o.get("exclusiveUserId")))));
             if (detail && !empty(o.get("keyCompanyId"))) {
                 JsonObject c = s.find("company", str(o.get("keyCompanyId")));
                 if (c != null) o.add("keyCompanyResponse", obj("id", str(c.get("id")), "name", c.get("name")));

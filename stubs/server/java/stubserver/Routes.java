@@ -455,6 +455,7 @@ class Routes {
         JsonObject o = mine(r, kind);
         s.all(kind).remove(o);
         h.afterDelete(kind, o);
+        if (kind.equals("contact")) h.contactLog(r, "D", o, null);
         return obj("id", o.get("id"), "subCode", 0, "subMessage", "");
     }
 
@@ -537,9 +538,11 @@ class Routes {
         Predicate<JsonObject> m = matcher(r.body, skip);
         rows.removeIf(o -> {
             JsonObject u = s.find("user", str(o.get("userId")));
-            if (u == null || o.has("userRole")) return !m.test(o);
-            JsonObject v = o.deepCopy();
-            v.add("userRole", u.get("role"));
+            JsonObject v = o.deepCopy(), shown = o.deepCopy();
+            if (u != null && !o.has("userRole")) v.add("userRole", u.get("role"));
+            // A searched word also finds the names a listing shows for its codes (a tag such as 现房).
+            h.names(kind, shown);
+            v.add("shown", shown);
             return !m.test(v);
         });
         List<JsonObject> outs = new ArrayList<>();

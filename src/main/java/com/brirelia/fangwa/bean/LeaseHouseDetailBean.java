@@ -1,9 +1,6 @@
 package com.brirelia.fangwa.bean;
 
-import android.text.SpannableStringBuilder;
 import com.brirelia.fangwa.net.NetUtil;
-import com.brirelia.fangwa.utils.StringUtil;
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -13,40 +10,7 @@ import java.util.HashMap;
  * names. follow is "1" when the viewer follows it; likes counts the follows. park is the parking
  * option (shown as 车位); details names the facilities (床, 空调 …).
  */
-public class LeaseHouseDetailBean implements Serializable {
-    private String id;
-    private String title;
-    private String name;
-    private String cityId;
-    private String city;
-    private String districtId;
-    private String district;
-    private String streetId;
-    private String street;
-    private String address;
-    private String advantage;
-    private String comment;
-    private String latitude;
-    private String longitude;
-    private String area;
-    private String floor;
-    private String property;
-    private String elevator;
-    private String mind;
-    private ArrayList<String> tags;
-    private ArrayList<String> photos;
-    private String vrUrl;
-    private String follow;
-    private String likes;
-    private String views;
-    private String createTime;
-    private String userId;
-    private String userName;
-    private String userHead;
-    private String userCompany;
-    private String userRole;
-    private String userRoleName;
-    private String showPhone;
+public class LeaseHouseDetailBean extends HouseDetailBean {
     private String rental;
     private String payment;
     private String room;
@@ -58,14 +22,6 @@ public class LeaseHouseDetailBean implements Serializable {
     private String park;
     private String year;
     private ArrayList<String> details;
-
-    public String getAddresss() {
-        return address;
-    }
-
-    public String getContent() {
-        return comment;
-    }
 
     public String getGarage() {
         return park;
@@ -97,10 +53,6 @@ public class LeaseHouseDetailBean implements Serializable {
         return HouseShow.room(room, hall, toilet);
     }
 
-    public SpannableStringBuilder getTagsS() {
-        return HouseShow.tags(tags);
-    }
-
     public boolean hasTag1(String name) {
         return tags != null && tags.contains(name);
     }
@@ -109,140 +61,8 @@ public class LeaseHouseDetailBean implements Serializable {
         return details != null && details.contains(name);
     }
 
-    public boolean hasVr() {
-        return !StringUtil.isStringEmpty(vrUrl);
-    }
-
     public String getHead() {
         return NetUtil.getThumbnailPicture(userHead);
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getCityId() {
-        return cityId;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public String getDistrictId() {
-        return districtId;
-    }
-
-    public String getDistrict() {
-        return district;
-    }
-
-    public String getStreetId() {
-        return streetId;
-    }
-
-    public String getStreet() {
-        return street;
-    }
-
-    public String getAdvantage() {
-        return advantage;
-    }
-
-    public String getLatitude() {
-        return latitude;
-    }
-
-    public String getLongitude() {
-        return longitude;
-    }
-
-    public String getArea() {
-        return area;
-    }
-
-    public String getFloor() {
-        return floor;
-    }
-
-    public String getProperty() {
-        return property;
-    }
-
-    public String getElevator() {
-        return elevator;
-    }
-
-    public String getMind() {
-        return mind;
-    }
-
-    public ArrayList<String> getTags() {
-        return tags;
-    }
-
-    public ArrayList<String> getPhotos() {
-        return photos;
-    }
-
-    public String getVrUrl() {
-        return vrUrl;
-    }
-
-    public String getFollow() {
-        return follow;
-    }
-
-    public void setFollow(String follow) {
-        this.follow = follow;
-    }
-
-    public String getLikes() {
-        return likes;
-    }
-
-    public void setLikes(String likes) {
-        this.likes = likes;
-    }
-
-    public String getViews() {
-        return views;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public String getUserHead() {
-        return userHead;
-    }
-
-    public String getUserCompany() {
-        return userCompany;
-    }
-
-    public String getUserRole() {
-        return userRole;
-    }
-
-    public String getUserRoleName() {
-        return userRoleName;
-    }
-
-    public String getShowPhone() {
-        return showPhone;
     }
 
     public String getRental() {

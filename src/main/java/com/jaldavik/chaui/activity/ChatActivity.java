@@ -397,9 +397,9 @@ boolean init;
                                 // action 0 item, because own messages are already added locally
                                 // when sent.
                                 if (map.get(item.getId())==null&&!(action==0&&first&&init)) {
-                                    // type 12 is audio, 11 is image, anything else is shown as
-                                    // text; these match the codes updateMsg sends ("12", "11",
-                                    // "10").
+                                    // type 12 is audio, 11 is image, 13 is a file, anything else
+                                    // is shown as text; these match the codes updateMsg sends
+                                    // ("12", "11", "13", "10").
                                     if (type==12) {
                                         Message mMessgae ;
                                         // action 0 means the item was sent by this user, so it is
@@ -430,6 +430,20 @@ boolean init;
                                         ImageMsgBody mImageMsgBody = new ImageMsgBody();
                                         mImageMsgBody.setThumbUrl(NetUtil.getThumbnailPicture(item.getContent()));
                                         mMessgae.setBody(mImageMsgBody);
+                                        mReceiveMsgList.add(mMessgae);
+                                    } else if(type==13) {
+                                        //文件: the uploaded address, its size sent as length
+                                        Message mMessgae;
+                                        if(action==0){
+                                            mMessgae = getBaseSendMessage(MsgType.FILE, item.getDatetime());
+                                        }else{
+                                            mMessgae = getBaseReceiveMessage(MsgType.FILE, item.getDatetime());
+                                        }
+                                        FileMsgBody mFileMsgBody = new FileMsgBody();
+                                        mFileMsgBody.setLocalPath(NetUtil.getPicture(item.getContent()));
+                                        mFileMsgBody.setDisplayName(FileUtils.getFileName(item.getContent()));
+                                        mFileMsgBody.setSize(item.getLength());
+                                        mMessgae.setBody(mFileMsgBody);
                                         mReceiveMsgList.add(mMessgae);
                                     } else {
                                         //文字
@@ -1032,7 +1046,7 @@ boolean init;
                 @Override
                 public void onHandleSuccess(PictureResultBean pictureResultBean) {
                     NetUtil.getInstance().createMsg(ChatActivity.this, userId, isFile ? "13" : "11", pictureResultBean.getData(),
-                            "", "", "", new BaseObserver<AddMsgResultBean>(){
+                            isFile ? String.valueOf(((FileMsgBody) (mMessgae.getBody())).getSize()) : "", "", "", new BaseObserver<AddMsgResultBean>(){
                                 @Override
                                 public void onHandleSuccess(AddMsgResultBean addMsgResultBean) {
                                     // Record the server id so the same message coming back in a

@@ -7,6 +7,7 @@ import com.brirelia.fangwa.JobTest;
 import com.brirelia.fangwa.application.MainActivity;
 import com.brirelia.fangwa.application.UserCenter;
 import com.brirelia.fangwa.ui.localhsmanage.LocalHourceManageActivity;
+import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.detail.LocalOldHourseDetailActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
@@ -71,6 +72,15 @@ public abstract class AgencyTest extends JobTest {
         login();
         device.click("item_fygl3");
         assertOn(LocalHourceManageActivity.class);
+    }
+
+    /** A new sale listing of the company, from the hub's valid stock to its detail. */
+    protected void openDetail(String name) {
+        hub();
+        listing("sell", name);
+        device.click("有效房源");
+        device.click(name);
+        assertOn(LocalOldHourseDetailActivity.class);
     }
 
     /** The user taps the add tile, allows the camera, chooses 相册 and picks one photo (a small file on the device). */

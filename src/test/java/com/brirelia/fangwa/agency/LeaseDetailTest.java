@@ -10,7 +10,7 @@ import static org.junit.Assert.assertNotNull;
 
 public class LeaseDetailTest extends AgencyTest {
 
-    void openDetail(String name) {
+    void openLeaseDetail(String name) {
         hub();
         listing("rent", name);
         device.click("有效租房");
@@ -20,7 +20,7 @@ public class LeaseDetailTest extends AgencyTest {
 
     @Test
     public void collectALeaseListingThenFindItInTheCollection() {
-        openDetail("滨江公寓");
+        openLeaseDetail("滨江公寓");
         device.click("layout_collect");
         device.back();
         device.back();
@@ -31,7 +31,7 @@ public class LeaseDetailTest extends AgencyTest {
 
     @Test
     public void writeAFollowUpOnALeaseThenReadItInTheLeaseFeed() {
-        openDetail("江景小区");
+        openLeaseDetail("江景小区");
         device.click("t_add_followup");
         device.type("edt_p", "租客下周二来看房，需提前联系");
         device.click("t_commit");

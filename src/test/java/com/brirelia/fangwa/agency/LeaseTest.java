@@ -5,6 +5,7 @@ import com.brirelia.fangwa.ui.localhsmanage.LocalHourceManageActivity;
 import com.brirelia.fangwa.ui.localhsmanage.lease.LocalLeaseHSActivity;
 import com.brirelia.fangwa.ui.localhsmanage.lease.addhourse.LocalAddLeaseHSActivity;
 import com.brirelia.fangwa.ui.localhsmanage.lease.detail.LocalLeaseHourseDetailActivity;
+import com.brirelia.fangwa.ui.localhsmanage.lease.repeatLeaseHouse.RepeatLeaseHouseActivity;
 
 import org.junit.Test;
 
@@ -12,17 +13,16 @@ import static org.junit.Assert.assertNotNull;
 
 public class LeaseTest extends AgencyTest {
 
-    @Test
-    public void addALeaseListingThenOpenItFromMyStock() {
-        hub();
+    /** Fills and submits the hub's 新增出租 form. */
+    void addLease(String name, String address, String owner, String phone) {
         device.click("新增出租");
         assertOn(LocalAddLeaseHSActivity.class);
-        device.type("edt_xqname", "湖畔雅居");
+        device.type("edt_xqname", name);
         pick("t_lx");
         pick("t_city");
         device.click("t_location");
         assertOn(LocationDemo.class);
-        device.type("edt_address", "北京市海淀区中关村大街1号");
+        device.type("edt_address", address);
         device.click("t_ok");
         pick("t_loucen");
         pick("t_totalloucen");
@@ -35,13 +35,29 @@ public class LeaseTest extends AgencyTest {
         device.type("edt_rentprice", "4500");
         pick("t_rentType");
         pick("t_payment");
-        device.type("edt_contact1_name", "赵先生");
-        device.type("edt_contact1_phone", "13600003333");
+        device.type("edt_contact1_name", owner);
+        device.type("edt_contact1_phone", phone);
         device.click("t_commit");
+    }
+
+    @Test
+    public void addALeaseListingThenOpenItFromMyStock() {
+        hub();
+        addLease("湖畔雅居", "北京市海淀区中关村大街1号", "赵先生", "13600003333");
         assertOn(LocalHourceManageActivity.class);
         device.click("我的租房");
         assertOn(LocalLeaseHSActivity.class);
         device.click("湖畔雅居");
         assertOn(LocalLeaseHourseDetailActivity.class);
+    }
+
+    @Test
+    public void aLeaseOwnerPhoneAlreadyListedShowsTheRepeatHouses() {
+        hub();
+        listing("rent", "旧录租房");
+        addLease("新录租房", "北京市海淀区中关村大街2号", "李女士", "13700002222");
+        device.click("查看详情");
+        assertOn(RepeatLeaseHouseActivity.class);
+        assertNotNull(device.show(), device.view("旧录租房"));
     }
 }

@@ -19,15 +19,6 @@ import static org.junit.Assert.assertNotNull;
 
 public class SaleDetailTest extends AgencyTest {
 
-    /** From the valid stock to the detail. */
-    void openDetail(String name) {
-        hub();
-        listing("sell", name);
-        device.click("有效房源");
-        device.click(name);
-        assertOn(LocalOldHourseDetailActivity.class);
-    }
-
     @Test
     public void collectAListingThenFindItInTheCollection() {
         openDetail("翠湖小区");

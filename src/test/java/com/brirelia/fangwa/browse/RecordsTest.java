@@ -22,9 +22,7 @@ public class RecordsTest extends BrowseJob {
         String house = publish(agent, "secondhand", json("title", title, "name", "己小区", "price", "280", "room", "2", "area", "89"));
         JsonObject client = account(1);
         String clientToken = client.get("token").getAsString();
-        String appt = call("v1/appointment/create", clientToken, json("houseType", "12", "houseId", house,
-                "mobile", client.get("mobile").getAsString(), "date", "2026-12-20", "time", "10:00", "comment", "周末看房"))
-                .get("id").getAsString();
+        String appt = book(client, house, "周末看房");
         startLoggedIn(agent);
         tap("tab_me");
         tap("item_kfjl");
@@ -48,6 +46,13 @@ public class RecordsTest extends BrowseJob {
         tap("t_oks");
         assertOn(HistotyManageActivity.class);
         assertEquals("15", call("v1/appointment/view", clientToken, json("id", appt)).get("stage").getAsString());
+    }
+
+    /** A viewing of the second-hand listing the client booked (as AddAptActivity sends it); its id. */
+    static String book(JsonObject client, String house, String comment) {
+        return call("v1/appointment/create", client.get("token").getAsString(), json("houseType", "12", "houseId", house,
+                "mobile", client.get("mobile").getAsString(), "date", "2026-12-20", "time", "10:00", "comment", comment))
+                .get("id").getAsString();
     }
 
     /** A stroke across the signature pad. */

@@ -139,6 +139,20 @@ public class ChatTest extends JobTest {
     }
 
     @Test
+    public void aFileTheAgentSentShowsByItsNameAndSize() throws Exception {
+        agent();
+        String mobile = register(1);
+        call("v1/im/message/create", "{\"userId\":\"" + userId + "\",\"type\":13,\"content\":\"/files/20261217/购房合同.pdf\",\"length\":2048}", agentToken);
+        call("v1/im/message/create", "{\"userId\":\"" + userId + "\",\"type\":10,\"content\":\"合同发您了\"}", agentToken);
+        loggedIn(mobile);
+        device.click("tab_msg");
+        tap("合同发您了");
+        assertOn(ChatActivity.class);
+        waitFor("购房合同.pdf");
+        waitFor("2.0KB");
+    }
+
+    @Test
     public void openingAChatShowsTheNewestPageAndScrollingUpLoadsTheOlderOnes() throws Exception {
         agent();
         String mobile = register(1);

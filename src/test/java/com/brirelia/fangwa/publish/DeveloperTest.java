@@ -9,6 +9,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 /** A developer (开发商) publishes a new-house project and adds a floor plan to it. */
 public class DeveloperTest extends PublishJob {
@@ -63,20 +64,33 @@ public class DeveloperTest extends PublishJob {
         assertNotNull(device.show(), device.view("A户型"));
     }
 
-    @Test
-    public void aDeveloperMarksAFloorPlanSoldOut() {
+    /** A developer's project with one floor plan, opened on its floor-plan list. */
+    void floorPlans(String projectName, String plan, String saleStatus) {
         String mobile = newMobile();
         String token = account(mobile, 3);
-        String project = post("v1/house/new/create", token, "{\"name\":\"远洋城\",\"title\":\"远洋城\",\"cityId\":\"110100\","
+        String project = post("v1/house/new/create", token, "{\"name\":\"" + projectName + "\",\"title\":\"" + projectName + "\",\"cityId\":\"110100\","
                 + "\"districtId\":\"110105\",\"tags\":[],\"photos\":[]}").getAsJsonObject("data").get("id").getAsString();
-        post("v1/house/new/apartment/create", token, "{\"houseId\":\"" + project + "\",\"name\":\"B户型\",\"room\":\"2\","
-                + "\"hall\":\"1\",\"toilet\":\"1\",\"area\":\"89\",\"saleStatus\":\"2\",\"tags\":[],\"photos\":[]}");
+        post("v1/house/new/apartment/create", token, "{\"houseId\":\"" + project + "\",\"name\":\"" + plan + "\",\"room\":\"2\","
+                + "\"hall\":\"1\",\"toilet\":\"1\",\"area\":\"89\",\"saleStatus\":\"" + saleStatus + "\",\"tags\":[],\"photos\":[]}");
         logIn(mobile);
         device.click("item_fygl2");
         device.click("layout_edt5");
         assertOn(HxManageActivity.class);
+    }
+
+    @Test
+    public void aDeveloperMarksAFloorPlanSoldOut() {
+        floorPlans("远洋城", "B户型", "2");
         clickInRow("B户型", "layout_edt3");
         device.click("tv_sure");
         assertNotNull(device.show(), device.view("售罄"));
+    }
+
+    @Test
+    public void aDeveloperDeletesAFloorPlan() {
+        floorPlans("龙湖城", "C户型", "1");
+        clickInRow("C户型", "img_de");
+        device.click("确认");
+        assertNull(device.show(), device.view("C户型"));
     }
 }

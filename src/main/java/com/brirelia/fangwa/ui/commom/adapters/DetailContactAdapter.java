@@ -412,9 +412,7 @@ public class DetailContactAdapter extends BaseQuickAdapter<ContactBean, BaseView
             public void onClick(View v) {
                 Intent intent = new Intent(mActivity.getActivity(), ModifyContactActivity.class);
                 intent.putExtra("data", item);
-                // The "houseType" extra is always "11" here and does not come from the houseType
-                // field passed to the constructor.
-                intent.putExtra("houseType", "11");
+                intent.putExtra("houseType", houseType);
                 intent.putExtra("hideDe", getData().size() == 1);
                 mActivity.startActivityCheckFastClick(intent);
             }

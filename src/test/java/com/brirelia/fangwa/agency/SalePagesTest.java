@@ -1,0 +1,144 @@
+package com.brirelia.fangwa.agency;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.detail.LocalOldHourseDetailActivity;
+import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.photoedit.PhotoeditActivity;
+import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.secondpage.changehourse.ChangeHourseActivity;
+import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.secondpage.editfb.EditFbActivity;
+import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.secondpage.modifyContact.ModifyContactActivity;
+import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.secondpage.searchKeyPerson.SearchKeyPersonActivity;
+import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.secondpage.sign.SignActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertNotNull;
+
+/** The sale detail's second pages: exclusive signing, transfer, contact edit, house and deed photos. */
+public class SalePagesTest extends AgencyTest {
+
+    @Test
+    public void signTheListingExclusiveWithAgentDatesAndAgreement() {
+        openDetail("丽景湾");
+        device.click("t_add_sign");
+        assertOn(SignActivity.class);
+        device.click("t_dj");
+        device.click("是");
+        pickDate("t_start", 0);
+        pickDate("t_end", 1);
+        device.click("t_name");
+        assertOn(SearchKeyPersonActivity.class);
+        device.click(mobile);
+        pickPhoto("img_upload");
+        device.click("t_commit");
+        device.click("img_close");
+        assertOn(LocalOldHourseDetailActivity.class);
+        assertNotNull(device.show(), device.view("已签署"));
+        assertNotNull(device.show(), device.view("独家人：用户"));
+    }
+
+    @Test
+    public void withdrawTheExclusiveAndTheListingShowsUnsigned() {
+        hub();
+        String id = listing("sell", "金地名苑");
+        post("v1/company/house/sell/exclusive/modify", "{\"id\":\"" + id + "\",\"exclusive\":\"0\"}");
+        device.click("有效房源");
+        device.click("金地名苑");
+        assertNotNull(device.show(), device.view("已签署"));
+        device.click("t_add_sign");
+        device.click("t_dj");
+        device.click("否");
+        device.click("t_commit");
+        device.click("img_close");
+        assertOn(LocalOldHourseDetailActivity.class);
+        assertNotNull(device.show(), device.view("未签署"));
+    }
+
+    @Test
+    public void theOwnerHandsTheListingToAColleague() {
+        String company = "中原" + seq;
+        agent(company);
+        String boss = mobile, bossToken = token;
+        agent(company);
+        String colleague = mobile;
+        mobile = boss;
+        token = bossToken;
+        login();
+        device.click("item_fygl3");
+        listing("sell", "望京花园");
+        device.click("有效房源");
+        device.click("望京花园");
+        device.click("img_plus");
+        device.click("t_house_zy");
+        assertOn(ChangeHourseActivity.class);
+        device.click(colleague);
+        device.click("layoutbtn");
+        device.click("img_close");
+        assertOn(LocalOldHourseDetailActivity.class);
+        assertNotNull(device.show(), device.view(colleague));
+    }
+
+    @Test
+    public void modifyTheOwnerContact() {
+        openDetail("融科小区");
+        device.click("t_modify");
+        assertOn(ModifyContactActivity.class);
+        device.type("edt_name", "李太太");
+        device.type("edt_phone", "13700003333");
+        pick("t_relation");
+        device.click("t_commit");
+        device.click("img_close");
+        assertOn(LocalOldHourseDetailActivity.class);
+        assertNotNull(device.show(), device.view("李太太"));
+        device.click("t_modify");
+        assertNotNull(device.show(), device.view("本人"));
+    }
+
+    @Test
+    public void addAHousePhoto() {
+        openDetail("万科城");
+        device.click("t_add_Photo");
+        assertOn(PhotoeditActivity.class);
+        pickPhoto("img_upload");
+        device.click("t_commit");
+        device.click("img_close");
+        assertOn(LocalOldHourseDetailActivity.class);
+        assertNotNull(device.show(), device.view("照片信息（1）"));
+    }
+
+    @Test
+    public void uploadTheDeedPhoto() {
+        openDetail("远洋山水");
+        device.click("t_editfb");
+        assertOn(EditFbActivity.class);
+        pickPhoto("img_upload");
+        device.click("t_commit");
+        device.click("img_close");
+        assertOn(LocalOldHourseDetailActivity.class);
+        assertNotNull(device.show(), device.view("已上传"));
+    }
+
+    /** Opens the row's date picker, moves the year by the given count and confirms. */
+    void pickDate(String row, int years) {
+        device.click(row);
+        List<View> ws = device.windows();
+        NumberPicker year = find(ws.get(ws.size() - 1));
+        year.setValue(year.getValue() + years);
+        device.click("确定");
+    }
+
+    static NumberPicker find(View v) {
+        if (v instanceof NumberPicker) return (NumberPicker) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                NumberPicker t = find(((ViewGroup) v).getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+}
