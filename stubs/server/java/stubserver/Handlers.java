@@ -805,7 +805,7 @@ class Handlers {
         String st = r.s("stage");
         if (st == null || st.isEmpty()) throw new Fail(400, "状态不能为空");
         o.addProperty("stage", st);
-        if (kind.equals("appt")) o.addProperty("closed", st.equals("11") || st.equals("16") ? "1" : "0");
+        if (kind.equals("appt")) o.addProperty("closed", closed(st));
         timeline(o, kind.equals("appt") ? APPT_STAGE.getOrDefault(st, st) : st, r.s("comment"));
         String other = me.equals(str(o.get("userId"))) ? str(o.get("ownerId")) : str(o.get("userId"));
         if (kind.equals("cust")) {
@@ -825,6 +825,11 @@ class Handlers {
     /** A viewing's timeline names its stages (YYDetalFragment shows them and marks 已完成 as the end). */
     static final Map<String, String> APPT_STAGE = Map.of("10", "待确认", "11", "已拒绝", "12", "待发起看房", "13", "待客户确认看房",
             "14", "客户已确认看房", "15", "待客户签字", "16", "已完成");
+
+    /** A viewing is a record (看房记录: "1") once refused or viewed (11, 13-16); a booking (看房预约) while 10 待确认 or 12 待发起看房. */
+    static String closed(String stage) {
+        return "10".equals(stage) || "12".equals(stage) ? "0" : "1";
+    }
 
     /** Viewing appointments C1026-C1028, closed ones (records) C1029-C1031, by listing kind. */
     static String apptBadge(JsonObject a, boolean closed) {
@@ -1001,7 +1006,8 @@ class Handlers {
         JsonArray auths = new JsonArray();
         auths.add(userRef(me));
         a.add("authUserResponses", auths);
-        if (why != null && !why.isEmpty()) a.addProperty(rejected ? "rejectComment" : "comment", why);
+        // The reason keeps the name the app sent it under (rejectComment for a seal, comment otherwise).
+        if (why != null && !why.isEmpty()) a.addProperty(r.s("rejectComment") != null ? "rejectComment" : "comment", why);
         if (!rejected) {
             String k = Routes.LOCAL_TYPE.get(str(a.get("houseType")));
             JsonObject h = k == null ? null : s.find(k, str(a.get("houseId")));
@@ -1262,7 +1268,7 @@ class Handlers {
 
     /** A derived value the list's fixed filters compare (closed appointments, promoted listings). */
     String derived(String kind, JsonObject o, String field) {
-        if (field.equals("closed")) return "11".equals(str(o.get("stage"))) || "16".equals(str(o.get("stage"))) ? "1" : "0";
+        if (field.equals("closed")) return closed(str(o.get("stage")));
         if (field.equals("houseType") && kind.equals("appt")) return str(o.get("houseType"));
         String v = str(o.get(field));
         return v == null ? (field.equals("status") || field.equals("priceDown") || field.equals("promoted") ? "0" : null) : v;
@@ -1281,6 +1287,7 @@ class Handlers {
             o.addProperty("follow", me != null && one("follow", f -> me.equals(str(f.get("userId"))) && kind.equals(str(f.get("kind"))) && id.equals(str(f.get("houseId")))) != null ? "1" : "0");
             o.addProperty("likes", "" + count("follow", f -> kind.equals(str(f.get("kind"))) && id.equals(str(f.get("houseId")))));
             if (!o.has("vrUrl")) o.addProperty("vrUrl", "");
+            if (!o.has("photos")) o.add("photos", new JsonArray());
             JsonObject u = s.find("user", str(rec.get("userId")));
             if (u != null) {
                 o.add("userName", u.get("name"));

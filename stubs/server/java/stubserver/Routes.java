@@ -188,7 +188,7 @@ class Routes {
             v1/company/house/sell/photo/query                photos sell
             v1/company/house/sell/release/create             release sell second
             v1/company/house/sell/user/modify                set sell
-            v1/company/house/sell/catalog/modify             set sell
+            v1/company/house/sell/catalog/modify             set sell catalog=2
             v1/company/house/rent/create                     add lease
             v1/company/house/rent/modify                     edit lease
             v1/company/house/rent/view                       view lease log
@@ -208,7 +208,7 @@ class Routes {
             v1/company/house/rent/photo/query                photos lease
             v1/company/house/rent/release/create             release lease rent
             v1/company/house/rent/user/modify                set lease
-            v1/company/house/rent/catalog/modify             set lease
+            v1/company/house/rent/catalog/modify             set lease catalog=2
             v1/company/house/catalog/modify                  catalog
             v1/company/house/follow                          follow
             v1/company/house/follow/cancel                   unfollow

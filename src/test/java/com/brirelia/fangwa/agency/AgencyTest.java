@@ -8,6 +8,7 @@ import com.brirelia.fangwa.application.MainActivity;
 import com.brirelia.fangwa.application.UserCenter;
 import com.brirelia.fangwa.ui.localhsmanage.LocalHourceManageActivity;
 import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.detail.LocalOldHourseDetailActivity;
+import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.secondpage.changehourse.ChangeHourseActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
@@ -24,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import static org.junit.Assert.assertNotNull;
 
 /** Shared steps of the agency tests: an agent made through the stand-in's API, then the app's own login. */
 public abstract class AgencyTest extends JobTest {
@@ -81,6 +83,47 @@ public abstract class AgencyTest extends JobTest {
         device.click("有效房源");
         device.click(name);
         assertOn(LocalOldHourseDetailActivity.class);
+    }
+
+    /** A listing signed exclusive (through the backend), withdrawn on its sign page: the detail shows it unsigned. */
+    protected void withdrawExclusive(String kind, String name, String stock, Class<? extends Activity> detail) {
+        hub();
+        String id = listing(kind, name);
+        post("v1/company/house/" + kind + "/exclusive/modify", "{\"id\":\"" + id + "\",\"exclusive\":\"0\"}");
+        device.click(stock);
+        device.click(name);
+        assertNotNull(device.show(), device.view("已签署"));
+        device.click("t_add_sign");
+        device.click("t_dj");
+        device.click("否");
+        device.click("t_commit");
+        device.click("img_close");
+        assertOn(detail);
+        assertNotNull(device.show(), device.view("未签署"));
+    }
+
+    /** The owner hands a listing to a colleague of his company: the detail names the colleague. */
+    protected void handToColleague(String company, String kind, String name, String stock, Class<? extends Activity> detail) {
+        String firm = company + seq;
+        agent(firm);
+        String boss = mobile, bossToken = token;
+        agent(firm);
+        String colleague = mobile;
+        mobile = boss;
+        token = bossToken;
+        login();
+        device.click("item_fygl3");
+        listing(kind, name);
+        device.click(stock);
+        device.click(name);
+        device.click("img_plus");
+        device.click("t_house_zy");
+        assertOn(ChangeHourseActivity.class);
+        device.click(colleague);
+        device.click("layoutbtn");
+        device.click("img_close");
+        assertOn(detail);
+        assertNotNull(device.show(), device.view(colleague));
     }
 
     /** The user taps the add tile, allows the camera, chooses 相册 and picks one photo (a small file on the device). */

@@ -6,7 +6,6 @@ import android.widget.NumberPicker;
 
 import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.detail.LocalOldHourseDetailActivity;
 import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.photoedit.PhotoeditActivity;
-import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.secondpage.changehourse.ChangeHourseActivity;
 import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.secondpage.editfb.EditFbActivity;
 import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.secondpage.modifyContact.ModifyContactActivity;
 import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.secondpage.searchKeyPerson.SearchKeyPersonActivity;
@@ -43,43 +42,12 @@ public class SalePagesTest extends AgencyTest {
 
     @Test
     public void withdrawTheExclusiveAndTheListingShowsUnsigned() {
-        hub();
-        String id = listing("sell", "金地名苑");
-        post("v1/company/house/sell/exclusive/modify", "{\"id\":\"" + id + "\",\"exclusive\":\"0\"}");
-        device.click("有效房源");
-        device.click("金地名苑");
-        assertNotNull(device.show(), device.view("已签署"));
-        device.click("t_add_sign");
-        device.click("t_dj");
-        device.click("否");
-        device.click("t_commit");
-        device.click("img_close");
-        assertOn(LocalOldHourseDetailActivity.class);
-        assertNotNull(device.show(), device.view("未签署"));
+        withdrawExclusive("sell", "金地名苑", "有效房源", LocalOldHourseDetailActivity.class);
     }
 
     @Test
     public void theOwnerHandsTheListingToAColleague() {
-        String company = "中原" + seq;
-        agent(company);
-        String boss = mobile, bossToken = token;
-        agent(company);
-        String colleague = mobile;
-        mobile = boss;
-        token = bossToken;
-        login();
-        device.click("item_fygl3");
-        listing("sell", "望京花园");
-        device.click("有效房源");
-        device.click("望京花园");
-        device.click("img_plus");
-        device.click("t_house_zy");
-        assertOn(ChangeHourseActivity.class);
-        device.click(colleague);
-        device.click("layoutbtn");
-        device.click("img_close");
-        assertOn(LocalOldHourseDetailActivity.class);
-        assertNotNull(device.show(), device.view(colleague));
+        handToColleague("中原", "sell", "望京花园", "有效房源", LocalOldHourseDetailActivity.class);
     }
 
     @Test

@@ -1,17 +1,14 @@
 package com.brirelia.fangwa.browse;
 
-import android.Manifest;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** What a signed-in user does on a second-hand listing's detail: call, share, report, unfollow. */
 public class DetailActionsTest extends BrowseJob {
@@ -29,12 +26,7 @@ public class DetailActionsTest extends BrowseJob {
 
     @Test
     public void callDialsTheOwner() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        tap("l_tel");
-        tap("tv_sure");
-        Intent call = device.external.get(device.external.size() - 1);
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:" + owner.get("mobile").getAsString(), call.getDataString());
+        assertCalls(owner);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.brirelia.fangwa.ui.fenxiao.FQxyActivity;
 import com.brirelia.fangwa.ui.lookhistory.detail.DetailActivity;
 import com.brirelia.fangwa.ui.lookhistory.HistotyManageActivity;
 import com.google.gson.JsonObject;
@@ -33,9 +34,36 @@ public class RecordsTest extends BrowseJob {
         call("v1/appointment/modify", clientToken, json("id", appt, "stage", "14"));
         device.back();
         tap("item_kfjl");
-        tap("查看");
+        tap("看房记录");
+        tap("带看详情");
         assertOn(DetailActivity.class);
         tap("发起带看协议");
+        signAgreement(clientToken, appt);
+    }
+
+    @Test
+    public void theAgentSendsTheAgreementFromTheRecords() {
+        JsonObject agent = account(2);
+        String agentToken = agent.get("token").getAsString();
+        String house = publish(agent, "secondhand", json("title", "看过的两居" + (++users), "name", "庚小区", "price", "250", "room", "2", "area", "76"));
+        JsonObject client = account(1);
+        String clientToken = client.get("token").getAsString();
+        String appt = book(client, house, "上午看房");
+        call("v1/appointment/modify", agentToken, json("id", appt, "stage", "12"));
+        call("v1/appointment/modify", agentToken, json("id", appt, "stage", "13"));
+        call("v1/appointment/modify", clientToken, json("id", appt, "stage", "14"));
+        startLoggedIn(agent);
+        tap("tab_me");
+        tap("item_kfjl");
+        tap("看房记录");
+        tap("发起带看协议");
+        assertOn(FQxyActivity.class);
+        signAgreement(clientToken, appt);
+        assertShown("待客户签字");
+    }
+
+    /** The agent fills the agreement form (FQXYFragment), signs it, and is back on the records: the viewing waits for the client's signature. */
+    void signAgreement(String clientToken, String appt) {
         device.type("edt1", "3");
         device.type("edt2", "12");
         device.type("edt3", "1203");

@@ -29,8 +29,9 @@ public class SignTest extends BrowseJob {
         tap("tab_me");
         tap("item_kfjl");
         assertOn(HistotyManageActivity.class);
+        tap("看房记录");
         assertShown("待签字");
-        tap("查看");
+        tap("带看详情");
         assertOn(DetailActivity.class);
         tap("确认签字");
         tap("t_oks");

@@ -901,9 +901,8 @@ public class LocalLeaseHourseDetailFragment extends BaseFragment implements Loca
             }
         });
         // Ignored unless the key status is "有". isHasOut is checked again when the dialog is
-        // confirmed. Stage "12" is sent when the first record already has that stage, otherwise
-        // "10". Success and sub-error both reload the key records so the button matches the
-        // server.
+        // confirmed. Stage "12" (lend) is sent when the key is not out, "10" (return) when it is.
+        // Success and sub-error both reload the key records so the button matches the server.
         RxView.clicks(t_key).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
@@ -921,7 +920,7 @@ public class LocalLeaseHourseDetailFragment extends BaseFragment implements Loca
                             KeyReqBean key = new KeyReqBean();
                             key.setHouseId(hb.getId());
                             key.setHouseType("11");
-                            if (isHasOut()) {
+                            if (!isHasOut()) {
                                 key.setStage("12");
                             } else {
                                 key.setStage("10");
