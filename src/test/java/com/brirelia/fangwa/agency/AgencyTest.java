@@ -6,6 +6,7 @@ import android.app.Activity;
 import com.brirelia.fangwa.JobTest;
 import com.brirelia.fangwa.application.MainActivity;
 import com.brirelia.fangwa.application.UserCenter;
+import com.brirelia.fangwa.demo.LocationDemo;
 import com.brirelia.fangwa.ui.localhsmanage.LocalHourceManageActivity;
 import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.detail.LocalOldHourseDetailActivity;
 import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.secondpage.changehourse.ChangeHourseActivity;
@@ -74,6 +75,27 @@ public abstract class AgencyTest extends JobTest {
         login();
         device.click("item_fygl3");
         assertOn(LocalHourceManageActivity.class);
+    }
+
+    /** The part the sale and lease forms share: name, type, city, map pick, floors, rooms, area, decoration, facing. */
+    protected void fillHouse(Class<? extends Activity> form, String name, String address) {
+        assertOn(form);
+        device.type("edt_xqname", name);
+        pick("t_lx");
+        pick("t_city");
+        device.click("t_location");
+        assertOn(LocationDemo.class);
+        device.type("edt_address", address);
+        device.click("t_ok");
+        assertOn(form);
+        pick("t_loucen");
+        pick("t_totalloucen");
+        device.type("edt_room", "2");
+        device.type("edt_hall", "1");
+        device.type("edt_toilet", "1");
+        device.type("edt_buildingArea", "70");
+        pick("t_zx");
+        pick("t_cx");
     }
 
     /** A new sale listing of the company, from the hub's valid stock to its detail. */

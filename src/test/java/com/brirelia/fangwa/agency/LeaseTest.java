@@ -1,6 +1,5 @@
 package com.brirelia.fangwa.agency;
 
-import com.brirelia.fangwa.demo.LocationDemo;
 import com.brirelia.fangwa.ui.localhsmanage.LocalHourceManageActivity;
 import com.brirelia.fangwa.ui.localhsmanage.lease.LocalLeaseHSActivity;
 import com.brirelia.fangwa.ui.localhsmanage.lease.addhourse.LocalAddLeaseHSActivity;
@@ -16,22 +15,7 @@ public class LeaseTest extends AgencyTest {
     /** Fills and submits the hub's 新增出租 form. */
     void addLease(String name, String address, String owner, String phone) {
         device.click("新增出租");
-        assertOn(LocalAddLeaseHSActivity.class);
-        device.type("edt_xqname", name);
-        pick("t_lx");
-        pick("t_city");
-        device.click("t_location");
-        assertOn(LocationDemo.class);
-        device.type("edt_address", address);
-        device.click("t_ok");
-        pick("t_loucen");
-        pick("t_totalloucen");
-        device.type("edt_room", "2");
-        device.type("edt_hall", "1");
-        device.type("edt_toilet", "1");
-        device.type("edt_buildingArea", "70");
-        pick("t_zx");
-        pick("t_cx");
+        fillHouse(LocalAddLeaseHSActivity.class, name, address);
         device.type("edt_rentprice", "4500");
         pick("t_rentType");
         pick("t_payment");

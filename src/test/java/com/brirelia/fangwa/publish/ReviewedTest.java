@@ -15,6 +15,16 @@ import static org.junit.Assert.assertTrue;
 /** 身份审核: an agent sends name, agency and both ID photos; empty fields are refused first. */
 public class ReviewedTest extends PublishJob {
 
+    /** Both pictures added, sent, and the 提交成功 dialog closed back to the main screen. */
+    void sendWithBothPhotos() {
+        addPhoto("img_upload1");
+        addPhoto("img_upload2");
+        device.click("提交");
+        assertNotNull(device.show(), device.view("提交成功"));
+        device.click("img_close");
+        assertOn(MainActivity.class);
+    }
+
     @Test
     public void anAgentSendsTheIdentityCheck() {
         String mobile = loggedIn(2);
@@ -26,12 +36,7 @@ public class ReviewedTest extends PublishJob {
         device.type("edt_content", "安居房产");
         device.click("提交");
         assertEquals("请选择身份证正面照", toast());
-        addPhoto("img_upload1");
-        addPhoto("img_upload2");
-        device.click("提交");
-        assertNotNull(device.show(), device.view("提交成功"));
-        device.click("img_close");
-        assertOn(MainActivity.class);
+        sendWithBothPhotos();
         assertEquals("张三", user(mobile).get("name").getAsString());
         assertTrue(user(mobile).get("idCardFront").getAsString().startsWith("/files/"));
     }
@@ -44,12 +49,7 @@ public class ReviewedTest extends PublishJob {
         device.type("edt_content", "星河地产");
         device.click("提交");
         assertEquals("请选择营业执照", toast());
-        addPhoto("img_upload1");
-        addPhoto("img_upload2");
-        device.click("提交");
-        assertNotNull(device.show(), device.view("提交成功"));
-        device.click("img_close");
-        assertOn(MainActivity.class);
+        sendWithBothPhotos();
         assertEquals("星河地产", user(mobile).get("company").getAsString());
     }
 
