@@ -217,8 +217,9 @@ public class MsgUtil {
                 user.setNoReadCount(local.getNoReadCount());
                 user.setCreattime(local.getCreattime());
             } else {
-                // A new conversation: its unread ones are counted below, not on top of the server's count.
-                user.setNoReadCount(0);
+                // A conversation first seen (also after logging in again): the server's count stands,
+                // and its messages up to the last one are in that count, so none is counted again below.
+                user.setCatchReadMaxId(user.getLastId());
                 user.setCreattime("");
             }
             if (isOpen(user.getsId())) {

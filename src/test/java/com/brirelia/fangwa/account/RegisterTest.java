@@ -1,5 +1,8 @@
 package com.brirelia.fangwa.account;
 
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
 import com.brirelia.fangwa.JobTest;
 import com.brirelia.fangwa.application.MainActivity;
 import com.brirelia.fangwa.application.UserCenter;
@@ -24,13 +27,16 @@ public class RegisterTest extends JobTest {
         pickRoleAndRegion(device, role);
     }
 
-    /** The role screen, then the first province, city and district in the region pickers. */
+    /** The role screen, then the first province, city and district in the region pickers, each shown by name. */
     static void pickRoleAndRegion(Device d, String role) {
         d.click(role);
         d.click("t_next");
         for (String row : new String[]{"t_pr", "t_city", "t_dis"}) {
             d.click(row);
+            NumberPicker wheel = (NumberPicker) d.view("numberpicker_input").getParent();
+            String shown = wheel.getDisplayedValues()[wheel.getValue()];
             d.click("确定");
+            assertEquals(shown, ((TextView) d.view(row)).getText().toString());
         }
         d.click("完成");
     }

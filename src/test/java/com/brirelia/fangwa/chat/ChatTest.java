@@ -193,6 +193,21 @@ public class ChatTest extends JobTest {
             device.settle();
         }
         assertNull(device.show(), onTop(device.top().getWindow().getDecorView(), "t_num"));
+
+        // Logged out and in again, the messages read stay read.
+        device.click("tab_me");
+        device.click("item_set");
+        device.click("t_logout");
+        device.click("tab_msg");
+        waitFor("未登录,请点击登录");
+        device.click("tab_me");
+        device.click("t_log");
+        device.type("edt_name", mobile);
+        device.type("edt_password", PASSWORD);
+        device.click("t_login");
+        device.click("tab_msg");
+        waitFor("第二条消息");
+        assertNull(device.show(), onTop(device.top().getWindow().getDecorView(), "t_num"));
     }
 
     @Test
