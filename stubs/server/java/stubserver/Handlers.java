@@ -1185,6 +1185,7 @@ class Handlers {
         }
         if (Routes.HOUSES.contains(kind) && !kind.equals("sell") && !kind.equals("lease") && !kind.equals("demand")) checkQuota(r, kind);
         if (kind.equals("hx") && empty(o.get("houseId")) && !empty(r.body.get("id"))) o.add("houseId", r.body.get("id"));
+        if (kind.equals("sell") || kind.equals("lease")) localDefaults(o);
         if (kind.equals("contact") || kind.equals("process")) {
             String k = Routes.LOCAL_TYPE.get(str(o.get("houseType")));
             if (k != null && s.find(k, str(o.get("houseId"))) == null) throw new Fail(404, "房源不存在或已删除");
@@ -1314,17 +1315,17 @@ class Handlers {
                 JsonArray types = new JsonArray();
                 for (JsonObject h : s.all("hx")) if (id.equals(str(h.get("houseId")))) types.add(out("hx", h, r, false));
                 o.add("apartments", types);
+                // The form sends the average price as averageUnit; the list rows and the detail read unit.
+                if (empty(o.get("unit"))) o.add("unit", rec.get("averageUnit"));
+                if (empty(o.get("code"))) o.addProperty("code", "XF" + id);
                 JsonObject f = one("fx", x -> id.equals(str(x.get("houseId"))) && "1".equals(str(x.get("status"))));
                 if (f != null) o.addProperty("fxId", str(f.get("id")));
             }
         }
         if (kind.equals("sell") || kind.equals("lease")) {
-            // An agency listing as its screens read it: the flags block, urgent and top are "0" when
-            // set and "1" until then, stage 10 (valid), the creator, the follow as a boolean, its
-            // contacts and its photo batch.
-            for (String[] d : new String[][]{{"block", "1"}, {"urgent", "1"}, {"top", "1"}, {"stage", "10"}, {"catalog", "0"},
-                    {"companyPattern", "0"}, {"exclusive", "否"}, {"keyStatus", "1"}, {"blockUserId", ""}})
-                if (empty(o.get(d[0]))) o.addProperty(d[0], d[1]);
+            // An agency listing as its screens read it: its defaults, the creator, the follow as a
+            // boolean, its contacts and its photo batch.
+            localDefaults(o);
             if (empty(o.get("code"))) o.addProperty("code", (kind.equals("sell") ? "CS" : "CZ") + id);
             o.addProperty("createUserId", str(rec.get("userId")));
             JsonObject u = s.find("user", str(rec.get("userId")));
@@ -1368,6 +1369,12 @@ class Handlers {
         if (Routes.HOUSES.contains(kind) || kind.equals("hx")) {
             names(kind, o);
             regionNames(o);
+        }
+        if (kind.equals("demand") && empty(o.get("price"))) {
+            // The form sends the budget as priceStart / priceEnd: 万 to buy (types 1, 3), 元/月 to rent.
+            List<String> ends = new ArrayList<>();
+            for (String k : List.of("priceStart", "priceEnd")) if (!empty(rec.get(k))) ends.add(str(rec.get(k)));
+            o.addProperty("price", ends.isEmpty() ? "" : String.join("-", ends) + (Set.of("1", "3").contains(str(rec.get("type"))) ? "万" : "元/月"));
         }
         if (kind.equals("demand") && !str(rec.get("userId")).equals(me) && !grabbed(me, kind, id) && str(rec.get("mobile")) != null) {
             String m = str(rec.get("mobile"));
@@ -1440,6 +1447,16 @@ class Handlers {
         return o;
     }
 
+    /**
+     * An agency listing's defaults, stored when it is created: the flags block, urgent and top are
+     * "0" when set and "1" until then, stage 10 (valid), catalog 0 (the agency's own stock).
+     */
+    static void localDefaults(JsonObject o) {
+        for (String[] d : new String[][]{{"block", "1"}, {"urgent", "1"}, {"top", "1"}, {"stage", "10"}, {"catalog", "0"},
+                {"companyPattern", "0"}, {"exclusive", "否"}, {"keyStatus", "1"}, {"blockUserId", ""}})
+            if (empty(o.get(d[0]))) o.addProperty(d[0], d[1]);
+    }
+
     /** Coded form fields read back as their option names (the forms and detail screens show names). */
     void names(String kind, JsonObject o) {
         JsonElement menus = s.options.getAsJsonObject("pair").get(kind);
@@ -1477,7 +1494,9 @@ class Handlers {
 
     /** The request's page (page from 1, limit rows) as {items, total}, or as a bare array. */
     JsonElement page(Req r, List<JsonObject> l, boolean plain) {
-        int limit = Math.max(1, r.i("limit", 10)), page = Math.max(1, r.i("page", 1));
+        // A request that asks for no page (limit 0) gets every row.
+        int limit = r.i("limit", 10), page = Math.max(1, r.i("page", 1));
+        if (limit <= 0) limit = Math.max(1, l.size());
         JsonArray a = new JsonArray();
         for (int i = (page - 1) * limit; i < l.size() && i < page * limit; i++) a.add(l.get(i));
         return plain ? a : obj("items", a, "total", l.size());

@@ -574,7 +574,7 @@ class Routes {
             "status", List.of("businessStatus", "status"),
             "TotalPrice", List.of("totalPrice", "price", "sellPrice"),
             "UnitPrice", List.of("unitPrice", "averageUnit", "price"),
-            "Price", List.of("price", "rentPrice", "averageUnit"),
+            "Price", List.of("price", "rentPrice", "rental", "averageUnit"),
             "SellPrice", List.of("sellPrice", "price"),
             "BuildingArea", List.of("buildingArea", "area"));
     static final Set<String> TEXT = Set.of("keyword", "title", "key", "search", "name", "mobile");

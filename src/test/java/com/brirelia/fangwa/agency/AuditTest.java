@@ -64,6 +64,9 @@ public class AuditTest extends AgencyTest {
         device.click("t_cancle");
         device.type("edit", "请补充房屋照片");
         device.click("tv_sure");
+        device.click("当前状态");
+        device.click("已驳回");
+        assertNotNull(device.show(), device.view("南湖家园"));
         device.back();
         device.click("我的申请");
         device.click("t_tab1");

@@ -11,6 +11,7 @@ import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.secondpage.stageModif
 import org.junit.Test;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 public class LeaseDetailTest extends AgencyTest {
 
@@ -50,6 +51,7 @@ public class LeaseDetailTest extends AgencyTest {
     @Test
     public void markALeaseInvalidThenFindItAmongTheInvalidLeases() {
         openLeaseDetail("西溪公寓");
+        listing("rent", "有效公寓");
         device.click("t_stage");
         assertOn(StageModifyActivity.class);
         device.click("无效");
@@ -59,6 +61,7 @@ public class LeaseDetailTest extends AgencyTest {
         device.back();
         device.back();
         device.click("无效租房");
+        assertNull(device.show(), device.view("有效公寓"));
         assertNotNull(device.show(), device.view("西溪公寓"));
     }
 

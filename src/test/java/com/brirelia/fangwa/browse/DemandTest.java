@@ -24,8 +24,10 @@ public class DemandTest extends BrowseJob {
         device.type("edt_mind", "近地铁");
         tap("提交");
         assertOn(FbXQActivity.class);
+        assertShown("200-300万");
         tap("望京附近两居");
         assertOn(XqDetalActivit.class);
         assertShown("近地铁");
+        assertShown("200-300万");
     }
 }

@@ -25,20 +25,28 @@ public class ListsTest extends BrowseJob {
 
     @Test
     public void newHouseListOpensTheProject() {
-        publish(account(3), "new", json("title", "锦绣新城", "name", "锦绣新城", "averageUnit", "30000", "address", "望京东路1号"));
+        String id = publish(account(3), "new", json("title", "锦绣新城", "name", "锦绣新城", "averageUnit", "30000", "address", "望京东路1号",
+                "saleStatus", "2"));
         startGuest();
         tap("l_new_hs");
+        assertShown("30000元/㎡");
         tap("锦绣新城");
         assertOn(NewHourseDetailActivity.class);
         assertShown("锦绣新城");
+        assertShown("30000元/㎡");
+        assertShown("项目编号：XF" + id);
     }
 
     @Test
     public void leaseListOpensTheDetail() {
         publish(account(1), "rent", json("title", "整租一居近地铁", "name", "青年公寓", "rental", "2500", "room", "1", "hall", "1",
                 "toilet", "1"));
+        publish(account(1), "rent", json("title", "江景三居", "name", "江景公寓", "rental", "6000", "room", "3"));
         startGuest();
         tap("l_lease");
+        tap("价格");
+        tap("1500-3000元");
+        org.junit.Assert.assertNull(device.show(), find("江景三居"));
         tap("整租一居近地铁");
         assertOn(LeaseHourseDetailActivity.class);
         assertShown("青年公寓");

@@ -1,5 +1,7 @@
 package com.brirelia.fangwa.distribution;
 
+import com.brirelia.fangwa.bean.FxNewHouseBean;
+import com.brirelia.fangwa.lib.base.BaseQuickAdapter;
 import com.brirelia.fangwa.ui.fabu.TjActivity;
 import com.brirelia.fangwa.ui.fenxiao.SelectLouPanActivty;
 import com.brirelia.fangwa.ui.fenxiao.mykhlist.MyKhListActivity;
@@ -19,6 +21,8 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirelia.fangwa.ui.fabu.FaGzbuActivity;
 import com.brirelia.fangwa.ui.fenxiao.CodeActivity;
@@ -56,6 +60,9 @@ public class FxAgentTest extends FxJob {
         on(TjActivity.class);
         device.click("t_lp");
         on(SelectLouPanActivty.class);
+        // The picker asks for no page: it lists every running plan, the older one too.
+        java.util.List<?> plans = ((BaseQuickAdapter<?, ?>) ((RecyclerView) device.view("recyclerview")).getAdapter()).getData();
+        assertTrue(screen(), plans.stream().anyMatch(p -> "旧楼盘".equals(((FxNewHouseBean) p).getHouseName())));
         device.click("海棠湾");
         on(TjActivity.class);
         device.click("t_phone");

@@ -56,6 +56,7 @@ public class GrabTest extends PublishJob {
         device.click("item_qfjl");
         device.click("帮TA看房");
         assertNotNull(device.show(), device.view("帮我看望京两居"));
+        assertNotNull(device.show(), device.view("200-300万"));
         clickInRow("帮我看望京两居", "img_q");
         assertNotNull(device.show(), device.view("抢房成功！"));
         device.click("我知道了");
