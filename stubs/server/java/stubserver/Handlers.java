@@ -1371,10 +1371,10 @@ class Handlers {
             regionNames(o);
         }
         if (kind.equals("demand") && empty(o.get("price"))) {
-            // The form sends the budget as priceStart / priceEnd: 万 to buy (types 1, 3), 元/月 to rent.
+            // The form sends the budget as priceStart / priceEnd: 万 to buy (求购, type 1), 元/月 to rent.
             List<String> ends = new ArrayList<>();
             for (String k : List.of("priceStart", "priceEnd")) if (!empty(rec.get(k))) ends.add(str(rec.get(k)));
-            o.addProperty("price", ends.isEmpty() ? "" : String.join("-", ends) + (Set.of("1", "3").contains(str(rec.get("type"))) ? "万" : "元/月"));
+            o.addProperty("price", ends.isEmpty() ? "" : String.join("-", ends) + ("1".equals(str(rec.get("type"))) ? "万" : "元/月"));
         }
         if (kind.equals("demand") && !str(rec.get("userId")).equals(me) && !grabbed(me, kind, id) && str(rec.get("mobile")) != null) {
             String m = str(rec.get("mobile"));

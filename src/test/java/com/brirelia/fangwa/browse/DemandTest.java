@@ -22,6 +22,10 @@ public class DemandTest extends BrowseJob {
         device.type("edt_hall", "300");
         device.type("edt_phone", user.get("mobile").getAsString());
         device.type("edt_mind", "近地铁");
+        tap("t_type");
+        tap("确定");
+        assertShown("求购");
+        assertShown("万元");
         tap("提交");
         assertOn(FbXQActivity.class);
         assertShown("200-300万");
