@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import static org.junit.Assert.assertNull;
+
 /** Browsing each kind of listing from the home tab: the list, then one listing's detail. */
 public class ListsTest extends BrowseJob {
 
@@ -18,6 +20,8 @@ public class ListsTest extends BrowseJob {
                 "room", "3", "hall", "2", "toilet", "1"));
         startGuest();
         tap("l_home_second");
+        assertShown("阳光花园三居");
+        assertNull(device.show(), find("layout_edt1"));   // the owner's buttons stay in the hidden edit bar
         tap("阳光花园三居");
         assertOn(OldHourseDetailActivity.class);
         assertShown("阳光花园");
@@ -28,6 +32,8 @@ public class ListsTest extends BrowseJob {
         publish(account(3), "new", json("title", "锦绣新城", "name", "锦绣新城", "averageUnit", "30000", "address", "望京东路1号"));
         startGuest();
         tap("l_new_hs");
+        assertShown("锦绣新城");
+        assertNull(device.show(), find("layout_edt1"));
         tap("锦绣新城");
         assertOn(NewHourseDetailActivity.class);
         assertShown("锦绣新城");
@@ -39,6 +45,8 @@ public class ListsTest extends BrowseJob {
                 "toilet", "1"));
         startGuest();
         tap("l_lease");
+        assertShown("整租一居近地铁");
+        assertNull(device.show(), find("layout_edt1"));
         tap("整租一居近地铁");
         assertOn(LeaseHourseDetailActivity.class);
         assertShown("青年公寓");
@@ -49,6 +57,8 @@ public class ListsTest extends BrowseJob {
         publish(account(2), "commerce", json("title", "临街旺铺出售", "price", "500", "area", "80"));
         startGuest();
         tap("l_business");
+        assertShown("临街旺铺出售");
+        assertNull(device.show(), find("layout_edt1"));
         tap("临街旺铺出售");
         assertOn(BusinessHourseDetailActivity.class);
     }

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 /** 找经纪人 from the messages tab: an agent found by his mobile opens on his page. */
 public class AddFriendTest extends JobTest {
@@ -23,6 +24,7 @@ public class AddFriendTest extends JobTest {
                 .getAsJsonObject("data").get("name").getAsString();
         logIn(register(1), "secret1");
         device.click("tab_msg");
+        assertNull(device.show(), device.view("menu2"));   // the "+" menu's items show only once it opens
         device.click("img_right");
         device.click("menu2");
         assertOn(AddFriendActivity.class);

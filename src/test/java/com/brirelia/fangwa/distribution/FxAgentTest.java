@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,7 @@ public class FxAgentTest extends FxJob {
         on(SelectLouPanActivty.class);
         device.click("海棠湾");
         on(TjActivity.class);
+        assertNull(screen(), device.view("check_BM2"));   // the project shows full numbers only
         device.click("t_phone");
         on(SelectConMainActivity.class);
         device.click("周先生");

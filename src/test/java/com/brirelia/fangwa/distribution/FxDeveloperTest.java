@@ -38,6 +38,8 @@ public class FxDeveloperTest extends FxJob {
         on(KhManageListActivity.class);
         device.click("王先生");
         on(KhDetailActivity.class);
+        assertEquals("拒绝", text("t_send1"));
+        assertEquals("接收", text("t_send2"));
         device.click("t_send2");
         device.click("确认");
         assertTrue(screen(), screen().contains("接收成功"));
