@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +66,7 @@ public class FxAgentTest extends FxJob {
         assertTrue(screen(), plans.stream().anyMatch(p -> "旧楼盘".equals(((FxNewHouseBean) p).getHouseName())));
         device.click("海棠湾");
         on(TjActivity.class);
+        assertNull(screen(), device.view("check_BM2"));   // the project shows full numbers only
         device.click("t_phone");
         on(SelectConMainActivity.class);
         device.click("周先生");
