@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Starts the backend stand-in (stubs/server) on 127.0.0.1, then the app under the Robolectric
-# host (stubs/host), which reads commands from standard input: show, click, type, back, shot, quit.
+# host (stubs/host), which reads commands from standard input: show, click, type, enter, pick, hold,
+# draw, scroll, pull, back, shot, quit (README, Start).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 port=${PORT:-8080}

@@ -8,20 +8,26 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 
 /**
- * Stands in for the phone: runs the app under Robolectric for a person. It creates the app from
- * the manifest, starts the launcher the manifest names, and reads commands from standard input,
- * one a line: show, click &lt;id-name or text&gt;, type &lt;id-name&gt; &lt;text&gt;, back,
- * shot &lt;file.png&gt;, quit.
+ * Stands in for the phone: runs the app under Robolectric for a person, on a phone-sized screen.
+ * It creates the app from the manifest, allows the permissions the manifest asks for, starts the
+ * launcher the manifest names, and reads commands from standard input, one a line: show,
+ * click &lt;id-name or text&gt;, type &lt;id-name&gt; &lt;text&gt;, enter &lt;id-name&gt;,
+ * pick &lt;file&gt;, hold &lt;id-name&gt; &lt;ms&gt;, draw &lt;id-name&gt;,
+ * scroll &lt;id-name&gt; up|down, pull &lt;id-name&gt;, back, shot &lt;file.png&gt;, quit.
+ * "name#2" names the second shown view with that id name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp", shadows = Device.Microphone.class)
 public class AppHost {
 
     public static void main(String[] args) {
@@ -38,6 +44,9 @@ public class AppHost {
         String line;
         while ((line = in.readLine()) != null) {
             String[] w = line.trim().split("\\s+", 3);
+            if (!w[0].equals("show")) {
+                device.toastMark = ShadowToast.shownToastCount();
+            }
             try {
                 switch (w[0]) {
                     case "show":
@@ -49,6 +58,25 @@ public class AppHost {
                         break;
                     case "type":
                         device.type(w[1], w.length > 2 ? w[2] : "");
+                        break;
+                    case "enter":
+                        device.enter(w[1]);
+                        break;
+                    case "pick":
+                        device.pick(new File(line.trim().substring(5).trim()));
+                        System.out.println("now on " + device.describeTop());
+                        break;
+                    case "hold":
+                        device.hold(w[1], Long.parseLong(w[2]));
+                        break;
+                    case "draw":
+                        device.draw(w[1]);
+                        break;
+                    case "scroll":
+                        device.scroll(w[1], w[2].equals("up"));
+                        break;
+                    case "pull":
+                        device.pull(w[1]);
                         break;
                     case "back":
                         device.back();
@@ -63,7 +91,8 @@ public class AppHost {
                     case "":
                         break;
                     default:
-                        System.out.println("commands: show, click <id|text>, type <id> <text>, back, shot <file.png>, quit");
+                        System.out.println("commands: show, click <id|text>, type <id> <text>, enter <id>, pick <file>,"
+                                + " hold <id> <ms>, draw <id>, scroll <id> up|down, pull <id>, back, shot <file.png>, quit");
                 }
             } catch (RuntimeException ex) {
                 System.out.println("error: " + ex);

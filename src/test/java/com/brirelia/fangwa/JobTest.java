@@ -12,6 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
@@ -25,6 +26,7 @@ import stubserver.StubServer;
  * at it, and each test drives the app's own screens through the Device host.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Device.Microphone.class)
 public abstract class JobTest {
     protected static StubServer server;
     protected Device device;

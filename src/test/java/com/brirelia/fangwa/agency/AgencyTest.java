@@ -1,6 +1,5 @@
 package com.brirelia.fangwa.agency;
 
-import android.Manifest;
 import android.app.Activity;
 
 import com.brirelia.fangwa.JobTest;
@@ -12,10 +11,6 @@ import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.detail.LocalOldHourse
 import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.secondpage.changehourse.ChangeHourseActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,7 +19,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertNotNull;
 
@@ -150,22 +144,12 @@ public abstract class AgencyTest extends JobTest {
 
     /** The user taps the add tile, allows the camera, chooses 相册 and picks one photo (a small file on the device). */
     protected void pickPhoto(String tile) {
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         device.click(tile);
         device.click("相册");
         try {
             File f = File.createTempFile("photo", ".jpg");
             Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-            LocalMedia m = new LocalMedia();
-            m.setPath(f.getPath());
-            m.setCompressPath(f.getPath());
-            m.setCompressed(true);
-            ArrayList<LocalMedia> l = new ArrayList<>();
-            l.add(m);
-            Activity gallery = device.top();
-            gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(l));
-            gallery.finish();
-            device.settle();
+            device.pick(f);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -1,8 +1,6 @@
 package com.brirelia.fangwa.agency;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.detail.LocalOldHourseDetailActivity;
 import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.photoedit.PhotoeditActivity;
@@ -12,8 +10,6 @@ import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.secondpage.searchKeyP
 import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.secondpage.sign.SignActivity;
 
 import org.junit.Test;
-
-import java.util.List;
 
 import static org.junit.Assert.assertNotNull;
 
@@ -90,23 +86,11 @@ public class SalePagesTest extends AgencyTest {
         assertNotNull(device.show(), device.view("已上传"));
     }
 
-    /** Opens the row's date picker, moves the year by the given count and confirms. */
+    /** Opens the row's date picker, turns its year wheel on by the given count and confirms. */
     void pickDate(String row, int years) {
         device.click(row);
-        List<View> ws = device.windows();
-        NumberPicker year = find(ws.get(ws.size() - 1));
-        year.setValue(year.getValue() + years);
+        int year = Integer.parseInt(((TextView) device.view("numberpicker_input#1")).getText().toString());
+        device.type("numberpicker_input#1", String.valueOf(year + years));
         device.click("确定");
-    }
-
-    static NumberPicker find(View v) {
-        if (v instanceof NumberPicker) return (NumberPicker) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                NumberPicker t = find(((ViewGroup) v).getChildAt(i));
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 }

@@ -1,14 +1,11 @@
 package com.brirelia.fangwa.agency;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.detail.LocalOldHourseDetailActivity;
@@ -20,7 +17,6 @@ import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.secondpage.systemReco
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,8 +40,7 @@ public class SaleRecordsTest extends AgencyTest {
         device.click("t_moreProcess");
         assertOn(ProcessRecordActivity.class);
         // The detail shows the newest three; the record has the first one too, at the end.
-        ((RecyclerView) device.view("recyclerview")).scrollToPosition(3);
-        device.settle();
+        device.scroll("recyclerview", false);
         assertNotNull(device.show(), device.view("首次带看"));
     }
 
@@ -80,7 +75,6 @@ public class SaleRecordsTest extends AgencyTest {
         hub();
         listing("sell", "香樟苑");
         openFromStock("香樟苑");
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         device.click("t_show2");
         device.click("t_callphone2");
         device.click("tv_sure");

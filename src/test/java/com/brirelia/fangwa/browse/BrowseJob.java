@@ -1,6 +1,5 @@
 package com.brirelia.fangwa.browse;
 
-import android.Manifest;
 import android.content.Intent;
 
 import com.brirelia.fangwa.JobTest;
@@ -14,13 +13,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import stubhost.Device;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the browse tests: owners publish through the stand-in's HTTP API, a user browses in the app. */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -158,7 +155,6 @@ public abstract class BrowseJob extends JobTest {
 
     /** The detail's 电话 dials the listing's owner. */
     protected void assertCalls(JsonObject owner) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         tap("l_tel");
         tap("tv_sure");
         Intent call = device.external.get(device.external.size() - 1);

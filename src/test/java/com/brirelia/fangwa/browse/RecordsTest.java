@@ -1,9 +1,5 @@
 package com.brirelia.fangwa.browse;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-
 import com.brirelia.fangwa.ui.fenxiao.FQxyActivity;
 import com.brirelia.fangwa.ui.lookhistory.detail.DetailActivity;
 import com.brirelia.fangwa.ui.lookhistory.HistotyManageActivity;
@@ -70,7 +66,7 @@ public class RecordsTest extends BrowseJob {
         device.type("edt4", "2");
         tap("t_ok");
         tap("签字");
-        sign(find("view"));
+        device.draw("view");
         tap("t_oks");
         assertOn(HistotyManageActivity.class);
         assertEquals("15", call("v1/appointment/view", clientToken, json("id", appt)).get("stage").getAsString());
@@ -81,14 +77,5 @@ public class RecordsTest extends BrowseJob {
         return call("v1/appointment/create", client.get("token").getAsString(), json("houseType", "12", "houseId", house,
                 "mobile", client.get("mobile").getAsString(), "date", "2026-12-20", "time", "10:00", "comment", comment))
                 .get("id").getAsString();
-    }
-
-    /** A stroke across the signature pad. */
-    static void sign(View pad) {
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 60, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 120, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 120, 20, 0));
     }
 }

@@ -36,7 +36,7 @@ public class SignTest extends BrowseJob {
         tap("确认签字");
         tap("t_oks");
         assertEquals("您没有签名~", ShadowToast.getTextOfLatestToast());
-        RecordsTest.sign(find("view"));
+        device.draw("view");
         tap("t_oks");
         assertOn(HistotyManageActivity.class);
         tap("看房记录");

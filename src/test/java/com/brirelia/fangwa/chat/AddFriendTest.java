@@ -1,8 +1,5 @@
 package com.brirelia.fangwa.chat;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-
 import com.brirelia.fangwa.JobTest;
 import com.brirelia.fangwa.ui.commom.AddFriendActivity;
 import com.brirelia.fangwa.ui.jjr.JjrHSsActivity;
@@ -27,7 +24,7 @@ public class AddFriendTest extends JobTest {
         device.click("menu2");
         assertOn(AddFriendActivity.class);
         device.type("search_friend_edit", agent);
-        ((EditText) device.view("search_friend_edit")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        device.enter("search_friend_edit");
         device.settle(2000);
         assertOn(JjrHSsActivity.class);
         for (int i = 0; i < 20 && ChatTest.onTop(device.top().getWindow().getDecorView(), name) == null; i++) {

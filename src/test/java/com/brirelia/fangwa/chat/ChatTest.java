@@ -1,9 +1,6 @@
 package com.brirelia.fangwa.chat;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,10 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jaldavik.chaui.activity.ChatActivity;
-import com.jaldavik.chaui.widget.RecordButton;
-import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,19 +27,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
-
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ChatTest extends JobTest {
     static int seq = (int) (System.nanoTime() % 90000);
@@ -78,7 +67,6 @@ public class ChatTest extends JobTest {
         tap("img_right2");
         assertEquals("0", other().get("follow").getAsString());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         tap("img_right");
         device.click("tv_sure");
         Intent dial = device.external.get(device.external.size() - 1);
@@ -100,33 +88,18 @@ public class ChatTest extends JobTest {
         tap("ivAdd");
         tap("rlPhoto");
         assertOn(PictureSelectorActivity.class);
-        File photo = write("room", ".jpg", new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        LocalMedia m = new LocalMedia();
-        m.setPath(photo.getPath());
-        m.setCompressPath(photo.getPath());
-        m.setCompressed(true);
-        List<LocalMedia> list = new ArrayList<>();
-        list.add(m);
-        Activity gallery = device.top();
-        gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(list));
-        gallery.finish();
-        device.settle();
+        device.pick(write("room", ".jpg", new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9}));
 
-        // The recorder is a device: its finished recording is handed to the button's listener.
-        RecordButton button = (RecordButton) device.top().findViewById(com.brirelia.fangwa.R.id.btnAudio);
-        Field f = RecordButton.class.getDeclaredField("listener");
-        f.setAccessible(true);
-        ((RecordButton.OnFinishedRecordListener) f.get(button)).onFinishedRecord(write("voice", ".mp3", new byte[]{'I', 'D', '3', 3, 0}).getPath(), 3);
-        device.settle();
+        tap("ivAudio");
+        device.hold("btnAudio", 3000);
 
+        tap("ivAdd");
         tap("rlFile");
         Intent pick = device.external.get(device.external.size() - 1);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File doc = write("购房合同", ".pdf", "%PDF-1.4".getBytes(StandardCharsets.UTF_8));
         // The picker hands back a content address, as a device's file picker does.
-        Uri picked = FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.brirelia.fangwa.luckProvider", doc);
-        shadowOf(device.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        device.settle();
+        device.pick(FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.brirelia.fangwa.luckProvider", doc));
         waitFor(doc.getName());
 
         JsonArray sent = messages();
@@ -166,11 +139,13 @@ public class ChatTest extends JobTest {
         waitFor("第25条");
         RecyclerView list = (RecyclerView) waitFor("rv_chat_list");
         assertEquals(20, list.getAdapter().getItemCount());
-        list.scrollToPosition(0);
-        device.settle();
+        for (int i = 0; i < 10 && list.getAdapter().getItemCount() == 20; i++) {
+            device.scroll("rv_chat_list", true);
+        }
         assertEquals(25, list.getAdapter().getItemCount());
-        list.scrollToPosition(0);
-        device.settle();
+        for (int i = 0; i < 10 && onTop(device.top().getWindow().getDecorView(), "第1条") == null; i++) {
+            device.scroll("rv_chat_list", true);
+        }
         waitFor("第1条");
     }
 

@@ -8,8 +8,6 @@ import com.brirelia.fangwa.ui.fenxiao.yongjin.YongjinActivity;
 import com.brirelia.fangwa.ui.fxzj.fxbb.FxBBActivity;
 import com.brirelia.fangwa.ui.contactspicker.SelectConMainActivity;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -34,12 +32,10 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The agent's side of distribution: recommending a customer, my customers, commissions. */
 public class FxAgentTest extends FxJob {
@@ -122,8 +118,6 @@ public class FxAgentTest extends FxJob {
         device.click("img_head");
         on(HeadListActivity.class);
         assertEquals(screen(), 1, count("img_del"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         View[] tiles = views("img_upload");
         tiles[tiles.length - 1].performClick();   // the add tile after the photos
         device.settle();
@@ -212,7 +206,6 @@ public class FxAgentTest extends FxJob {
         String[] dev = register(3), agent = register(2);
         project(dev[1], "长安府");
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         login(agent[0]);
         device.click("item_fxbb");
         device.click("item1");
@@ -222,9 +215,7 @@ public class FxAgentTest extends FxJob {
         Intent pick = device.external.get(device.external.size() - 1);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         // the contacts app hands back the contact the user picked
-        shadowOf(device.top()).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
-        device.settle();
+        device.pick(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7"));
         assertEquals("卫先生", text("edt_xqname"));
         assertEquals("13800001414", text("edt_phone"));   // "+86 138-0000-1414" as the form keeps it
         device.click("t_send1");

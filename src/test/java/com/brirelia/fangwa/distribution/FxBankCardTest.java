@@ -2,14 +2,9 @@ package com.brirelia.fangwa.distribution;
 
 import com.brirelia.fangwa.ui.fenxiao.YhkActivity;
 
-import android.Manifest;
-
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** An agent's bank cards: add one (card number, region, branch, photo), open it, remove it. */
 public class FxBankCardTest extends FxJob {
@@ -29,8 +24,6 @@ public class FxBankCardTest extends FxJob {
         device.click("t_city");
         device.click("确定");
         device.type("edt_zhname", "朝阳支行");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         device.click("img_upload1");
         device.click("相册");
         pickPhoto();

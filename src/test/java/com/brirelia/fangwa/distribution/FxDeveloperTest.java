@@ -1,6 +1,5 @@
 package com.brirelia.fangwa.distribution;
 
-import android.Manifest;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +15,10 @@ import com.brirelia.fangwa.ui.scan.ScanActivity;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The developer's side of distribution: reported customers, the agents who report, the visit scan. */
 public class FxDeveloperTest extends FxJob {
@@ -104,7 +101,6 @@ public class FxDeveloperTest extends FxJob {
         String[] p = project(dev[1], "锦绣城");
         customer(agent[1], dev[1], p, "孙先生", "13800004444", "14", ",\"qrCode\":\"FX-QR-4444\"");
         login(dev[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         device.click("img_scan");
         on(ScanActivity.class);
         CaptureFragment camera = (CaptureFragment) ((ScanActivity) device.top()).getSupportFragmentManager().getFragments().get(0);
@@ -124,7 +120,6 @@ public class FxDeveloperTest extends FxJob {
         device.click("待带看");
         device.click("许先生");
         assertEquals("待来访", text("img_de"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         device.click("扫码确认");
         CaptureFragment camera = (CaptureFragment) ((ScanActivity) device.top()).getSupportFragmentManager().getFragments().get(0);
         camera.getAnalyzeCallback().onAnalyzeSuccess(null, "FX-QR-2323");
@@ -138,7 +133,6 @@ public class FxDeveloperTest extends FxJob {
     public void scanningACodeNoCustomerHasIsRefused() {
         String[] dev = register(3);
         login(dev[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         device.click("img_scan");
         CaptureFragment camera = (CaptureFragment) ((ScanActivity) device.top()).getSupportFragmentManager().getFragments().get(0);
         camera.getAnalyzeCallback().onAnalyzeSuccess(null, "FX-NOBODY");

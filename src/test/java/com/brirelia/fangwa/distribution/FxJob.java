@@ -63,21 +63,12 @@ abstract class FxJob extends JobTest {
                 + "\",\"gender\":\"0\",\"stage\":\"" + stage + "\"" + more + "}");
     }
 
-    /** The gallery's part: one photo picked and handed back. */
+    /** The gallery's part: one photo picked. */
     void pickPhoto() {
         try {
             java.io.File f = java.io.File.createTempFile("card", ".jpg");
             java.nio.file.Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-            com.luck.picture.lib.entity.LocalMedia m = new com.luck.picture.lib.entity.LocalMedia();
-            m.setPath(f.getPath());
-            m.setCompressPath(f.getPath());
-            m.setCutPath(f.getPath());
-            java.util.List<com.luck.picture.lib.entity.LocalMedia> list = new java.util.ArrayList<>();
-            list.add(m);
-            android.app.Activity gallery = device.top();
-            gallery.setResult(android.app.Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(list));
-            gallery.finish();
-            device.settle();
+            device.pick(f);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

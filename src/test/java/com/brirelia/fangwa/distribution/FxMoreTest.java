@@ -1,6 +1,5 @@
 package com.brirelia.fangwa.distribution;
 
-import android.Manifest;
 import android.graphics.Bitmap;
 
 import com.brirelia.fangwa.ui.fenxiao.FenXiaoManageActivity;
@@ -8,21 +7,16 @@ import com.brirelia.fangwa.ui.fenxiao.KHManage.KhManageListActivity;
 import com.brirelia.fangwa.ui.fenxiao.KHManage.Kxdetail.KhDetailActivity;
 import com.brirelia.fangwa.ui.fenxiao.headedit.HeadListActivity;
 import com.brirelia.fangwa.ui.scan.ScanActivity;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Distribution extras: a photo on the recommend form, the scan from 分销核对, the report list's drop menu. */
 public class FxMoreTest extends FxJob {
@@ -34,16 +28,13 @@ public class FxMoreTest extends FxJob {
         project(dev[1], "桃李春风");
         login(agent[0]);
         device.click("item_fxbb");
-        views("item1")[0].performClick();   // the header's 我要推荐 (project rows below reuse the id)
-        device.settle();
+        device.click("item1#1");   // the header's 我要推荐 (project rows below reuse the id)
         device.click("t_lp");
         device.click("桃李春风");
         device.type("edt_xqname", "林女士");
         device.click("edt_phone");
         device.type("edit", "13800003030");
         device.click("确定");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         device.click("img_upload");   // the add tile
         device.click("相册");
         pickPhoto();
@@ -63,8 +54,6 @@ public class FxMoreTest extends FxJob {
         String[] dev = register(3), agent = register(2);
         customer(agent[1], dev[1], project(dev[1], "中海寰宇"), "常先生", "13800003131", "14", ",\"qrCode\":\"FX-QR-3131\"");
         login(dev[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         device.click("item_fxgl");
         on(FenXiaoManageActivity.class);
         device.click("分销核对");
@@ -75,15 +64,7 @@ public class FxMoreTest extends FxJob {
         try (FileOutputStream o = new FileOutputStream(f)) {
             CodeUtils.createImage("FX-QR-3131", 300, 300, null).compress(Bitmap.CompressFormat.PNG, 100, o);
         }
-        LocalMedia m = new LocalMedia();
-        m.setPath(f.getPath());
-        m.setCompressPath(f.getPath());
-        ArrayList<LocalMedia> l = new ArrayList<>();
-        l.add(m);
-        android.app.Activity gallery = device.top();
-        gallery.setResult(android.app.Activity.RESULT_OK, PictureSelector.putIntentResult(l));
-        gallery.finish();
-        device.settle();
+        device.pick(f);
         assertTrue(screen(), screen().contains("确认来访成功"));
         device.click("查看详情");
         on(KhDetailActivity.class);

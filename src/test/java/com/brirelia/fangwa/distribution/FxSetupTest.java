@@ -1,17 +1,9 @@
 package com.brirelia.fangwa.distribution;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.NumberPicker;
-
-import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.ui.fabu.FxFabuActivity;
 import com.brirelia.fangwa.ui.fenxiao.fx.FxActivity;
 
 import org.junit.Test;
-
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,9 +23,8 @@ public class FxSetupTest extends FxJob {
         on(FxFabuActivity.class);
         pickDate("t_start", 0);
         pickDate("t_end", 1);
-        ViewGroup plan = (ViewGroup) device.view("contain");
-        ((EditText) plan.findViewById(R.id.edt_name)).setText("三居方案");
-        ((EditText) plan.findViewById(R.id.price)).setText("8000");
+        device.type("edt_name#1", "三居方案");   // the plan's name; the form has a second edt_name below
+        device.type("price", "8000");
         device.type("edt_1", "报备需提前一天");
         device.type("edt_2", "带看需本人陪同");
         device.type("edt_3", "签约后结佣");
@@ -85,23 +76,11 @@ public class FxSetupTest extends FxJob {
         assertEquals("分销中", text("t_state"));
     }
 
-    /** Opens the date picker behind a row and takes today, or the same day the given years on. */
+    /** Opens the row's date picker, turns its year wheel on by the given count and confirms. */
     void pickDate(String row, int years) {
         device.click(row);
-        List<View> ws = device.windows();
-        NumberPicker year = find(ws.get(ws.size() - 1), NumberPicker.class);
-        year.setValue(year.getValue() + years);
+        int year = Integer.parseInt(text("numberpicker_input#1"));
+        device.type("numberpicker_input#1", String.valueOf(year + years));
         device.click("确定");
-    }
-
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 }

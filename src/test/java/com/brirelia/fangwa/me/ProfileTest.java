@@ -1,26 +1,17 @@
 package com.brirelia.fangwa.me;
 
-import android.Manifest;
-import android.app.Activity;
-
 import com.brirelia.fangwa.application.MainActivity;
 import com.brirelia.fangwa.application.UserCenter;
 import com.brirelia.fangwa.bean.UserBean;
 import com.brirelia.fangwa.ui.me.mydetail.MyDetailActivity;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileTest extends MeJob {
 
@@ -34,7 +25,6 @@ public class ProfileTest extends MeJob {
         device.click("tv_sure");
         device.click("mysex");
         device.click("女");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         device.click("myhead");
         device.click("相册");
         pickPhoto();
@@ -76,18 +66,10 @@ public class ProfileTest extends MeJob {
         assertEquals("锦绣置业", UserCenter.getOurInstance().getUserBean(device.top()).getData().getCompany());
     }
 
-    /** The gallery's part: one photo picked, cropped and handed back. */
+    /** The gallery's part: one photo picked (and cropped). */
     void pickPhoto() throws Exception {
         File f = File.createTempFile("head", ".jpg");
         Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        LocalMedia m = new LocalMedia();
-        m.setPath(f.getPath());
-        m.setCutPath(f.getPath());
-        List<LocalMedia> list = new ArrayList<>();
-        list.add(m);
-        Activity gallery = device.top();
-        gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(list));
-        gallery.finish();
-        device.settle();
+        device.pick(f);
     }
 }

@@ -1,16 +1,11 @@
 package com.brirelia.fangwa.publish;
 
-import android.Manifest;
-import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.brirelia.fangwa.JobTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -19,11 +14,7 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
-
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** What the publishing jobs share: an account, the login screen, the form pickers, photos. */
 public abstract class PublishJob extends JobTest {
@@ -93,13 +84,10 @@ public abstract class PublishJob extends JobTest {
     }
 
     /**
-     * Adds a photo through a form's photo tile: 相册 opens PictureSelector's gallery, which hands
-     * back the picked image (a small PNG written here) in PictureSelector's result intent.
+     * Adds a photo through a form's photo tile: 相册 opens PictureSelector's gallery, where the user
+     * picks an image (a small PNG written here).
      */
     protected void addPhoto(String tile) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity form = device.top();
         device.click(tile);
         device.click("相册");
         try {
@@ -107,21 +95,7 @@ public abstract class PublishJob extends JobTest {
             try (FileOutputStream out = new FileOutputStream(png)) {
                 Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            LocalMedia m = new LocalMedia();
-            m.setPath(png.getPath());
-            m.setCompressPath(png.getPath());
-            m.setCompressed(true);
-            List<LocalMedia> picked = new ArrayList<>();
-            picked.add(m);
-            Activity gallery = device.top();
-            if (gallery != form) {
-                gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-                gallery.finish();
-            } else {
-                shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
-                        PictureSelector.putIntentResult(picked));
-            }
-            device.settle();
+            device.pick(png);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
