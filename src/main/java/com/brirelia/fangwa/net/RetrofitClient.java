@@ -1,5 +1,8 @@
 package com.brirelia.fangwa.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.application.MyApp;
 
@@ -71,9 +74,11 @@ public class RetrofitClient {
         OkHttpClient pictureClient = new OkHttpClient.Builder()
                 .addInterceptor(new MyInterceptorPIcture())
                 .build();
+        // Call callbacks (the chat's older pages) run on the main thread, as Retrofit does on a phone.
         retrofitService = new Retrofit.Builder()
                 .baseUrl(host)
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(ApiService.class);
