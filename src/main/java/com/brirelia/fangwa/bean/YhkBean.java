@@ -4,8 +4,9 @@ import com.brirelia.fangwa.utils.StringUtil;
 import java.io.Serializable;
 
 /**
- * A bank card. mark "1" is the default card; color is the card colour (#rrggbb) and logo the bank
- * logo path. getCtyshow gives the account region as "省-市-区".
+ * A bank card. mark "0" is the default card (the add form's box sends "0" ticked, "1" not); color
+ * is the card colour (#rrggbb) and logo the bank logo path. getCtyshow gives the account region as
+ * "省-市-区".
  */
 public class YhkBean implements Serializable {
     private String id;

@@ -22,6 +22,7 @@ public class AuditTest extends AgencyTest {
         device.click("有效房源");
         device.click("长安公寓");
         assertOn(LocalOldHourseDetailActivity.class);
+        device.click("img_plus");
         device.click("t_fpsq");
         assertOn(FpApplyActivity.class);
         pick("t_date");
@@ -52,6 +53,7 @@ public class AuditTest extends AgencyTest {
         listing("sell", "南湖家园");
         device.click("有效房源");
         device.click("南湖家园");
+        device.click("img_plus");
         device.click("t_setfast");
         device.click("7天");
         device.click("tv_sure");
@@ -100,6 +102,7 @@ public class AuditTest extends AgencyTest {
         listing("sell", "北湖花园");
         device.click("有效房源");
         device.click("北湖花园");
+        device.click("img_plus");
         device.click("t_setfast");
         device.click("3天");
         device.click("tv_sure");

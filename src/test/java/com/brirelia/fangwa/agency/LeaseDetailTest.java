@@ -26,6 +26,8 @@ public class LeaseDetailTest extends AgencyTest {
     @Test
     public void collectALeaseListingThenFindItInTheCollection() {
         openLeaseDetail("滨江公寓");
+        assertNull(device.show(), device.view("layout_collect"));   // in the "+" menu, shut until opened
+        device.click("img_plus");
         device.click("layout_collect");
         device.back();
         device.back();
@@ -52,6 +54,7 @@ public class LeaseDetailTest extends AgencyTest {
     public void markALeaseInvalidThenFindItAmongTheInvalidLeases() {
         openLeaseDetail("西溪公寓");
         listing("rent", "有效公寓");
+        device.click("img_plus");
         device.click("t_stage");
         assertOn(StageModifyActivity.class);
         device.click("无效");

@@ -16,12 +16,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 public class SaleDetailTest extends AgencyTest {
 
     @Test
     public void collectAListingThenFindItInTheCollection() {
         openDetail("翠湖小区");
+        assertNull(device.show(), device.view("layout_collect"));   // in the "+" menu, shut until opened
+        device.click("img_plus");
         device.click("layout_collect");
         device.back();
         device.back();
@@ -52,6 +55,7 @@ public class SaleDetailTest extends AgencyTest {
     @Test
     public void theOwnerEditsThePriceFromTheDetail() {
         openDetail("紫荆园");
+        device.click("img_plus");
         device.click("t_houseEdit");
         assertOn(LocalAddHSActivity.class);
         device.type("edt_price", "350");
@@ -84,6 +88,7 @@ public class SaleDetailTest extends AgencyTest {
     @Test
     public void markAListingInvalidThenFindItAmongTheInvalid() {
         openDetail("和平里");
+        device.click("img_plus");
         device.click("t_stage");
         assertOn(StageModifyActivity.class);
         device.click("无效");

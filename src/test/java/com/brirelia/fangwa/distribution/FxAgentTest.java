@@ -104,6 +104,7 @@ public class FxAgentTest extends FxJob {
         on(MyKhListActivity.class);
         device.click("李女士");
         on(MyKhDetailActivity.class);
+        assertNull(screen(), device.view("trctitle"));   // no 认筹/认购 section before stage 16
         device.click("img_code");
         on(CodeActivity.class);
         assertTrue(screen(), screen().contains("李女士") && screen().contains("云顶花园"));

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The developer's side of distribution: reported customers, the agents who report, the visit scan. */
@@ -35,6 +36,7 @@ public class FxDeveloperTest extends FxJob {
         on(KhManageListActivity.class);
         device.click("王先生");
         on(KhDetailActivity.class);
+        assertNull(screen(), device.view("layout_rcadd"));   // no 认筹/认购 section before stage 16
         assertEquals("拒绝", text("t_send1"));
         assertEquals("接收", text("t_send2"));
         device.click("t_send2");

@@ -6,6 +6,7 @@ import com.brirelia.fangwa.ui.fenxiao.fx.FxActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Distribution setup on a developer's project: the plan form, and the payment it needs. */
@@ -21,6 +22,7 @@ public class FxSetupTest extends FxJob {
         on(FxActivity.class);
         device.click("t_send");
         on(FxFabuActivity.class);
+        assertNull(screen(), device.view("下架"));   // a plan not yet made has nothing to take down
         pickDate("t_start", 0);
         pickDate("t_end", 1);
         device.type("edt_name#1", "三居方案");   // the plan's name; the form has a second edt_name below
