@@ -14,7 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 
@@ -73,6 +76,17 @@ public abstract class JobTest {
         device.type("edt_name", mobile);
         device.type("edt_password", password);
         device.click("t_login");
+    }
+
+    /** The gallery's part: the user picks one photo (a small JPEG on the device). */
+    protected void pickPhoto() {
+        try {
+            File f = File.createTempFile("photo", ".jpg");
+            Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            device.pick(f);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     protected void assertOn(Class<? extends Activity> expected) {

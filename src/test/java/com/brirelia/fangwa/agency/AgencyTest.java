@@ -12,13 +12,11 @@ import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.secondpage.changehour
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import static org.junit.Assert.assertNotNull;
 
@@ -142,17 +140,11 @@ public abstract class AgencyTest extends JobTest {
         assertNotNull(device.show(), device.view(colleague));
     }
 
-    /** The user taps the add tile, allows the camera, chooses 相册 and picks one photo (a small file on the device). */
+    /** The user taps the add tile, chooses 相册 and picks one photo. */
     protected void pickPhoto(String tile) {
         device.click(tile);
         device.click("相册");
-        try {
-            File f = File.createTempFile("photo", ".jpg");
-            Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-            device.pick(f);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        pickPhoto();
     }
 
     /** Picks the first option of the picker the row opens. */

@@ -63,17 +63,6 @@ abstract class FxJob extends JobTest {
                 + "\",\"gender\":\"0\",\"stage\":\"" + stage + "\"" + more + "}");
     }
 
-    /** The gallery's part: one photo picked. */
-    void pickPhoto() {
-        try {
-            java.io.File f = java.io.File.createTempFile("card", ".jpg");
-            java.nio.file.Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-            device.pick(f);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** How many shown views of the top activity's windows have this id name. */
     int count(String id) {
         return screen().split("\n\\s*" + id + " ", -1).length - 1;

@@ -7,9 +7,6 @@ import com.brirelia.fangwa.ui.me.mydetail.MyDetailActivity;
 
 import org.junit.Test;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -64,12 +61,5 @@ public class ProfileTest extends MeJob {
         assertEquals("保存成功", toast());
         assertOn(MainActivity.class);
         assertEquals("锦绣置业", UserCenter.getOurInstance().getUserBean(device.top()).getData().getCompany());
-    }
-
-    /** The gallery's part: one photo picked (and cropped). */
-    void pickPhoto() throws Exception {
-        File f = File.createTempFile("head", ".jpg");
-        Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        device.pick(f);
     }
 }
