@@ -619,7 +619,7 @@ public class Device {
         }
     }
 
-    /** A picture of the screen: each window drawn in turn onto one bitmap. */
+    /** A picture of the screen: each window drawn in turn onto one bitmap, state animations (a box being checked) at their end as a phone shows them a moment later. */
     public void shot(File file) throws IOException {
         View decor = top().getWindow().getDecorView();
         int w = Math.max(1, decor.getWidth()), h = Math.max(1, decor.getHeight());
@@ -631,6 +631,7 @@ public class Device {
             v.getLocationOnScreen(at);
             canvas.save();
             canvas.translate(at[0], at[1]);
+            v.jumpDrawablesToCurrentState();
             v.draw(canvas);
             canvas.restore();
         }
