@@ -11,4 +11,4 @@ cp="target/test-classes:target/classes:$(cat target/test-cp.txt)"
 java -cp "$cp" stubserver.StubServer "$port" &
 server=$!
 trap 'kill $server' EXIT
-java -cp "$cp" -Dfangwa.host="http://127.0.0.1:$port" -Drobolectric.usePreinstrumentedJars=false stubhost.AppHost
+java -cp "$cp" -Dfangwa.host="http://127.0.0.1:$port" -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED stubhost.AppHost

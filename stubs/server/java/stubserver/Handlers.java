@@ -907,6 +907,7 @@ class Handlers {
         JsonObject me = s.me(r);
         if (!empty(me.get("companyId"))) throw new Fail(400, "您已属于一家公司");
         if (empty(r.body.get("name"))) throw new Fail(400, "公司名称不能为空");
+        s.useCode(r.s("mobile"), r.s("captcha"));
         JsonObject a = r.body.deepCopy();
         a.add("userId", me.get("id"));
         a.addProperty("status", "1");

@@ -33,7 +33,8 @@ final class Pages {
             case "v1/distribution/agreement/buy/view":
                 return html("分销服务协议", "<p>开发商开启楼盘分销须支付分销服务费，费用按所选方案计收，开启后在有效期内对经纪人开放报备。</p>");
             case "v1/agreement/view": {
-                JsonObject a = s.find("agreement", q.get("id"));
+                JsonObject ap = s.find("appt", q.get("id"));   // the app opens it by the appointment's id
+                JsonObject a = s.find("agreement", ap != null ? str(ap.get("agreementId")) : q.get("id"));
                 if (a == null) return html("看房协议", "<p>协议不存在</p>");
                 return html("看房协议", "<p>楼栋 " + esc(a.get("building")) + " 单元 " + esc(a.get("unit")) + " 楼层 " + esc(a.get("floor"))
                         + " 门牌 " + esc(a.get("door")) + "</p><p>签署时间 " + esc(a.get("createTime")) + "</p>");

@@ -434,10 +434,14 @@ public class StubServer {
         return o;
     }
 
-    /** Stores uploaded bytes under a new url path and returns it (what PictureResultBean.data holds). */
+    /**
+     * Stores uploaded bytes under a new url path that ends in the file's own name and returns it
+     * (what PictureResultBean.data holds; the chat's receiver shows that name); a part without a
+     * name is taken as an image. Characters that would break the url=… query or the path become "_".
+     */
     String store(String filename, byte[] b) {
-        String ext = filename != null && filename.contains(".") ? filename.substring(filename.lastIndexOf('.')) : ".jpg";
-        String url = "/files/" + today() + "/" + (++seq) + ext.toLowerCase();
+        String name = filename == null ? "" : filename.replaceAll(".*[/\\\\]", "").replaceAll("[^\\p{L}\\p{N} ._()-]", "_");
+        String url = "/files/" + today() + "/" + (++seq) + "/" + (name.isEmpty() ? "image.jpg" : name);
         files.put(url, b);
         return url;
     }

@@ -51,7 +51,9 @@ public abstract class AgencyTest extends JobTest {
         post("v1/user/register/captcha", "{\"mobile\":\"" + mobile + "\"}");
         token = post("v1/user/register", "{\"username\":\"" + mobile + "\",\"password\":\"secret1\",\"role\":2,\"captcha\":\""
                 + server.lastCode(mobile) + "\"}").get("token").getAsString();
-        if (company != null) post("v1/company/apply/create", "{\"name\":\"" + company + "\"}");
+        if (company == null) return;
+        post("v1/captcha/sms", "{\"mobile\":\"" + mobile + "\"}");
+        post("v1/company/apply/create", "{\"name\":\"" + company + "\",\"mobile\":\"" + mobile + "\",\"captcha\":\"" + server.lastCode(mobile) + "\"}");
     }
 
     /** From the main screen: the me tab, the login screen with the password, back on the me tab. */

@@ -23,13 +23,17 @@ public class CompanyCreateTest extends AgencyTest {
         device.type("edt_mendian", "朝阳门店");
         device.type("edt_phone", mobile);
         device.click("t_getcode");
-        device.type("edt_code", server.lastCode(mobile));
+        device.type("edt_code", "00000");
         pick("t_city");
         device.type("edt_adress", "建国路1号");
         pick("t_gm");
         pick("t_type");
         device.type("edt_num", "91110000MA01ABCD1X");
         pickPhoto("img_upload");
+        device.click("t_oks");
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertOn(ComCreateActivity.class);
+        device.type("edt_code", server.lastCode(mobile));
         device.click("t_oks");
         assertOn(LocalHourceManageActivity.class);
         device.click("有效房源");

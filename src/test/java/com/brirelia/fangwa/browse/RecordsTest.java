@@ -1,19 +1,28 @@
 package com.brirelia.fangwa.browse;
 
+import android.webkit.WebView;
+
 import com.brirelia.fangwa.ui.fenxiao.FQxyActivity;
 import com.brirelia.fangwa.ui.lookhistory.detail.DetailActivity;
 import com.brirelia.fangwa.ui.lookhistory.HistotyManageActivity;
+import com.brirelia.fangwa.ui.web.WebActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** An agent's viewing records: a client's booking is taken on, shown, and the signed viewing agreement sent. */
 public class RecordsTest extends BrowseJob {
 
     @Test
-    public void theAgentTakesABookingThroughToTheSignedAgreement() {
+    public void theAgentTakesABookingThroughToTheSignedAgreement() throws Exception {
         JsonObject agent = account(2);
         String title = "带看的两居" + (++users);
         String house = publish(agent, "secondhand", json("title", title, "name", "己小区", "price", "280", "room", "2", "area", "89"));
@@ -35,6 +44,15 @@ public class RecordsTest extends BrowseJob {
         assertOn(DetailActivity.class);
         tap("发起带看协议");
         signAgreement(clientToken, appt);
+        // The client signs too; the record's agreement link shows the house the agent filled in.
+        call("v1/agreement/create", clientToken, json("id", appt, "individualSign", "/files/sign.png"));
+        tap("带看详情");
+        tap("协议详情");
+        assertOn(WebActivity.class);
+        try (InputStream in = new URL(shadowOf((WebView) device.view("web")).getLastLoadedUrl()).openStream()) {
+            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(page, page.contains("楼栋 3 单元 2 楼层 12 门牌 1203"));
+        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jaldavik.chaui.activity.ChatActivity;
+import com.jaldavik.chaui.util.FileUtils;
 import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.Test;
@@ -109,6 +110,8 @@ public class ChatTest extends JobTest {
             assertEquals(sent.toString(), types[i], sent.get(i).getAsJsonObject().get("type").getAsInt());
         }
         assertEquals(3, sent.get(2).getAsJsonObject().get("length").getAsInt());
+        // The receiver names the file by its uploaded address.
+        assertEquals(doc.getName(), FileUtils.getFileName(sent.get(3).getAsJsonObject().get("content").getAsString()));
     }
 
     @Test
