@@ -1,6 +1,7 @@
 package com.brirelia.fangwa;
 
 import android.app.Activity;
+import android.webkit.WebView;
 
 import com.brirelia.fangwa.application.MainActivity;
 import com.brirelia.fangwa.application.UserCenter;
@@ -17,9 +18,12 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import stubhost.Device;
 import stubserver.StubServer;
@@ -86,6 +90,14 @@ public abstract class JobTest {
             device.pick(f);
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The page the top screen's WebView loaded, as the stand-in serves it. */
+    protected String page() throws Exception {
+        String url = shadowOf((WebView) device.view("web")).getLastLoadedUrl();
+        try (java.io.InputStream in = new URL(url).openStream()) {
+            return url + "\n" + new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 

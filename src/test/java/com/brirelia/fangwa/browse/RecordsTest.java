@@ -1,7 +1,5 @@
 package com.brirelia.fangwa.browse;
 
-import android.webkit.WebView;
-
 import com.brirelia.fangwa.ui.fenxiao.FQxyActivity;
 import com.brirelia.fangwa.ui.lookhistory.detail.DetailActivity;
 import com.brirelia.fangwa.ui.lookhistory.HistotyManageActivity;
@@ -10,13 +8,8 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** An agent's viewing records: a client's booking is taken on, shown, and the signed viewing agreement sent. */
 public class RecordsTest extends BrowseJob {
@@ -49,10 +42,8 @@ public class RecordsTest extends BrowseJob {
         tap("带看详情");
         tap("协议详情");
         assertOn(WebActivity.class);
-        try (InputStream in = new URL(shadowOf((WebView) device.view("web")).getLastLoadedUrl()).openStream()) {
-            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(page, page.contains("楼栋 3 单元 2 楼层 12 门牌 1203"));
-        }
+        String page = page();
+        assertTrue(page, page.contains("楼栋 3 单元 2 楼层 12 门牌 1203"));
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.brirelia.fangwa.me;
 
-import android.webkit.WebView;
-
 import com.brirelia.fangwa.net.NetUtil;
 import com.brirelia.fangwa.ui.oldhourse.detail.OldHourseDetailActivity;
 import com.brirelia.fangwa.ui.web.VRActivity;
@@ -11,25 +9,13 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The listing detail's report row and pictures sit low on its long page: a tall screen shows them. */
 @Config(qualifiers = "h2000dp")
 public class WebTest extends MeJob {
-
-    /** The page the top screen's WebView loaded, as the stand-in serves it. */
-    String page() throws Exception {
-        String url = shadowOf((WebView) device.view("web")).getLastLoadedUrl();
-        try (java.io.InputStream in = new URL(url).openStream()) {
-            return url + "\n" + new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     @Test
     public void agreementAndAboutPagesOpen() throws Exception {
