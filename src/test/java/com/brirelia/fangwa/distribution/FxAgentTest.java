@@ -18,6 +18,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,6 +70,18 @@ public class FxAgentTest extends FxJob {
         on(TjActivity.class);
         device.click("t_send1");
         assertTrue(screen(), screen().contains("提交成功"));
+        // 继续推荐 empties the form and ticks 男; a second customer, ticked 女, is saved as 女
+        device.click("继续推荐");
+        fillReport("海棠湾", "孙女士", "13800006060");
+        device.click("radioW");
+        device.click("t_send1");
+        assertTrue(screen(), screen().contains("提交成功"));
+        device.click("img_close");
+        device.click("item2");
+        device.click("孙女士");
+        device.click("img_edit");
+        on(KhEditActivity.class);
+        assertTrue(screen(), ((CompoundButton) device.view("chec_c")).isChecked() && !((CompoundButton) device.view("chec_b")).isChecked());
     }
 
     @Test
@@ -80,12 +93,7 @@ public class FxAgentTest extends FxJob {
         device.click("item1");
         device.click("t_send1");
         assertEquals("请选择报备楼盘", toast());
-        device.click("t_lp");
-        device.click("融创壹号院");
-        device.type("edt_xqname", "褚先生");
-        device.click("edt_phone");
-        device.type("edit", "13800002020");
-        device.click("确定");
+        fillReport("融创壹号院", "褚先生", "13800002020");
         device.click("t_send1");
         assertTrue(screen(), screen().contains("在楼盘登记过"));
         device.click("tv_cancel");   // to the earlier report

@@ -63,6 +63,16 @@ abstract class FxJob extends JobTest {
                 + "\",\"gender\":\"0\",\"stage\":\"" + stage + "\"" + more + "}");
     }
 
+    /** On the recommend form: the project from its picker, the customer's name, the phone typed into its dialog. */
+    void fillReport(String project, String name, String mobile) {
+        device.click("t_lp");
+        device.click(project);
+        device.type("edt_xqname", name);
+        device.click("edt_phone");
+        device.type("edit", mobile);
+        device.click("确定");
+    }
+
     /** How many shown views of the top activity's windows have this id name. */
     int count(String id) {
         return screen().split("\n\\s*" + id + " ", -1).length - 1;

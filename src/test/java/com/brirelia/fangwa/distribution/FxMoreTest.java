@@ -29,12 +29,7 @@ public class FxMoreTest extends FxJob {
         login(agent[0]);
         device.click("item_fxbb");
         device.click("item1#1");   // the header's 我要推荐 (project rows below reuse the id)
-        device.click("t_lp");
-        device.click("桃李春风");
-        device.type("edt_xqname", "林女士");
-        device.click("edt_phone");
-        device.type("edit", "13800003030");
-        device.click("确定");
+        fillReport("桃李春风", "林女士", "13800003030");
         device.click("img_upload");   // the add tile
         device.click("相册");
         pickPhoto();
