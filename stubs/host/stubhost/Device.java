@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.webkit.WebView;
@@ -50,6 +51,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 import java.util.regex.Matcher;
@@ -80,6 +82,14 @@ public class Device {
     Entry outside;
     /** How many toasts had shown when the last command began. */
     int toastMark;
+
+    static {
+        // The window manager places each window as a phone's does: at the size its layout params
+        // ask for (wrap_content: its measured size) and where its gravity puts it (a dialog in the
+        // middle of the screen). Without this, Robolectric gives a wrap_content window the whole
+        // screen and puts it at its x, y: a dialog in the top-left corner.
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true");
+    }
 
     /** Starts the activity the intent names, as the launcher does, with the manifest's permissions allowed. */
     public Device(Intent start) {
@@ -221,7 +231,10 @@ public class Device {
         e.controller.pause().stop().destroy();
     }
 
-    /** The windows on screen, bottom first: activities, dialogs and popups. */
+    /**
+     * The windows on screen, bottom first: activities, dialogs and popups. An activity's own window
+     * lies under the others, as on a phone, even when a dialog was shown before it (in onCreate).
+     */
     @SuppressWarnings("unchecked")
     public List<View> windows() {
         try {
@@ -235,6 +248,8 @@ public class Device {
                     all.add(v);
                 }
             }
+            all.sort(Comparator.comparing(v -> !(v.getLayoutParams() instanceof WindowManager.LayoutParams)
+                    || ((WindowManager.LayoutParams) v.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION));
             return all;
         } catch (ReflectiveOperationException ex) {
             throw new IllegalStateException(ex);
@@ -619,7 +634,11 @@ public class Device {
         }
     }
 
-    /** A picture of the screen: each window drawn in turn onto one bitmap, state animations (a box being checked) at their end as a phone shows them a moment later. */
+    /**
+     * A picture of the screen: each window drawn in turn onto one bitmap where the window manager
+     * placed it (the screen behind a dialog dimmed, as its window asks), state animations (a box
+     * being checked) at their end as a phone shows them a moment later.
+     */
     public void shot(File file) throws IOException {
         View decor = top().getWindow().getDecorView();
         int w = Math.max(1, decor.getWidth()), h = Math.max(1, decor.getHeight());
@@ -627,6 +646,11 @@ public class Device {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         for (View v : windows()) {
+            WindowManager.LayoutParams lp = v.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? (WindowManager.LayoutParams) v.getLayoutParams() : null;
+            if (lp != null && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(Math.round(lp.dimAmount * 255), 0, 0, 0));
+            }
             int[] at = new int[2];
             v.getLocationOnScreen(at);
             canvas.save();
