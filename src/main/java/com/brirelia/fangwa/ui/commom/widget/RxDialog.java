@@ -24,11 +24,13 @@ public class RxDialog extends Dialog {
     }
 
     /**
-     * Makes the dialog as wide as the screen.
+     * Makes the dialog as wide as the screen. The decor is made first: making it sets a floating
+     * window back to wrap_content, which would undo this width at setContentView.
      */
     public void setFullScreenWidth() {
         Window window = getWindow();
         if (window != null) {
+            window.getDecorView();
             WindowManager.LayoutParams lp = window.getAttributes();
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             window.setAttributes(lp);
