@@ -337,7 +337,7 @@ public class Device {
                 || (pass == 2 && t != null && !key.isEmpty() && t.contains(key));
     }
 
-    static String idName(View v) {
+    public static String idName(View v) {
         try {
             return v.getResources().getResourceEntryName(v.getId());
         } catch (RuntimeException ex) {

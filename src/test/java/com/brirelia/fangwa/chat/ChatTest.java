@@ -265,7 +265,7 @@ public class ChatTest extends JobTest {
         if (!v.isShown()) {
             return null;
         }
-        if ((v.getId() > 0 && idOrText.equals(v.getResources().getResourceEntryName(v.getId())))
+        if ((v.getId() > 0 && idOrText.equals(stubhost.Device.idName(v)))
                 || (v instanceof TextView && ((TextView) v).getText().toString().equals(idOrText))) {
             return v;
         }

@@ -131,7 +131,7 @@ public abstract class PublishJob extends JobTest {
     }
 
     static android.view.View find(android.view.View v, String idOrText) {
-        if ((v.getId() > 0 && idOrText.equals(v.getResources().getResourceEntryName(v.getId())))
+        if ((v.getId() > 0 && idOrText.equals(stubhost.Device.idName(v)))
                 || (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().equals(idOrText))) {
             return v;
         }
