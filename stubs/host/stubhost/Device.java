@@ -509,6 +509,7 @@ public class Device {
         v = inner == null ? v : inner;
         Rect r = new Rect();
         v.getLocalVisibleRect(r);
+        r.offset(-v.getScrollX(), -v.getScrollY());
         float from = up ? r.top + 1 : r.bottom - 2, to = up ? r.bottom - 2 : r.top + 1;
         finger(v, 250, r.exactCenterX(), from, r.exactCenterX(), to);
     }
