@@ -88,10 +88,7 @@ abstract class FxJob extends JobTest {
 
     static void collect(View v, String id, java.util.List<View> out) {
         if (!v.isShown()) return;
-        try {
-            if (v.getId() > 0 && id.equals(v.getResources().getResourceEntryName(v.getId()))) out.add(v);
-        } catch (RuntimeException ignored) {
-        }
+        if (v.getId() > 0 && id.equals(stubhost.Device.idName(v))) out.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
     }
 
@@ -124,11 +121,7 @@ abstract class FxJob extends JobTest {
 
     static void dump(View v, StringBuilder sb, int depth) {
         if (!v.isShown()) return;
-        String id = null;
-        try {
-            id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : null;
-        } catch (RuntimeException ignored) {
-        }
+        String id = v.getId() > 0 ? stubhost.Device.idName(v) : null;
         String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
         if (id != null || !text.isEmpty()) sb.append("  ".repeat(depth)).append(id).append(' ').append(v.getClass().getSimpleName()).append(' ').append(text.replace('\n', ' ')).append('\n');
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), sb, depth + 1);
