@@ -259,7 +259,7 @@ public class ChatUserBean {
         if (getLastMsgType().equals("11")){
             return "[图片]";
         }else if (getLastMsgType().equals("12")){
-            return "[语言]";
+            return "[语音]";
 
         }else if (getLastMsgType().equals("10")){
             return getLastMsg();
