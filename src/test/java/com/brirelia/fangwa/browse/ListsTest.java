@@ -44,8 +44,10 @@ public class ListsTest extends BrowseJob {
 
     @Test
     public void leaseListOpensTheDetail() {
-        publish(account(1), "rent", json("title", "整租一居近地铁", "name", "青年公寓", "rental", "2500", "room", "1", "hall", "1",
-                "toilet", "1"));
+        JsonObject oneTag = json("title", "整租一居近地铁", "name", "青年公寓", "rental", "2500", "room", "1", "hall", "1",
+                "toilet", "1");
+        oneTag.add("tags", com.google.gson.JsonParser.parseString("[\"201\"]"));
+        publish(account(1), "rent", oneTag);
         publish(account(1), "rent", json("title", "江景三居", "name", "江景公寓", "rental", "6000", "room", "3"));
         startGuest();
         tap("l_lease");
@@ -57,6 +59,8 @@ public class ListsTest extends BrowseJob {
         tap("整租一居近地铁");
         assertOn(LeaseHourseDetailActivity.class);
         assertShown("青年公寓");
+        android.text.Layout tags = ((android.widget.TextView) find("t_tags")).getLayout();
+        org.junit.Assert.assertTrue(tags.getText().toString(), tags.getHeight() > 0);   // a line of one tag has a height
     }
 
     @Test
