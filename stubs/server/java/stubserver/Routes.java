@@ -432,7 +432,7 @@ class Routes {
         return obj("id", o.get("id"), "subCode", 0, "subMessage", "");
     }
 
-    /** Copies the named body fields (all but the id when none are named) and fixed values onto a record. */
+    /** Copies the named body fields (when none are named, all but the id and the code and message of a BaseBean request) and fixed values onto a record. */
     JsonObject set(Req r, String kind, String[] fields, Map<String, String> fixed) {
         JsonObject o = mine(r, kind);
         JsonObject before = o.deepCopy();
@@ -444,7 +444,7 @@ class Routes {
         }
         if (!named)
             for (Map.Entry<String, JsonElement> e : r.body.entrySet())
-                if (!e.getKey().equals("id") && !e.getKey().equals("houseId")) o.add(e.getKey(), e.getValue());
+                if (!Set.of("id", "houseId", "code", "message").contains(e.getKey())) o.add(e.getKey(), e.getValue());
         fixed.forEach(o::addProperty);
         o.addProperty("updateTime", StubServer.now());
         h.afterEdit(r, kind, before, o);

@@ -34,6 +34,7 @@ public class SalePagesTest extends AgencyTest {
         assertOn(LocalOldHourseDetailActivity.class);
         assertNotNull(device.show(), device.view("已签署"));
         assertNotNull(device.show(), device.view("独家人：用户"));
+        assertNotNull(device.show(), device.view("房源编号:CS"));
     }
 
     @Test
