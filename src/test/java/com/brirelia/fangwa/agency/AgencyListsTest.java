@@ -1,11 +1,14 @@
 package com.brirelia.fangwa.agency;
 
+import android.widget.TextView;
+
 import com.brirelia.fangwa.ui.localhsmanage.lease.LocalLeaseHSActivity;
 import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.LocalOldHSActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -16,7 +19,7 @@ public class AgencyListsTest extends AgencyTest {
     public void theTypeMenuNarrowsTheSaleStock() {
         hub();
         listing("sell", "住宅小区");
-        post("v1/company/house/sell/modify", "{\"id\":\"" + listing("sell", "山顶雅苑") + "\",\"type\":\"3\"}");
+        post("v1/company/house/sell/modify", "{\"id\":\"" + listing("sell", "山顶雅苑") + "\",\"type\":\"3\",\"catalog\":\"0\"}");
         device.click("有效房源");
         assertOn(LocalOldHSActivity.class);
         assertNotNull(device.show(), device.view("住宅小区"));
@@ -24,6 +27,7 @@ public class AgencyListsTest extends AgencyTest {
         device.click("别墅");
         assertNotNull(device.show(), device.view("山顶雅苑"));
         assertNull(device.show(), device.view("住宅小区"));
+        assertEquals(device.show(), "私盘", ((TextView) device.view("t_sp")).getText().toString());
     }
 
     @Test
