@@ -1,15 +1,20 @@
 package com.brirelia.fangwa.browse;
 
+import android.text.Layout;
+import android.widget.TextView;
+
 import com.brirelia.fangwa.ui.business.detail.BusinessHourseDetailActivity;
 import com.brirelia.fangwa.ui.leasehourse.detail.LeaseHourseDetailActivity;
 import com.brirelia.fangwa.ui.newhourse.detail.NewHourseDetailActivity;
 import com.brirelia.fangwa.ui.newhourse.newhssencond.NewHSsActivity;
 import com.brirelia.fangwa.ui.oldhourse.detail.OldHourseDetailActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** Browsing each kind of listing from the home tab: the list, then one listing's detail. */
 public class ListsTest extends BrowseJob {
@@ -46,7 +51,9 @@ public class ListsTest extends BrowseJob {
     public void leaseListOpensTheDetail() {
         JsonObject oneTag = json("title", "整租一居近地铁", "name", "青年公寓", "rental", "2500", "room", "1", "hall", "1",
                 "toilet", "1");
-        oneTag.add("tags", com.google.gson.JsonParser.parseString("[\"201\"]"));
+        JsonArray tags = new JsonArray();
+        tags.add("201");
+        oneTag.add("tags", tags);
         publish(account(1), "rent", oneTag);
         publish(account(1), "rent", json("title", "江景三居", "name", "江景公寓", "rental", "6000", "room", "3"));
         startGuest();
@@ -59,8 +66,8 @@ public class ListsTest extends BrowseJob {
         tap("整租一居近地铁");
         assertOn(LeaseHourseDetailActivity.class);
         assertShown("青年公寓");
-        android.text.Layout tags = ((android.widget.TextView) find("t_tags")).getLayout();
-        org.junit.Assert.assertTrue(tags.getText().toString(), tags.getHeight() > 0);   // a line of one tag has a height
+        Layout tagLine = ((TextView) find("t_tags")).getLayout();
+        assertTrue(tagLine.getText().toString(), tagLine.getHeight() > 0);   // a line of one tag has a height
     }
 
     @Test
