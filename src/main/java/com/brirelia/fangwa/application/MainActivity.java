@@ -36,16 +36,21 @@ public class MainActivity extends BaseActivity implements MainFragment.Callback,
         tab_home = findViewById(R.id.tab_home);
         tab_msg = findViewById(R.id.tab_msg);
         tab_me = findViewById(R.id.tab_me);
-        mainFragment = MainFragment.newInstance();
+        mainFragment = (MainFragment) getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName());
+        msgFragment = (MsgFragment) getSupportFragmentManager().findFragmentByTag(MsgFragment.class.getName());
+        meFragment = (MeFragment) getSupportFragmentManager().findFragmentByTag(MeFragment.class.getName());
+        if (mainFragment == null || msgFragment == null || meFragment == null) {
+            mainFragment = MainFragment.newInstance();
+            msgFragment = MsgFragment.newInstance();
+            meFragment = MeFragment.newInstance();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.main_content, mainFragment, MainFragment.class.getName())
+                    .add(R.id.main_content, msgFragment, MsgFragment.class.getName())
+                    .add(R.id.main_content, meFragment, MeFragment.class.getName())
+                    .commitNow();
+        }
         mainFragment.setCallback(this);
-        msgFragment = MsgFragment.newInstance();
-        meFragment = MeFragment.newInstance();
         meFragment.setCallBack(this);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.main_content, mainFragment, MainFragment.class.getName())
-                .add(R.id.main_content, msgFragment, MsgFragment.class.getName())
-                .add(R.id.main_content, meFragment, MeFragment.class.getName())
-                .commitNow();
         tab_home.setOnClickListener(v -> showTab(mainFragment));
         tab_msg.setOnClickListener(v -> showTab(msgFragment));
         tab_me.setOnClickListener(v -> showTab(meFragment));
