@@ -28,4 +28,8 @@ public class MapView extends View {
     public BaiduMap getMap() {
         return map;
     }
+
+    /** Frees the native map; this view holds nothing native. */
+    public void onDestroy() {
+    }
 }

@@ -159,7 +159,7 @@ public class MapActivity extends BaseActivity {
         map = (MapView) findViewById(R.id.map);
         mBaiduMap = map.getMap();
         // Zoom stays between 15 and 17, including after zoomToSpan on a result set.
-        mBaiduMap.setMaxAndMinZoomLevel(15, 17);
+        mBaiduMap.setMaxAndMinZoomLevel(17, 15);
         LatLng ll = new LatLng(la, lo);
         pop = (RelativeLayout) findViewById(R.id.pop);
         // ra is already 2000 here: field initialisers run when the object is built, before
@@ -248,6 +248,7 @@ public class MapActivity extends BaseActivity {
             public void onClick(View v) {
                 seletc("银行");
                 mPoiSearch.searchNearby(new PoiNearbySearchOption().keyword("银行")
+                        .sortType(PoiSortType.distance_from_near_to_far)
                         .location(new LatLng(MapActivity.this.la, MapActivity.this.lo)).radius(ra)
                         .pageNum(0));
             }
@@ -257,6 +258,7 @@ public class MapActivity extends BaseActivity {
             public void onClick(View v) {
                 seletc("购物");
                 mPoiSearch.searchNearby(new PoiNearbySearchOption().keyword("购物")
+                        .sortType(PoiSortType.distance_from_near_to_far)
                         .location(new LatLng(MapActivity.this.la, MapActivity.this.lo)).radius(ra)
                         .pageNum(0));
             }
@@ -329,8 +331,10 @@ public class MapActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Releases the search instance created in onCreate.
         mPoiSearch.destroy();
+        map.onDestroy();
     }
 
 
@@ -427,7 +431,7 @@ public class MapActivity extends BaseActivity {
      */
     private void openBaiduNavi(double la, double lo, String position) {
         // Example: la 31.2, lo 121.5, position "A" gives "geo:31.2,121.5?q=A".
-        Uri mUri = Uri.parse("geo:" + la + "," + lo + "?q=" + position);
+        Uri mUri = Uri.parse("geo:" + la + "," + lo + "?q=" + Uri.encode(position));
         Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
         startActivityCheckFastClick(mIntent);
     }
@@ -437,7 +441,7 @@ public class MapActivity extends BaseActivity {
      */
     private void latlngToAddress(LatLng latlng) {
         LogUtil.error("onGetReverseGeoCodeResult:latlngToAddress:");
-        GeoCoder geoCoder = GeoCoder.newInstance();
+        final GeoCoder geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
@@ -459,6 +463,7 @@ public class MapActivity extends BaseActivity {
                     title.setText(addressss);
                     address.setText(addressss);
                 }
+                geoCoder.destroy();
             }
         });
 // 发起反地理编码请求(经纬度->地址信息)

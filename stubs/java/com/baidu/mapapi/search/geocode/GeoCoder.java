@@ -40,4 +40,9 @@ public class GeoCoder {
         });
         return true;
     }
+
+    /** Ends this coder: answers still on their way reach no listener. */
+    public void destroy() {
+        listener = null;
+    }
 }
