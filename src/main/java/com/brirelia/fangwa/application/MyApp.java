@@ -648,7 +648,7 @@ public class MyApp extends MultiDexApplication {
                 }
                 x++;
             }
-        return new int[]{x, y, q2};
+        return new int[]{0, 0, 0};
     }
 
     /**
@@ -1456,7 +1456,7 @@ public class MyApp extends MultiDexApplication {
      * @return
      */
     public boolean isChatF() {
-        return isF(getPackageName(), "ChatActivity");
+        return isTop(ChatActivity.class);
     }
 
     /**
@@ -1465,7 +1465,7 @@ public class MyApp extends MultiDexApplication {
      * @return
      */
     public boolean isAppF() {
-        return isF(getPackageName(), "MainActivity");
+        return isTop(MainActivity.class);
     }
 
     /**
@@ -1484,6 +1484,12 @@ public class MyApp extends MultiDexApplication {
             return false;
         }
         return true;
+    }
+
+    private boolean isTop(Class<?> cls) {
+        if (am == null) return false;
+        ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
+        return getPackageName().equals(cn.getPackageName()) && cls.getName().equals(cn.getClassName());
     }
 
 
