@@ -29,7 +29,7 @@ public class HistoryHouseBean implements Serializable{
         this.timelines = timelines;
     }
 
-    public class Timeline {
+    public class Timeline implements Serializable {
         String comment;
         String time;
         String stage;
