@@ -64,7 +64,7 @@ ArrayList<HxHouseBean> types= new ArrayList<>();
               averageUnit = averageUnit.replace("元/㎡","");
           }
         }
-        return averageUnit+"元/㎡";
+        return StringUtil.isStringEmpty(averageUnit) ? "" : averageUnit+"元/㎡";
     }
 
     public void setAverageUnit(String averageUnit) {
