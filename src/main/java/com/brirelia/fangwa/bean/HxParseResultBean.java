@@ -108,7 +108,7 @@ public class HxParseResultBean {
     }
     HashMap<String,ArrayList<HxHouseBean>> mapV= new HashMap<>();
     /**
-     * Rebuilds all groups on each call. Each plan goes under toChinese(room)+"室", so room "3"
+     * Rebuilds all groups on each call. Each plan with a non-null room goes under toChinese(room)+"室", so room "3"
      * gives "三室". room must be all digits, or the numeral lookup index goes out of range. listV
      * takes HashMap order, so callers rely on getListV to sort it.
      */
@@ -122,6 +122,9 @@ public class HxParseResultBean {
         mapV.put("全部",hxlistAll);
         if(hxlist!=null){
         for(HxHouseBean hx:hxlist){
+            if(hx.getRoom()==null){
+                continue;
+            }
             String key = toChinese( ""+hx.getRoom());
             key= key+"室" ;
             ArrayList<HxHouseBean> list = mapV.get(key);
