@@ -99,6 +99,10 @@ public class BusDropDatasBean {
         return saleStatus;
     }
 
+    public void setSaleStatus(String saleStatus) {
+        this.saleStatus = saleStatus;
+    }
+
     public ArrayList<String> getAgents() {
         return agents;
     }
