@@ -29,6 +29,14 @@ public class MapView extends View {
         return map;
     }
 
+    /** Resumes the native map's drawing; nothing is drawn here. */
+    public void onResume() {
+    }
+
+    /** Pauses the native map's drawing. */
+    public void onPause() {
+    }
+
     /** Frees the native map; this view holds nothing native. */
     public void onDestroy() {
     }
