@@ -175,8 +175,8 @@ public class MyReceiver extends BroadcastReceiver {
 	}
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// Every exception is swallowed, including bad JSON and a null bundle, so a failed push is
-		// dropped without notice.
+		// Every exception is caught and logged, including bad JSON and a null bundle, so a failed
+		// push is dropped after being logged.
 		try {
 		Bundle bundle = intent.getExtras();
 		Log.e(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
@@ -247,7 +247,7 @@ public class MyReceiver extends BroadcastReceiver {
 		}
 
 		} catch (Exception e){
-
+			Log.e(TAG, "[MyReceiver] onReceive failed", e);
 		}
 	}
 	
