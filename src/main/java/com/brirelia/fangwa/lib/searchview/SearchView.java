@@ -31,6 +31,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -102,6 +103,7 @@ public class SearchView extends LinearLayout {
     public SearchView(Context context) {
         super(context);
         this.context = context;
+        textColorSearch = context.getResources().getColor(R.color.colorText);
         init();
     }
 
@@ -122,8 +124,8 @@ public class SearchView extends LinearLayout {
 
     /**
      * Attributes are read by index, so 0 to 4 must match the attribute order in the Search_View
-     * styleable. The one-argument constructor skips this step, so these fields keep their Java
-     * defaults.
+     * styleable. The one-argument constructor skips this step; it sets the text colour to the same
+     * colorText default, and the other fields keep their Java defaults.
      */
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Search_View);
@@ -408,9 +410,11 @@ public class SearchView extends LinearLayout {
         this.bCallBack = bCallBack;
     }
 
+    private Disposable textChangeDisposable;
+
     /**
-     * Every call adds another text-change subscription, so after n calls each edit triggers n
-     * reloads. The reload is always unfiltered, so typed text does not narrow the list.
+     * Each call replaces the previous text-change subscription, so each edit triggers one
+     * reload. The reload is always unfiltered, so typed text does not narrow the list.
      */
     public void setText(String s) {
         if (!StringUtil.isStringEmpty(s)) {
@@ -421,7 +425,10 @@ public class SearchView extends LinearLayout {
         }
         KeyBoardUtil.toggleSoftInput(context, et_search);
 
-        RxTextView.afterTextChangeEvents(et_search)
+        if (textChangeDisposable != null) {
+            textChangeDisposable.dispose();
+        }
+        textChangeDisposable = RxTextView.afterTextChangeEvents(et_search)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TextViewAfterTextChangeEvent>() {
                     @Override
