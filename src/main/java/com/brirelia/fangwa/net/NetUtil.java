@@ -321,6 +321,15 @@ public class NetUtil {
 
     }
 
+    private static Consumer<Throwable> logError() {
+        return new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                LogUtil.error(throwable.toString());
+            }
+        };
+    }
+
     /**
      * 构造requset
      */
@@ -2226,12 +2235,12 @@ public class NetUtil {
         // raw String, so the caller has to interpret the text itself.
         Observable<String> ob = RetrofitClient.getInstance().getRetrofitService2().
                 changefxstatezjDankan(initRequestBody(jsonObject.toString()));
-        // The work starts on a new thread and the consumer runs on the Android main thread. Only
-        // an onNext consumer is given, so the consumer is called only when a String arrives; a
-        // failed request never reaches it.
+        // The work starts on a new thread and the consumer runs on the Android main thread. A
+        // failure is only logged, so the consumer is called only when a String arrives; a failed
+        // request never reaches it.
         ob.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(consumer);
+                .subscribe(consumer, logError());
 
     }
     /**
@@ -3801,7 +3810,7 @@ public class NetUtil {
         // Schedulers.newThread starts a fresh thread for every call. The consumer runs on the
         // Android main thread, so it may update views but must not block.
         ob.subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, logError());
     }
 
     /**
@@ -3905,7 +3914,7 @@ public class NetUtil {
         String jsons = GsonUtil.getGson().toJson(addHouseReqBean, TjFxHouseReqBean.class);
         Observable<String> ob = RetrofitClient.getInstance().getRetrofitService2().tjfx(initRequestBody(jsons));
         ob.subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, logError());
     }
 
     /**
@@ -3919,7 +3928,7 @@ public class NetUtil {
         String jsons = GsonUtil.getGson().toJson(addHouseReqBean, TjFxHouseReqBean.class);
         Observable<String> ob = RetrofitClient.getInstance().getRetrofitService2().photosmodify(initRequestBody(jsons));
         ob.subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, logError());
     }
 
     /**
@@ -3933,7 +3942,7 @@ public class NetUtil {
         String jsons = GsonUtil.getGson().toJson(addHouseReqBean, TjFxHouseReqBean.class);
         Observable<String> ob = RetrofitClient.getInstance().getRetrofitService2().verificationView(initRequestBody(jsons));
         ob.subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, logError());
     }
 
     /**
@@ -5734,7 +5743,7 @@ public class NetUtil {
         }
         Observable<String> ob = RetrofitClient.getInstance().getRetrofitService2().xyyll(initRequestBody(jsonObject.toString()));
         ob.subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, logError());
     }
 
     /**
@@ -5749,7 +5758,7 @@ public class NetUtil {
         }
         Observable<String> ob = RetrofitClient.getInstance().getRetrofitService2().showqrcode(initRequestBody(jsonObject.toString()));
         ob.subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, logError());
     }
 
     /**
