@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -188,7 +189,7 @@ public class AtHsManageFragment extends BaseFragment implements AtHsManageContra
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
 
         tabOldFragment = AtTabOldFragment.newInstance();
         leaseFragment=AtTabLeaseFragment.newInstance();
@@ -248,6 +249,17 @@ public class AtHsManageFragment extends BaseFragment implements AtHsManageContra
         @Override
         public int getCount() {
             return mFragmentList.size();
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            // The manager may hand back a restored page, so keep the fields on the live instance.
+            if (position == 0) tabNewFragment = (AtTabNewFragment) fragment;
+            else if (position == 1) tabOldFragment = (AtTabOldFragment) fragment;
+            else if (position == 2) leaseFragment = (AtTabLeaseFragment) fragment;
+            else if (position == 3) busfra = (AtTabBusFragment) fragment;
+            return fragment;
         }
 
         public void addFragment(Fragment fragment) {
