@@ -42,7 +42,7 @@ public class AtTabNewMode extends BaseMode implements AtTabNewContract.INewHSMod
                     @Override
                     public void onHandleError(int errId, String errMsg) {
                         super.onHandleError(errId, errMsg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, page + 1, false);
                     }
                 });
     }
