@@ -97,17 +97,21 @@ public class AtTabOldFragment extends BaseFragment implements AtTabOldContract.I
 
 
     /**
-     * Page 1 replaces the whole list, whatever the success flag. Later pages are appended only on
+     * Page 1 replaces the whole list on success. Later pages are appended only on
      * success. loadMoreEnd stops further load-more, loadMoreComplete allows the next one, and
-     * loadMoreFail lets the user retry.
+     * loadMoreFail lets the user retry, also after a failure reported as page 1.
      */
     public void addlist(boolean sucess, ArrayList<OldHouseBean> slidePicBeans, int page, boolean complete) {
         if (page == 1) {
-            homeAdapter.setNewData(slidePicBeans);
-            if (complete) {
-                homeAdapter.loadMoreEnd();
+            if (sucess) {
+                homeAdapter.setNewData(slidePicBeans);
+                if (complete) {
+                    homeAdapter.loadMoreEnd();
+                } else {
+                    homeAdapter.loadMoreComplete();
+                }
             } else {
-                homeAdapter.loadMoreComplete();
+                homeAdapter.loadMoreFail();
             }
         } else {
             if (sucess) {
