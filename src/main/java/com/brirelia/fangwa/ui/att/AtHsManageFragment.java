@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -259,6 +260,20 @@ public class AtHsManageFragment extends BaseFragment implements AtHsManageContra
 
         public void addFragment(Fragment fragment) {
             mFragmentList.add(fragment);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The manager may hand back a page it restored, so the fields follow the page shown.
+            Object item = super.instantiateItem(container, position);
+            if (position == 1) {
+                tabOldFragment = (AtTabOldFragment) item;
+            } else if (position == 2) {
+                leaseFragment = (AtTabLeaseFragment) item;
+            } else if (position == 3) {
+                busfra = (AtTabBusFragment) item;
+            }
+            return item;
         }
 
     }
