@@ -38,7 +38,7 @@ public class AtTabBusMode extends BaseMode implements AtTabBusContract.IBusiness
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, page + 1, false);
             }
         });
     }
