@@ -41,7 +41,7 @@ public class AtTabLeaseMode extends BaseMode implements AtTabLeaseContract.ILeas
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false,null,page,false);
+                cllback.onResult(false,null,page + 1,false);
             }
         });
     }
