@@ -93,17 +93,21 @@ public class AtTabOldFragment extends BaseFragment implements AtTabOldContract.I
     }
 
     /**
-     * A page of 1 is treated as a full reload and replaces the adapter contents. Later pages
-     * append only on success. A failure re-arms load-more through loadMoreFail so the page can be
-     * retried.
+     * A page of 1 is treated as a full reload and replaces the adapter contents on success. Later
+     * pages append only on success. A failure re-arms load-more through loadMoreFail so the page
+     * can be retried.
      */
     public void addlist(boolean sucess,ArrayList<OldHouseBean> list , int page, boolean lastPage){
         if(page==1){
-            homeAdapter.setNewData(list);
-            // loadMoreEnd stops further onLoadMoreRequested calls. loadMoreComplete allows the
-            // next one.
-            if(lastPage) homeAdapter.loadMoreEnd();
-            else homeAdapter.loadMoreComplete();
+            if(sucess) {
+                homeAdapter.setNewData(list);
+                // loadMoreEnd stops further onLoadMoreRequested calls. loadMoreComplete allows the
+                // next one.
+                if(lastPage) homeAdapter.loadMoreEnd();
+                else homeAdapter.loadMoreComplete();
+            }else {
+                homeAdapter.loadMoreFail();
+            }
         }else {
             if(sucess) {
                 homeAdapter.addData(list);
