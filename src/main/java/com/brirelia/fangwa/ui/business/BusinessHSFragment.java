@@ -121,7 +121,7 @@ public class BusinessHSFragment extends BaseFragment implements BusinessHSContra
     }
 
     public static BusinessHSFragment newInstance() {
-        return newInstance(null);
+        return newInstance(new Bundle());
     }
 
 
