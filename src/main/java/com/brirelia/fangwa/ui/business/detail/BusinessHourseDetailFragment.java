@@ -20,7 +20,6 @@ import com.brirelia.fangwa.application.MyApp;
 import com.brirelia.fangwa.application.UserCenter;
 import com.brirelia.fangwa.bean.BusinessHouseBean;
 import com.brirelia.fangwa.bean.BusinessHouseDetailBean;
-import com.brirelia.fangwa.bean.LeaseHouseBean;
 import com.brirelia.fangwa.bean.Photo;
 import com.brirelia.fangwa.lib.base.BaseQuickAdapter;
 import com.brirelia.fangwa.net.BaseObserver;
@@ -36,7 +35,6 @@ import com.brirelia.fangwa.ui.commom.baseview.JbFragment;
 import com.brirelia.fangwa.ui.commom.photoview.PhotoViewActivity;
 import com.brirelia.fangwa.ui.commom.widget.MyBanner;
 import com.brirelia.fangwa.ui.jjr.JjrHSsActivity;
-import com.brirelia.fangwa.ui.leasehourse.detail.LeaseHourseDetailActivity;
 import com.brirelia.fangwa.ui.login_regist.LoginAndRegistActivity;
 import com.brirelia.fangwa.ui.ye.VipBuyActivity;
 import com.brirelia.fangwa.utils.DensityUtil;
@@ -157,8 +155,8 @@ public class BusinessHourseDetailFragment extends BaseFragment implements Busine
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int psoition) {
-                Intent intent = new Intent(getActivity(), LeaseHourseDetailActivity.class);
-                intent.putExtra("data", (LeaseHouseBean) adapter.getData().get(psoition));
+                Intent intent = new Intent(getActivity(), BusinessHourseDetailActivity.class);
+                intent.putExtra("data", (BusinessHouseBean) adapter.getData().get(psoition));
                 startActivityCheckFastClick(intent);
             }
         });
