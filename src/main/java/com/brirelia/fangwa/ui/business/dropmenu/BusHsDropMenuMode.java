@@ -70,6 +70,13 @@ public class BusHsDropMenuMode extends BaseMode implements DropMenuContract.IDro
                 listPatent3.add(p3);
                 moreDropMenu(menuType);
             }
+
+            @Override
+            public void onHandleError(int code, String msg) {
+                super.onHandleError(code, msg);
+                cllback.onFaild(msg);
+
+            }
         });
 
     }
