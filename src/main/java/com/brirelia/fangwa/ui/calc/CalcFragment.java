@@ -27,6 +27,7 @@ import com.brirelia.fangwa.utils.ToastUtil;
 
 import io.reactivex.functions.Consumer;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,6 +58,7 @@ public class CalcFragment extends BaseFragment implements CalcContract.IPageView
     LinearLayout con;
     private CalcPresent mainPresent;
     CalResultBean mba;
+    String mDownPayment;
 
     /**
      * args may be null; the no-argument newInstance passes null.
@@ -76,8 +78,7 @@ public class CalcFragment extends BaseFragment implements CalcContract.IPageView
 
     /**
      * typeCode is set before req() so the new request carries the chosen tab's type. req() runs
-     * here without the submit button's checks, so the option lists must already be loaded and the
-     * total must parse as a number.
+     * here only once the option lists are loaded and a total and ratio have been entered.
      */
     public void sseTab(String type) {
         typeCode = type;
@@ -92,7 +93,10 @@ public class CalcFragment extends BaseFragment implements CalcContract.IPageView
             t_tab1.setTextColor(getResources().getColor(R.color.colorPrimary));
             t_tab2.setTextColor(getResources().getColor(R.color.white));
         }
-        req();
+        if (mpairResultBean != null && !StringUtil.isStringEmpty(edt_total.getText().toString())
+                && !StringUtil.isStringEmpty(t_sf.getText().toString())) {
+            req();
+        }
     }
 
     public static CalcFragment newInstance() {
@@ -175,7 +179,8 @@ public class CalcFragment extends BaseFragment implements CalcContract.IPageView
         tt_3 = (TextView) baseView.findViewById(R.id.tt_3);
         yg = (TextView) baseView.findViewById(R.id.yg);
         con = (LinearLayout) baseView.findViewById(R.id.con);
-        // A tab click recalculates at once with the current field values.
+        // A tab click recalculates at once with the current field values, once a total and a
+        // down payment ratio are set.
         RxView.clicks(t_tab1).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
@@ -313,7 +318,7 @@ public class CalcFragment extends BaseFragment implements CalcContract.IPageView
 
     /**
      * Builds the request from what the screen currently shows, turning every selected display name
-     * back into its code, so mpairResultBean must be loaded. Float.valueOf throws
+     * back into its code, so mpairResultBean must be loaded. Parsing throws
      * NumberFormatException on an empty or non-numeric total or ratio code.
      */
     private void req() {
@@ -322,9 +327,9 @@ public class CalcFragment extends BaseFragment implements CalcContract.IPageView
         calReqBean.setTotal(edt_total.getText().toString());
         calReqBean.setDownPaymentRatio(mpairResultBean.getItemCode("首付比例", t_sf.getText().toString()));
         // Down payment is total times ratio code. For example, total "100" with code "0.3" gives
-        // "30.0". Float.toString switches to E notation from 10^7, so 20000000 × 0.5 is sent as
-        // "1.0E7".
-        calReqBean.setDownPaymentMoney(""+(Float.valueOf(edt_total.getText().toString())*Float.valueOf( mpairResultBean.getItemCode("首付比例", t_sf.getText().toString()))));
+        // "30.0". It is written in plain decimal notation.
+        final String downPayment = new BigDecimal(edt_total.getText().toString()).multiply(new BigDecimal(mpairResultBean.getItemCode("首付比例", t_sf.getText().toString()))).toPlainString();
+        calReqBean.setDownPaymentMoney(downPayment);
         calReqBean.setAccumulationFundMonth(mpairResultBean.getItemCode("公积金贷款年限", t_gjjyear.getText().toString()));
         calReqBean.setAccumulationFundRate(mpairResultBean.getItemCode("公积金贷款利率", t_gjjlv.getText().toString()));
         calReqBean.setCommercialLoan(edt_dkje.getText().toString());
@@ -337,6 +342,7 @@ public class CalcFragment extends BaseFragment implements CalcContract.IPageView
             @Override
             public void onHandleSuccess(CalResultBean baseBean) {
                 mba = baseBean;
+                mDownPayment = downPayment;
                 setData(mba);
             }
         });
@@ -358,11 +364,11 @@ public class CalcFragment extends BaseFragment implements CalcContract.IPageView
     }
 
     /**
-     * t_1 and the first slice recompute the down payment from the current fields, not from the
-     * response, so edits made while the request was pending show up here.
+     * t_1 and the first slice show the down payment that was sent with the answered request, so
+     * edits made while the request was pending do not change it.
      */
     private void setData(CalResultBean baseBean) {
-        t_1.setText(""+(Float.valueOf(edt_total.getText().toString())*Float.valueOf( mpairResultBean.getItemCode("首付比例", t_sf.getText().toString())))+"元");
+        t_1.setText(mDownPayment + "元");
         t_2.setText(Float.valueOf(baseBean.getData().getLoanTotal()) + "元");
         t_3.setText(Float.valueOf(baseBean.getData().getInterest()) + "元");
         tt_1.setText("首付");
@@ -374,7 +380,7 @@ public class CalcFragment extends BaseFragment implements CalcContract.IPageView
 
         // Slice order is down payment, loan total, interest. The colors below are applied in that
         // same order.
-        entries.add(new PieEntry(Float.valueOf(edt_total.getText().toString())*Float.valueOf( mpairResultBean.getItemCode("首付比例", t_sf.getText().toString())),"首付"));
+        entries.add(new PieEntry(Float.valueOf(mDownPayment),"首付"));
         entries.add(new PieEntry(Float.valueOf(baseBean.getData().getLoanTotal()), "贷款总额"));
         entries.add(new PieEntry(Float.valueOf(baseBean.getData().getInterest()), "利息"));
 
