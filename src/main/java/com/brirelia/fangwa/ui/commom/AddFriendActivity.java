@@ -107,7 +107,7 @@ public class AddFriendActivity extends BaseActivity {
                     if (d != null) {
                         Intent i = new Intent(AddFriendActivity.this, JjrHSsActivity.class);
                         i.putExtra("name", d.getName());
-                        if (!d.getHead().contains("http://"))
+                        if (!d.getHead().contains("http://") && !d.getHead().contains("https://"))
                             i.putExtra("head", NetUtil.getThumbnailPicture(d.getHead()));
                         else
                             i.putExtra("head", d.getHead());
