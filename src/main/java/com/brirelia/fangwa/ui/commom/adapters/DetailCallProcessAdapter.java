@@ -129,6 +129,8 @@ public class DetailCallProcessAdapter extends BaseQuickAdapter<CallProcessRecord
                     position = helper.getAdapterPosition();
                 } else {
                     // A second tap on the playing row leaves nothing tracked.
+                    ivAudio.setBackgroundResource(R.drawable.vediostop);
+                    ((View) ivAudio.getParent()).setBackgroundResource(R.drawable.callprogressbg);
                     position = -1;
                 }
 
