@@ -51,6 +51,9 @@ public class DetailSystemAdapter extends BaseQuickAdapter<LocalOldHourseBean, Ba
         {
             t_title.setText(item.getUserResponse().getName()+"  进行修改");
         }
+        else {
+            t_title.setText("");
+        }
 
         // The first row is drawn in black with the full circle; later rows use gray.
         if(helper.getAdapterPosition()==0)
