@@ -85,11 +85,11 @@ public class FxglAdapter extends BaseQuickAdapter<PairResultBean.Menu, BaseViewH
         // another item's row, since each bind creates a fresh badge without removing any old one.
         helper.setIsRecyclable(false);
         // A name such as "Name(abc)" is split into title "Name" and content "(abc)", with the
-        // brackets kept in the content. A name with no ')' after position 0 is shown whole, with
-        // empty content.
+        // brackets kept in the content. A name with no '(' followed later by a ')' is shown whole,
+        // with empty content.
         int stat=item.getName().indexOf('(');
         int end=item.getName().indexOf(')');
-        if (end>0) {
+        if (stat>=0 && end>stat) {
             helper.setText(R.id.title,item.getName().substring(0,stat));
             helper.setText(R.id.title_content,item.getName().substring(stat,end+1));
         } else {
