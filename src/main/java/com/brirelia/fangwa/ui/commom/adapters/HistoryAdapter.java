@@ -39,8 +39,8 @@ public class HistoryAdapter extends BaseQuickAdapter<HistoryHouseBean, BaseViewH
 
 
     /**
-     * With this constructor edit stays null, and row or button clicks call edit. Clickable lists
-     * need the four-argument constructor.
+     * With this constructor edit stays null: row taps are ignored, and button clicks call edit.
+     * Clickable lists need the four-argument constructor.
      */
     public HistoryAdapter(int layoutResId, List<HistoryHouseBean> data, BaseFragment activity) {
         super(layoutResId, data);
@@ -96,7 +96,8 @@ public class HistoryAdapter extends BaseQuickAdapter<HistoryHouseBean, BaseViewH
         helper.setOnClickListener(R.id.bg, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                edit.onItemClick(item.getId(), 3, item.getNextState(), item.getShowsBtn2(), item);
+                if (edit != null)
+                    edit.onItemClick(item.getId(), 3, item.getNextState(), item.getShowsBtn2(), item);
             }
         });
         // Only the role "中介" gets action buttons. Every other role sees just the state text in
@@ -116,7 +117,8 @@ public class HistoryAdapter extends BaseQuickAdapter<HistoryHouseBean, BaseViewH
                 helper.setOnClickListener(R.id.bg, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        edit.onItemClick(item.getId(), 3, item.getNextState(), item.getShowsBtn2(), item);
+                        if (edit != null)
+                            edit.onItemClick(item.getId(), 3, item.getNextState(), item.getShowsBtn2(), item);
                     }
                 });
                 helper.setOnClickListener(R.id.t_btn1, new View.OnClickListener() {
@@ -136,7 +138,8 @@ public class HistoryAdapter extends BaseQuickAdapter<HistoryHouseBean, BaseViewH
                 helper.setOnClickListener(R.id.bg, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        edit.onItemClick(item.getId(), 3, item.getNextState(), item.getShowsBtn2(), item);
+                        if (edit != null)
+                            edit.onItemClick(item.getId(), 3, item.getNextState(), item.getShowsBtn2(), item);
                     }
                 });
                 helper.setOnClickListener(R.id.t_btn1, new View.OnClickListener() {
