@@ -59,9 +59,10 @@ public class HomeAdapterFxNew extends BaseQuickAdapter<FxNewHouseBean, BaseViewH
                 helper.setVisible(R.id.item3,true);
                 helper.setText(R.id.item_t3,((CommissionsItem) item.getCommissions().get(2)).getName()+" "+((CommissionsItem) item.getCommissions().get(2)).getPrice()+((CommissionsItem) item.getCommissions().get(2)).getPrice_unit());
             }
-            // A fourth or later commission only makes item4 visible; its text is not set here.
+            // A fourth commission is shown in item4; later commissions are not shown.
             if (item.getCommissions().size()>=4){
                 helper.setVisible(R.id.item4,true);
+                helper.setText(R.id.item_t4,((CommissionsItem) item.getCommissions().get(3)).getName()+" "+((CommissionsItem) item.getCommissions().get(3)).getPrice()+((CommissionsItem) item.getCommissions().get(3)).getPrice_unit());
             }
         }
         helper.setText(R.id.title,item.getHouseName());
