@@ -49,9 +49,9 @@ public class HomeAdapterKhmyzj extends BaseQuickAdapter<KhHouseBean, BaseViewHol
         ImageView img_sex = helper.getView(R.id.img_sex);
         // Any gender other than the two known values sets resource 0, which clears an icon left
         // over from a recycled row.
-        if (item.getGender().equals("女")) {
+        if ("女".equals(item.getGender())) {
             img_sex.setImageResource(R.drawable.female);
-        } else if (item.getGender().equals("男")) {
+        } else if ("男".equals(item.getGender())) {
             img_sex.setImageResource(R.drawable.male);
         } else {
             img_sex.setImageResource(0);
