@@ -163,8 +163,10 @@ public class HomeAdapterLease extends BaseQuickAdapter<LeaseHouseBean, BaseViewH
                 // Cleared first so ids from an earlier response do not linger.
                 map.clear();
                         alist = baseBean.getData();
-                        for (LeaseHouseBean i : alist) {
-                            map.put(i.getId(), i);
+                        if (alist != null) {
+                            for (LeaseHouseBean i : alist) {
+                                map.put(i.getId(), i);
+                            }
                         }
                         if (alist != null && alist.size() > 0) {
                             // Descending by inex: values 3, 9, 1 become 9, 3, 1.
