@@ -114,13 +114,10 @@ public class HomeAdapterLeaseRepeat extends BaseQuickAdapter<LocalOldHourseBean,
             helper.getView(R.id.l_building).setVisibility(View.VISIBLE);
             helper.setText(R.id.t_building, build);
         }
-        if(item.getUserResponse()!=null)
-            helper.setText(R.id.t_user,"发布者:"+item.getUserResponse().getName());
-        if (item.getTop() != null && item.getTop().equals("0"))
-            helper.getView(R.id.t_d).setVisibility(View.VISIBLE);
+        helper.setText(R.id.t_user, item.getUserResponse() != null ? "发布者:" + item.getUserResponse().getName() : "");
+        helper.getView(R.id.t_d).setVisibility(item.getTop() != null && item.getTop().equals("0") ? View.VISIBLE : View.GONE);
 
-        if (item.getUrgent() != null && item.getUrgent().equals("0"))
-            helper.getView(R.id.t_j).setVisibility(View.VISIBLE);
+        helper.getView(R.id.t_j).setVisibility(item.getUrgent() != null && item.getUrgent().equals("0") ? View.VISIBLE : View.GONE);
         helper.setVisible(R.id.t_gr, "1".equals(item.getUserRole()));
         helper.setVisible(R.id.t_gr, true);
 
