@@ -47,6 +47,8 @@ public class HomeAdapterMyKeyManage  extends BaseQuickAdapter<KeyManageHsBean, B
         // The label is hidden first, so only stages "10" to "13" show it. Stages "11" and "13"
         // both read "审核中" and are told apart by t_type.
         t_stage.setVisibility(View.GONE);
+        helper.setText(R.id.time, "");
+        helper.setText(R.id.t_type, "");
         if (item.getStage().equals("11")) {
             t_stage.setVisibility(View.VISIBLE);
             t_stage.setText("审核中");
