@@ -195,6 +195,7 @@ public class HomeAdapterOld extends BaseQuickAdapter<OldHouseBean, BaseViewHolde
                 map.clear();
                 data2.clear();
                 alist = baseBean.getData();
+                if (alist!=null)
                 for (OldHouseBean i:alist
                      )
                 {
@@ -233,8 +234,9 @@ public class HomeAdapterOld extends BaseQuickAdapter<OldHouseBean, BaseViewHolde
     protected void convert(BaseViewHolder helper, OldHouseBean item)
     {
         helper.setText(R.id.title, item.getTitle());
-        // Unless chonfgu is set while showzd is on, the tags come from the map entry with the same
-        // id, when one exists.
+        // While showzd is on and chonfgu unset, an item keeps its own tags: setNewData puts the
+        // map's entries in front with theirs. Otherwise the tags come from the map entry with the
+        // same id, when one exists.
         if (!chonfgu && showzd)
         {
             item.setAdTags(item.getAdTags());
