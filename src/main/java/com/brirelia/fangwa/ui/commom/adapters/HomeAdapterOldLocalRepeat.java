@@ -119,13 +119,17 @@ public class HomeAdapterOldLocalRepeat extends BaseQuickAdapter<LocalOldHourseBe
             helper.getView(R.id.l_building).setVisibility(View.VISIBLE);
             helper.setText(R.id.t_building,temp);
         }
-        // Publisher text is set only when a user response is present.
+        // Publisher text is set only when a user response is present; otherwise it is cleared.
         if(item.getUserResponse()!=null){
             helper.setText(R.id.t_user,"发布者:"+item.getUserResponse().getName());
+        }else{
+            helper.setText(R.id.t_user,"");
         }
         helper.setGone(R.id.img_de,false);
-        // Only a value of "0" changes t_d or t_j. A null or any other value leaves the view
-        // untouched.
+        // Only a value of "0" shows t_d or t_j. A null or any other value leaves the view
+        // hidden.
+        helper.getView(R.id.t_d).setVisibility(View.GONE);
+        helper.getView(R.id.t_j).setVisibility(View.GONE);
         if(item.getTop()!=null) {
             if (item.getTop().equals("0")) {
                 helper.getView(R.id.t_d).setVisibility(View.VISIBLE);
