@@ -80,6 +80,7 @@ public class HsManegeAdapter extends BaseQuickAdapter<HsManageResultBean.Menu, B
         }
         final ArrayList<String> badges = badges(item.getCode());
         if (badges.isEmpty()) {
+            new QBadgeView(mActivity).bindTarget(head).setBadgeNumber(0);
             return;
         }
         int count = 0;
