@@ -88,7 +88,7 @@ public abstract class BaseFragment extends RxFragment implements IBaseFragment {
         ToastUtil.showToast(getContext(), msg);
     }
     public boolean isDialogShow(){
-        return progressRelativeLayout.getVisibility()==View.VISIBLE;
+        return progressRelativeLayout!=null&&progressRelativeLayout.getVisibility()==View.VISIBLE;
     }
     /**
      * Without its own rootprot, the fragment asks the host activity to show its overlay (code 5).
