@@ -29,6 +29,7 @@ public abstract class BasePayFragment extends BaseFragment {
     private IWXAPI api;
     //支付进行中标记
     boolean isPaying;
+    private String aliOrdKey;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -121,6 +122,7 @@ public abstract class BasePayFragment extends BaseFragment {
         isPaying=true;
         MyApp.getIns().setPayCallBack(payCallBack);
         MyApp.getIns().setMitemId(itemId);
+        aliOrdKey = itemId + "ali" + price;
         // Same cache as WeChat but keyed with "ali", so both kinds of order for one item and price
         // are kept apart.
         final PayResultBean payResultBean= (PayResultBean) MyApp.getIns().getMapOrds().get(itemId+"ali"+price);
@@ -212,6 +214,7 @@ public abstract class BasePayFragment extends BaseFragment {
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
+                        MyApp.getIns().getMapOrds().remove(aliOrdKey);
                         // On success the stored order id is confirmed with the server first. The
                         // callback reports success only after that call, and a failed confirmation
                         // is reported as a failed payment.
