@@ -133,16 +133,17 @@ public class DropMenuPresent implements DropMenuContract.IDropMenuPresenter {
         {
             iPageView.showDialogProgress("");
             // The audit, key and modify models answer through IDropMenuCallBack2. Its two type
-            // lists do not match IDropMenuView.getMenuS, and this callback passes nothing to the
-            // view.
+            // lists do not match IDropMenuView.getMenuS, and this callback passes no menu data to
+            // the view; it only hides the dialog.
             AuditHsDropMenuMode.getIns(iPageView.getThisFragment()).requestResult(menuType, new DropMenuContract.IDropMenuCallBack2() {
                 @Override
                 public void onResult(int menuType, List<String> titles,  ArrayList<TypeMenuParentItem> newMenuParentItems2, ArrayList<TypeMenuParentItem> newMenuParentItems2_area) {
-
+                    iPageView.hideDialogProgress();
                 }
 
                 @Override
                 public void onFaild(String msg) {
+                    iPageView.hideDialogProgress();
                 }
             });
 
@@ -152,11 +153,12 @@ public class DropMenuPresent implements DropMenuContract.IDropMenuPresenter {
             KeyManageHsDropMenuMode.getIns(iPageView.getThisFragment()).requestResult(menuType, new DropMenuContract.IDropMenuCallBack2() {
                 @Override
                 public void onResult(int menuType, List<String> titles,  ArrayList<TypeMenuParentItem> newMenuParentItems2, ArrayList<TypeMenuParentItem> newMenuParentItems2_area) {
-
+                    iPageView.hideDialogProgress();
                 }
 
                 @Override
                 public void onFaild(String msg) {
+                    iPageView.hideDialogProgress();
                 }
             });
 
@@ -166,11 +168,12 @@ public class DropMenuPresent implements DropMenuContract.IDropMenuPresenter {
             ModifyHsDropMenuMode.getIns(iPageView.getThisFragment()).requestResult(menuType, new DropMenuContract.IDropMenuCallBack2() {
                 @Override
                 public void onResult(int menuType, List<String> titles,  ArrayList<TypeMenuParentItem> newMenuParentItems2, ArrayList<TypeMenuParentItem> newMenuParentItems2_area) {
-
+                    iPageView.hideDialogProgress();
                 }
 
                 @Override
                 public void onFaild(String msg) {
+                    iPageView.hideDialogProgress();
                 }
             });
 
