@@ -166,6 +166,8 @@ clearSelect();
         dataEnd="";
         dataStartTemp="";
         dataEndTemp="";
+        et_max.setText(dataEndTemp);
+        et_min.setText(dataStartTemp);
     }
 
     //返回恢复
