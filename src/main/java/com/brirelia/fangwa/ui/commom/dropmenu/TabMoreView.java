@@ -235,7 +235,7 @@ boolean shoshowTesewTese=true;//是否显示特色
     public ArrayList<String> getSelectList4() {
         checkCodes4.clear();
         ArrayList<String> list = new ArrayList<>();
-        if (listDatas != null && listDatas.size() > 0) {
+        if (listDatas != null && listDatas.size() > 3) {
             MoreMenuParentItem pitem = listDatas.get(3);
             List<MoreMenuChildItem> listChilds = pitem.getItems();
 
@@ -256,7 +256,7 @@ boolean shoshowTesewTese=true;//是否显示特色
         checkCodes5.clear();
         ArrayList<String> list = new ArrayList<>();
         if(shoshowTesewTese){
-            if (listDatas != null && listDatas.size() > 0) {
+            if (listDatas != null && listDatas.size() > 4) {
                 MoreMenuParentItem pitem = listDatas.get(4);
                 List<MoreMenuChildItem> listChilds = pitem.getItems();
 
@@ -277,7 +277,7 @@ boolean shoshowTesewTese=true;//是否显示特色
     public ArrayList<String> getSelectList2() {
         checkCodes2.clear();
         ArrayList<String> list = new ArrayList<>();
-        if (listDatas != null && listDatas.size() > 0) {
+        if (listDatas != null && listDatas.size() > 1) {
             MoreMenuParentItem pitem = listDatas.get(1);
             List<MoreMenuChildItem> listChilds = pitem.getItems();
 
@@ -297,7 +297,7 @@ boolean shoshowTesewTese=true;//是否显示特色
     public ArrayList<String> getSelectList3() {
         checkCodes3.clear();
         ArrayList<String> list = new ArrayList<>();
-        if (listDatas != null && listDatas.size() > 0) {
+        if (listDatas != null && listDatas.size() > 2) {
             MoreMenuParentItem pitem = listDatas.get(2);
             List<MoreMenuChildItem> listChilds = pitem.getItems();
 
