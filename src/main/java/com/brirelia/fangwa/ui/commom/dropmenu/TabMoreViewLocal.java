@@ -230,17 +230,19 @@ public class TabMoreViewLocal extends LinearLayout {
     }
 
     /**
-     * Follows the same custom-range-first rule as getSelectList1, using the first two entries of
+     * Follows the same custom-range-first rule as getSelectList1, using the min/max fields held in
      * editText2. The fallback needs more than two sections and reads section 1.
      */
     public ArrayList<String>  getSelectList2() {
         checkCodes2.clear();
         ArrayList<String>  list=new ArrayList();
-        if (editText2!=null&&editText2.size()>0
-                &&!StringUtil.isStringEmpty(editText2.get(0).getText().toString())
-                &&!StringUtil.isStringEmpty(editText2.get(1).getText().toString())) {
-            list.add("" + editText2.get(0).getText().toString());
-            list.add("" + editText2.get(1).getText().toString());
+        EditText etMin=findField(editText2,R.id.et_min);
+        EditText etMax=findField(editText2,R.id.et_max);
+        if (etMin!=null&&etMax!=null
+                &&!StringUtil.isStringEmpty(etMin.getText().toString())
+                &&!StringUtil.isStringEmpty(etMax.getText().toString())) {
+            list.add("" + etMin.getText().toString());
+            list.add("" + etMax.getText().toString());
         }else {
             if (listDatas==null||listDatas.size()<=2){return list;};
             MoreMenuParentItem pitem = listDatas.get(1);
@@ -254,6 +256,15 @@ public class TabMoreViewLocal extends LinearLayout {
             }
         }
         return list;
+    }
+
+    private EditText findField(ArrayList<EditText> fields, int id){
+        for (EditText t : fields) {
+            if (t!=null&&t.getId()==id) {
+                return t;
+            }
+        }
+        return null;
     }
 
     /**
@@ -432,6 +443,7 @@ public class TabMoreViewLocal extends LinearLayout {
             // Holders are recycled, so the previous section's tags must be removed before this
             // section's tags are added.
             more_flowLayout.removeAllViews();
+            more_customize.setVisibility(GONE);
             if (item.getName().equals("房型")){
                 ll_customizehouse.setVisibility(VISIBLE);
                 editText2.add(et_room);
