@@ -177,6 +177,8 @@ public class TabMoreViewTime extends LinearLayout {
         dataEnd = "";
         dataStartTemp = "";
         dataEndTemp = "";
+        et_max.setText(dataEndTemp);
+        et_min.setText(dataStartTemp);
     }
 
     /**
