@@ -98,7 +98,8 @@ public class TabSingleSelectView extends LinearLayout {
                 for (TypeMenuChildItem itemL : listata.get(0).getChilds()) {
                     if (!StringUtil.isStringEmpty(itemL.getCode())) {
                         if (itemL.getCode().equals(type)) {
-                            selectLeft = selectrightTemp = select;
+                            selectLeft = 0;
+                            selectrightTemp = select;
                             break;
                         }
                     }
@@ -117,7 +118,8 @@ public class TabSingleSelectView extends LinearLayout {
                 for (TypeMenuChildItem itemL : listata.get(0).getChilds()) {
                     if (!StringUtil.isStringEmpty(itemL.getId())) {
                         if (itemL.getId().equals(type)) {
-                            selectLeft = selectrightTemp = select;
+                            selectLeft = 0;
+                            selectrightTemp = select;
                             break;
                         }
                     }
