@@ -153,7 +153,7 @@ public class PhotoViewActivity extends AppCompatActivity {
                 adapter.saveUri(currentPosition);
             }
         });
-        // The first tab stays highlighted until a page change selects the tab of the shown photo.
+        // The first tab stays highlighted until initData selects the tab of the shown photo.
         selectItem(0);
     }
 
@@ -194,10 +194,11 @@ public class PhotoViewActivity extends AppCompatActivity {
         // The page listener is added after this call, so the first labels are set below by hand.
         mViewPager.setCurrentItem(currentPosition, false);
 
-        // The first title takes the group name and size from all.get(0) and counts currentPosition
-        // within that group.
-        ItemShow item = all.get(0);
-        t_typename.setText(item.getTypename() + "  " + (currentPosition + 1) + "/" + item.getTypeSize());
+        // The first title takes the group name and size from the shown photo and counts its
+        // position within that group.
+        ItemShow item = all.get(mViewPager.getCurrentItem());
+        selectItem(item.getTypePositon());
+        t_typename.setText(item.getTypename() + "  " + (item.getItempositon() + 1) + "/" + item.getTypeSize());
         mTvImageCount.setText((currentPosition + 1) + "/" + all.size());
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -277,7 +278,7 @@ public class PhotoViewActivity extends AppCompatActivity {
             akk.addAll(addTypeLsit(p.getName(), akk.size(), p.getItems()));
             // total grows after the call, so each item's totalPostion is the count of photos in
             // earlier groups.
-            total += p.getItems().size();
+            total += p.getItems() == null ? 0 : p.getItems().size();
         }
         return akk;
 
