@@ -64,6 +64,12 @@ public class AdyhkMode extends BaseMode implements AdyhkContract.IPageMode {
                         up(sfiles.get(0), callBack);
                     }
                 }
+
+                @Override
+                public void onHandleError(int code, String msg) {
+                    super.onHandleError(code, msg);
+                    callBack.onFailed(code, msg);
+                }
             });
         }
     }
@@ -119,6 +125,11 @@ public class AdyhkMode extends BaseMode implements AdyhkContract.IPageMode {
                 }
 
             }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                cllback.onFailed(code, msg);
+            }
         });
 
     }
@@ -148,6 +159,11 @@ public class AdyhkMode extends BaseMode implements AdyhkContract.IPageMode {
 
 
             }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                cllback.onFailed(code, msg);
+            }
         });
 
 
@@ -155,5 +171,7 @@ public class AdyhkMode extends BaseMode implements AdyhkContract.IPageMode {
 
     public interface CallBack {
         void onSucess();
+
+        void onFailed(int code, String msg);
     }
 }
