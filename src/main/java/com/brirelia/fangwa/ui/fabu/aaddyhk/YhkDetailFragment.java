@@ -102,7 +102,7 @@ public class YhkDetailFragment extends BaseFragment implements AdyhkContract.IPa
 
 
     public static YhkDetailFragment newInstance() {
-        return YhkDetailFragment.newInstance(null);
+        return YhkDetailFragment.newInstance(new Bundle());
     }
 
     @Override
