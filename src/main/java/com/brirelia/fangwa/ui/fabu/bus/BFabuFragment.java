@@ -336,14 +336,15 @@ public class BFabuFragment extends BaseFragment implements BFabuContract.IPageVi
                         }
                     });
 
-                    // Name, title, city, district and street are locked when editing. This runs
-                    // after initChangeData has filled in the fields.
+                    // Name, title, city and district are locked when editing, and so is the street
+                    // unless the listing has none. This runs after initChangeData has filled in the
+                    // fields.
                     edt_xiaoquname.setEnabled(false);
                     edt_title.setEnabled(false);
 
                     ((View) t_city.getParent()).setEnabled(false);
                     ((View) t_dis.getParent()).setEnabled(false);
-                    ((View) t_street.getParent()).setEnabled(false);
+                    ((View) t_street.getParent()).setEnabled(StringUtil.isStringEmpty(leaseHouseDetailBean.getStreet()));
                 }
             });
 
@@ -529,7 +530,7 @@ public class BFabuFragment extends BaseFragment implements BFabuContract.IPageVi
         GridLayoutManager f = new GridLayoutManager(getActivity(), 4);
         listview.setLayoutManager(f);
         listview.setAdapter(myAdapter);
-        leaseHouseBean = (BusinessHouseBean) getArguments().getSerializable("data");
+        leaseHouseBean = getArguments() == null ? null : (BusinessHouseBean) getArguments().getSerializable("data");
         if (leaseHouseBean != null) {
             LogUtil.error("oldHouseBean:" + "oldHouseBean");
             list.addAll(leaseHouseBean.getPhotosAll());
@@ -906,7 +907,7 @@ public class BFabuFragment extends BaseFragment implements BFabuContract.IPageVi
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-
+                onBack();
             }
         });
     }
