@@ -58,8 +58,7 @@ public class BFabuMode extends BaseMode implements BFabuContract.IPageMode {
             }
 
         } else {
-            // Only the success handler below advances the queue, and no other path here calls
-            // callBack.
+            // A failed upload is skipped like an empty result, and the queue advances.
             NetUtil.getInstance().uploadImg(getBaseFragment(), new File(file), new BaseObserver<PictureResultBean>() {
                 /**
                  * 照片上传成功
@@ -80,6 +79,17 @@ public class BFabuMode extends BaseMode implements BFabuContract.IPageMode {
                     }
 
 
+                }
+
+                @Override
+                public void onHandleError(int code, String msg) {
+                    super.onHandleError(code, msg);
+                    sfiles.remove(0);
+                    if (sfiles.size() == 0) {
+                        callBack.onSucess();
+                    } else {
+                        up(listass, sfiles.get(0), callBack);
+                    }
                 }
             });
 
@@ -129,8 +139,7 @@ public class BFabuMode extends BaseMode implements BFabuContract.IPageMode {
                     });
 
                 } else {
-                    // Only onHandleError is forwarded here; there is no sub-error handler as in
-                    // the create path.
+                    // Both onHandleError and the sub-error are forwarded, as in the create path.
                     NetUtil.getInstance().modifybus(getBaseFragment(), newHouseReqBean, new BaseObserverSub<BaseBeanSub>() {
                         @Override
                         public void onHandleSuccess(BaseBeanSub baseBean) {
@@ -144,6 +153,12 @@ public class BFabuMode extends BaseMode implements BFabuContract.IPageMode {
                         public void onHandleError(int code, String msg) {
                             super.onHandleError(code, msg);
                             cllback.onFailed(code,msg);
+                        }
+
+                        @Override
+                        public void onHandleErrorSub(BaseBeanSub.Sub baseBean) {
+                            super.onHandleErrorSub(baseBean);
+                            cllback.onFailed(baseBean.getSubCode(),baseBean.getSubMessage());
                         }
                     });
                 }
@@ -182,6 +197,12 @@ public class BFabuMode extends BaseMode implements BFabuContract.IPageMode {
                         public void onHandleError(int code, String msg) {
                             super.onHandleError(code, msg);
                             cllback.onFailed(code,msg);
+                        }
+
+                        @Override
+                        public void onHandleErrorSub(BaseBeanSub.Sub baseBean) {
+                            super.onHandleErrorSub(baseBean);
+                            cllback.onFailed(baseBean.getSubCode(),baseBean.getSubMessage());
                         }
                     });
 
