@@ -936,7 +936,7 @@ private ArrayList<CommissionsItem> getReqComList(){
     /**
      * Only result 1 counts. For 222 (a new distribution started from here) the result is passed up
      * and this screen closes. Any other request, such as 111 from edit or a log entry, reloads the
-     * detail.
+     * detail on the detail and log screens; the form screen has no detail to reload.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -946,7 +946,7 @@ private ArrayList<CommissionsItem> getReqComList(){
             if (222==requestCode){
                 getActivity().setResult(1);
                 getActivity().finish();
-            }else {
+            }else if ((hxHouseBean!=null&&!getArguments().getBoolean("edt"))||getArguments().getBoolean("cz")) {
                 req();
             }
 
@@ -1397,7 +1397,7 @@ private ArrayList<CommissionsItem> getReqComList(){
                 if (!matcher.matches()){
                     return "";
                 }else{
-                    if (POINTER.equals(source)){ //只能输入一个小数点
+                    if (sourceText.contains(POINTER) && (destText.substring(0, dstart) + destText.substring(dend)).contains(POINTER)){ //只能输入一个小数点
                         return "";
                     }
                 }
@@ -1430,14 +1430,14 @@ private ArrayList<CommissionsItem> getReqComList(){
 
             //验证输入金额的大小
             String first = destText.substring(0, dstart);
-            String second = destText.substring(dstart, destText.length());
+            String second = destText.substring(dend, destText.length());
             String sum = first + sourceText + second;
             double sumText = Double.parseDouble(sum);
             if(sumText > MAX_VALUE){
                 return dest.subSequence(dstart, dend);
             }
-            // For a plain insertion dstart equals dend, so this returns just sourceText.
-            return dest.subSequence(dstart , dend) + sourceText;
+            // The typed text replaces the selected range dstart to dend.
+            return sourceText;
         }
     }
 
