@@ -122,7 +122,9 @@ public class FxGzFabuFragment extends BasePayFragment implements FxGzFabuContrac
                         }
                     }
                 });
-                showList(huxdetal.getCommissions());
+                if (huxdetal.getCommissions() != null) {
+                    showList(huxdetal.getCommissions());
+                }
 
                 edt_1.setText(huxdetal.getReport());
                 edt_2.setText(huxdetal.getLook());
@@ -537,7 +539,7 @@ public class FxGzFabuFragment extends BasePayFragment implements FxGzFabuContrac
                 if (!matcher.matches()) {
                     return "";
                 } else {
-                    if (POINTER.equals(source)) { // 只能输入一个小数点
+                    if (sourceText.contains(POINTER) && (destText.substring(0, dstart) + destText.substring(dend)).contains(POINTER)) { // 只能输入一个小数点
                         return "";
                     }
                 }
@@ -569,14 +571,14 @@ public class FxGzFabuFragment extends BasePayFragment implements FxGzFabuContrac
             // The candidate value is the current text with source inserted at dstart. It is
             // checked against MAX_VALUE.
             String first = destText.substring(0, dstart);
-            String second = destText.substring(dstart, destText.length());
+            String second = destText.substring(dend, destText.length());
 
             String sum = first +sourceText+ second;
             double sumText = Double.parseDouble(sum);
             if (sumText > MAX_VALUE) {
                 return dest.subSequence(dstart, dend);
             }
-            return dest.subSequence(dstart, dend) + sourceText;
+            return sourceText;
         }
 
 
