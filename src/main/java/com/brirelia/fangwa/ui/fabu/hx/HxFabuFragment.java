@@ -249,7 +249,7 @@ public class HxFabuFragment extends BaseFragment implements HxFabuContract.IPage
     }
 
     public static HxFabuFragment newInstance() {
-        return newInstance(null);
+        return newInstance(new Bundle());
     }
 
     HxHouseBean hxHouseBean;
@@ -300,6 +300,9 @@ public class HxFabuFragment extends BaseFragment implements HxFabuContract.IPage
 
             @Override
             public void onClick(View v) {
+                if (mpairResultBean == null) {
+                    return;
+                }
                 // Each check builds a new request from the current fields. Checks run in form
                 // order and stop at the first empty field.
                 if (StringUtil.isStringEmpty(getRqBean().getName())) {
@@ -507,6 +510,9 @@ public class HxFabuFragment extends BaseFragment implements HxFabuContract.IPage
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
+                        if (mpairResultBean == null) {
+                            return;
+                        }
 
                         SelectDialogUtil.getInstance().show("销售状态", getActivity(), mpairResultBean.getList("销售状态"), null, null, new SelectDialogUtil.SelectCallBack() {
                             @Override
@@ -523,6 +529,9 @@ public class HxFabuFragment extends BaseFragment implements HxFabuContract.IPage
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
+                        if (mpairResultBean == null) {
+                            return;
+                        }
 
                         SelectDialogUtil.getInstance().show("户型朝向", getActivity(), mpairResultBean.getList("户型朝向"), null, null, new SelectDialogUtil.SelectCallBack() {
                             @Override
