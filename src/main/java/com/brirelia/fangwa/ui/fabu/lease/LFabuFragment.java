@@ -63,7 +63,7 @@ import java.util.Map;
 /**
  * Form for creating or editing a rental listing. Edit mode is on when the "data" argument holds a
  * LeaseHouseBean. In that mode the stored detail is loaded before the option lists, and name,
- * title, city, district and street are locked.
+ * title, city, district and a stored street are locked.
  */
 public class LFabuFragment extends BaseFragment implements LFabuContract.IPageView {
     RecyclerView listview;
@@ -92,7 +92,7 @@ public class LFabuFragment extends BaseFragment implements LFabuContract.IPageVi
     }
 
     public static LFabuFragment newInstance() {
-        return newInstance(null);
+        return newInstance(new Bundle());
     }
 
     /**
@@ -400,7 +400,7 @@ public class LFabuFragment extends BaseFragment implements LFabuContract.IPageVi
                     edt_title.setEnabled(false);
                     ((View) t_city.getParent()).setEnabled(false);
                     ((View) t_dis.getParent()).setEnabled(false);
-                    ((View) t_street.getParent()).setEnabled(false);
+                    ((View) t_street.getParent()).setEnabled(StringUtil.isStringEmpty(leaseHouseDetailBean.getStreet()));
                 }
             });
 
@@ -1219,14 +1219,15 @@ public class LFabuFragment extends BaseFragment implements LFabuContract.IPageVi
                 t_pay.setText(leaseHouseDetailBean.getPayment());
                 t_cwqk.setText(leaseHouseDetailBean.getGarage()); //车位情况
                 t_dt.setText(leaseHouseDetailBean.getElevator());
-                // Continues only on success; on error the option lists are never requested in edit
-                // mode.
+                // Continues only on success; on error the screen closes, as the option lists are
+                // never requested in edit mode.
                 vcalback.onsucess();
             }
 
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                onBack();
             }
         });
     }
