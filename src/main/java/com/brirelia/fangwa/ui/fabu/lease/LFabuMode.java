@@ -61,6 +61,17 @@ public class LFabuMode extends BaseMode implements LFabuContract.IPageMode {
                             up(listass, sfiles.get(0), callBack);
                         }
                     }
+
+                    @Override
+                    public void onHandleError(int code, String msg) {
+                        super.onHandleError(code, msg);
+                        sfiles.remove(0);
+                        if (sfiles.size() == 0) {
+                            callBack.onSucess();
+                        } else {
+                            up(listass, sfiles.get(0), callBack);
+                        }
+                    }
                 });
         }
     }
@@ -107,6 +118,12 @@ public class LFabuMode extends BaseMode implements LFabuContract.IPageMode {
                             super.onHandleError(code, msg);
                             cllback.onFailed(code, msg);
                         }
+
+                        @Override
+                        public void onHandleErrorSub(BaseBeanSub.Sub baseBean) {
+                            super.onHandleErrorSub(baseBean);
+                            cllback.onFailed(baseBean.getSubCode(), baseBean.getSubMessage());
+                        }
                     });
                 }
             }
@@ -136,6 +153,12 @@ public class LFabuMode extends BaseMode implements LFabuContract.IPageMode {
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
                         cllback.onFailed(code, msg);
+                    }
+
+                    @Override
+                    public void onHandleErrorSub(BaseBeanSub.Sub baseBean) {
+                        super.onHandleErrorSub(baseBean);
+                        cllback.onFailed(baseBean.getSubCode(), baseBean.getSubMessage());
                     }
                 });
             }
