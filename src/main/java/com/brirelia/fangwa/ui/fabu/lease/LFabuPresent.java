@@ -56,10 +56,11 @@ public class LFabuPresent implements LFabuContract.IPagePresenter {
                 iPageView.onSu();
             }
 
-            // On failure this only closes the progress dialog; the view's onFailed is not called.
+            // On failure this closes the progress dialog and passes the failure to the view's onFailed.
             @Override
             public void onFailed(int code, String msg) {
                 iPageView.hideDialogProgress();
+                iPageView.onFailed(code, msg);
             }
         });
     }
