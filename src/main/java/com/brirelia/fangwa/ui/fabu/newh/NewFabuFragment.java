@@ -434,7 +434,7 @@ public class NewFabuFragment extends BaseFragment implements NewFabuContract.IPa
         listviewhx.setAdapter(myAdapterhx);
         // The "data" argument holds the listing being edited; null means a new listing. In edit
         // mode the grids stay empty until initChangeData fills them.
-        oldHouseBean = (NewHouseBean) getArguments().getSerializable("data");
+        oldHouseBean = getArguments() == null ? null : (NewHouseBean) getArguments().getSerializable("data");
         if (oldHouseBean != null) {
             LogUtil.error("oldHouseBean:oldHouseBean");
         } else {
@@ -1141,7 +1141,7 @@ public class NewFabuFragment extends BaseFragment implements NewFabuContract.IPa
     /**
      * Edit mode fetches the stored listing by id and fills every field from it. It calls vcalback
      * only after oldHouseBeanDetail is set, which the later tag setup requires. If the request
-     * fails, nothing is filled and vcalback is never called.
+     * fails, nothing is filled, vcalback is never called and the screen closes.
      */
     void initChangeData(NewHouseBean oldHouseBean, Vcalback vcalback) {
         NetUtil.getInstance().mynewDetail(getThisFragment(), oldHouseBean.getId(), new BaseObserver<NewHouseDetailResultBean>() {
@@ -1232,6 +1232,7 @@ public class NewFabuFragment extends BaseFragment implements NewFabuContract.IPa
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                onBack();
             }
         });
     }
