@@ -94,6 +94,7 @@ public class NewFabuPresent implements NewFabuContract.IPagePresenter {
                     @Override
                     public void onFailed(int code, String msg) {
                         iPageView.hideDialogProgress();
+                        iPageView.onFailed(code,msg);
                     }
                 });
     }
