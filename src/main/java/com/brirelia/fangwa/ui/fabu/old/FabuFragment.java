@@ -82,7 +82,7 @@ public class FabuFragment extends BaseFragment implements FabuContract.IPageView
     }
 
     public static FabuFragment newInstance() {
-        return newInstance(null);
+        return newInstance(new Bundle());
     }
    OldHouseBean oldHouseBean;
 
@@ -420,6 +420,9 @@ public void changeTitle(){
                 // getRqBean builds a fresh request for each check, reading the current fields. It
                 // maps picker text through mpairResultBean, so the option lists must already be
                 // loaded. The first empty field stops submission with its own toast.
+                if(mpairResultBean==null){
+                    return;
+                }
                 if(StringUtil.isStringEmpty(getRqBean().getName())){
                     showToast("请输入小区名称");
                     return;
@@ -1182,6 +1185,7 @@ TextView t_cwqk,t_tdxz,t_zjqk;
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                onBack();
 
             }
         });
