@@ -60,6 +60,17 @@ public class FabuMode extends BaseMode implements FabuContract.IPageMode {
                         up(listass,sfiles.get(0),callBack);
                     }
                 }
+
+                @Override
+                public void onHandleError(int code, String msg) {
+                    super.onHandleError(code, msg);
+                    sfiles.remove(0);
+                    if(sfiles.size() == 0){
+                        callBack.onSucess();
+                    }else{
+                        up(listass,sfiles.get(0),callBack);
+                    }
+                }
             });
         }
     }
@@ -106,6 +117,12 @@ public class FabuMode extends BaseMode implements FabuContract.IPageMode {
                            super.onHandleError(code, msg);
                            cllback.onFailed(code,msg);
                        }
+
+                       @Override
+                       public void onHandleErrorSub(BaseBeanSub.Sub baseBean) {
+                           super.onHandleErrorSub(baseBean);
+                           cllback.onFailed(baseBean.getSubCode(),baseBean.getSubMessage());
+                       }
                    });
                }
 
@@ -132,6 +149,12 @@ public class FabuMode extends BaseMode implements FabuContract.IPageMode {
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
                         cllback.onFailed(code,msg);
+                    }
+
+                    @Override
+                    public void onHandleErrorSub(BaseBeanSub.Sub baseBean) {
+                        super.onHandleErrorSub(baseBean);
+                        cllback.onFailed(baseBean.getSubCode(),baseBean.getSubMessage());
                     }
                 });
 
