@@ -71,7 +71,7 @@ public class TjFragment extends BaseFragment implements TjContract.IPageView {
 
     public static TjFragment newInstance(@Nullable Bundle bundle) {
         TjFragment fragment = new TjFragment();
-        fragment.setArguments(bundle);
+        fragment.setArguments(bundle != null ? bundle : new Bundle());
         return fragment;
     }
 
@@ -327,6 +327,9 @@ public class TjFragment extends BaseFragment implements TjContract.IPageView {
         ContentResolver reContentResolverol = getActivity().getContentResolver();
         Uri contactData = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
         Cursor cursor = reContentResolverol.query(contactData, null, null, null, null);
+        if (cursor != null) {
+            cursor.close();
+        }
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_PICK);
         intent.setData(ContactsContract.Contacts.CONTENT_URI);
