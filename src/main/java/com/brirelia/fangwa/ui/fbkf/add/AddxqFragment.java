@@ -142,6 +142,9 @@ public class AddxqFragment extends BaseFragment {
         RxView.clicks((View) t_type.getParent()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
+                if (mpairResultBean == null) {
+                    return;
+                }
 
                 SelectDialogUtil.getInstance().show("需求类型", getActivity(),
                         mpairResultBean.getList("需求类型"), null, null,
