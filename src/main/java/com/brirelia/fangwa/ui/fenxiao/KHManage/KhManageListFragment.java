@@ -316,7 +316,9 @@ public class KhManageListFragment extends BaseFragment implements KhManageListCo
                     map.put("stage"+item.getName(),item);
                 }
                 MyApp.getIns().setNowStageTypeMap(map);
-                tabMoreView.notyfydate(list1);
+                if (tabMoreView != null) {
+                    tabMoreView.notyfydate(list1);
+                }
             }
             @Override
             public void onHandleError(int code,String msg) {
