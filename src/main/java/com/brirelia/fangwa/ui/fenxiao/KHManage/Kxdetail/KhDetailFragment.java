@@ -133,6 +133,9 @@ public class KhDetailFragment extends BaseFragment implements KhDetailContract.I
         }
         // The count in the title is the full list size, but at most three rows are drawn. For
         // example, 5 entries give "（5）", rows 第1组 to 第3组, and a visible trctitle_more.
+        if(entities==null){
+            entities=new ArrayList<>();
+        }
         trctitle.setText((khHouseBeanDetail.getStage().equals("20")?"认筹":"认购")+"信息（"+entities.size()+"）");
         if(entities!=null&&entities.size()>3){
             trctitle_more.setVisibility(View.VISIBLE);
@@ -241,6 +244,9 @@ public class KhDetailFragment extends BaseFragment implements KhDetailContract.I
                     onBack();
 
                 }else{
+                        if(khHouseBeanDetail==null){
+                            return;
+                        }
                         Intent intent = new Intent(getActivity(), MyZjKhManageListActivity.class);
                         KhHouseBean nhkh = new KhHouseBean();
                         // Opens the list filtered by this customer's agent (getUserId), with all
@@ -1093,12 +1099,15 @@ public class KhDetailFragment extends BaseFragment implements KhDetailContract.I
                                         t_yj2.setHint("");
                                         t_yj2.setText(s + "元");
                                     }
-                                    // The stored commission is replaced only by a non-empty value
-                                    // other than "0". The 已结佣 check below reads this stored value.
+                                    // The stored commission is replaced by a non-empty value, and
+                                    // "0" resets it. The 已结佣 check below reads this stored value.
                                     if (!StringUtil.isStringEmpty(s) && !s.equals("0")) {
                                         khHouseBeanDetail.setCommission(""+s);
                                         changeYj.setText("修改佣金");
                                     } else {
+                                        if (s.equals("0")) {
+                                            khHouseBeanDetail.setCommission("0");
+                                        }
                                         changeYj.setText("填写佣金");
                                     }
                                 }
