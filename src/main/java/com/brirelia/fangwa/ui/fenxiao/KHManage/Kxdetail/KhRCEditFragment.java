@@ -202,8 +202,17 @@ public class KhRCEditFragment extends BaseFragment {
                     String area = t_mj.getText().toString();
 
                     if (StringUtil.isStringEmpty(area) && !StringUtil.isStringEmpty(unprice) && !StringUtil.isStringEmpty(toalprice)) {
+                        String vaue;
+                        try {
+                            double unpriceValue = Double.valueOf(unprice);
+                            if (unpriceValue == 0) {
+                                return;
+                            }
+                            vaue = decimalFormat.format(Double.valueOf(toalprice) * 1.0 / unpriceValue);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         t_mj.removeTextChangedListener();
-                        String vaue = decimalFormat.format(Double.valueOf(toalprice) * 1.0 / Double.valueOf(unprice));
                         item.setArea(vaue);
                         t_mj.setText(vaue);
                         t_mj.resetTextChangedListener();
@@ -235,8 +244,13 @@ public class KhRCEditFragment extends BaseFragment {
                     if (!StringUtil.isStringEmpty(unprice)) {
                         String area = t_mj.getText().toString();
                         if (!StringUtil.isStringEmpty(area)) {
+                            String vaue;
+                            try {
+                                vaue = decimalFormat.format(Double.valueOf(unprice) * Double.valueOf(area) * 1.0);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             t_zj.removeTextChangedListener();
-                            String vaue = decimalFormat.format(Double.valueOf(unprice) * Double.valueOf(area) * 1.0);
                             t_zj.setText(vaue);
                             item.setTotalPrice(vaue);
                             t_zj.resetTextChangedListener();
@@ -264,8 +278,17 @@ public class KhRCEditFragment extends BaseFragment {
                     if (!StringUtil.isStringEmpty(toalprice)) {
                         String area = t_mj.getText().toString();
                         if (!StringUtil.isStringEmpty(area)) {
+                            String vaue;
+                            try {
+                                double areaValue = Double.valueOf(area);
+                                if (areaValue == 0) {
+                                    return;
+                                }
+                                vaue = decimalFormat.format(Double.valueOf(toalprice) * 1.0 / areaValue);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             t_dj.removeTextChangedListener();
-                            String vaue = decimalFormat.format(Double.valueOf(toalprice) * 1.0 / Double.valueOf(area));
                             item.setUnitPrice(vaue);
                             t_dj.setText(vaue);
                             t_dj.resetTextChangedListener();
@@ -293,8 +316,13 @@ public class KhRCEditFragment extends BaseFragment {
                     if (!StringUtil.isStringEmpty(unprice)) {
                         String area = t_mj.getText().toString();
                         if (!StringUtil.isStringEmpty(area)) {
+                            String vaue;
+                            try {
+                                vaue = decimalFormat.format(Double.valueOf(unprice) * Double.valueOf(area) * 1.0);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             t_zj.removeTextChangedListener();
-                            String vaue = decimalFormat.format(Double.valueOf(unprice) * Double.valueOf(area) * 1.0);
                             item.setTotalPrice(vaue);
                             t_zj.setText(vaue);
                             t_zj.resetTextChangedListener();
