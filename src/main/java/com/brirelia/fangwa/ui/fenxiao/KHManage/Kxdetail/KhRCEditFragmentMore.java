@@ -131,12 +131,11 @@ public class KhRCEditFragmentMore extends BaseFragment {
 
 
     /**
-     * Reloads the entry list. The "id" argument is parsed as an int, and nothing is fetched unless
-     * it is 16 or more; a non-numeric or absent id throws NumberFormatException here.
+     * Reloads the entry list. Nothing is fetched unless the "state" argument is 16 or more.
      */
     private void showrc() {
 
-        int state = Integer.valueOf(getArguments().getString("id"));
+        int state = getArguments().getInt("state");
 
         if (state >= 16) {
 
