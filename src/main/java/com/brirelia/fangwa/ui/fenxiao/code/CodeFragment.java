@@ -60,7 +60,7 @@ public class CodeFragment extends BaseFragment implements CodeContract.IPageView
     }
 
     public static CodeFragment newInstance() {
-        return newInstance(null);
+        return newInstance(new Bundle());
     }
 
     @Override
