@@ -28,6 +28,8 @@ public class CodeMode extends BaseMode implements CodeContract.IPageMode {
     public interface CallBack {
         void onSucess();
 
+        void onFailed(int code, String msg);
+
     }
 
     /**
@@ -49,8 +51,7 @@ public class CodeMode extends BaseMode implements CodeContract.IPageMode {
             }
         } else {
 
-            // Only success is handled, so a failed upload does not advance the chain and callBack
-            // is never reached from here.
+            // A failed upload stops the chain and is reported through callBack.onFailed.
             NetUtil.getInstance().uploadImg(getBaseFragment(), new File(file), new BaseObserver<PictureResultBean>() {
                 @Override
                 public void onHandleSuccess(PictureResultBean pictureResultBean) {
@@ -67,6 +68,12 @@ public class CodeMode extends BaseMode implements CodeContract.IPageMode {
                         up(sfiles.get(0), callBack);
                     }
 
+                }
+
+                @Override
+                public void onHandleError(int code, String msg) {
+                    super.onHandleError(code, msg);
+                    callBack.onFailed(code, msg);
                 }
             });
 
@@ -136,6 +143,11 @@ public class CodeMode extends BaseMode implements CodeContract.IPageMode {
 
 
             }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                cllback.onFailed(code, msg);
+            }
         });
 
 
@@ -170,6 +182,11 @@ public class CodeMode extends BaseMode implements CodeContract.IPageMode {
                 });
 
 
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                cllback.onFailed(code, msg);
             }
         });
 
