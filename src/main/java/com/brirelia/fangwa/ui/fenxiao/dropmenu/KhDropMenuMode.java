@@ -77,16 +77,12 @@ public class KhDropMenuMode extends BaseMode implements DropMenuContract.IDropMe
             public void onHandleSuccess(KhTypeMemuResultBean newHsCityMemuResultBean) {
                 listPatent4 = new ArrayList<>();
                 ArrayList<TypeMenuChildItem> list1 = newHsCityMemuResultBean.getData();
-                // Returns -1 whenever the first item's name contains 所有 and 0 otherwise, to bring
-                // that catch-all entry to the front.
+                // Orders an item whose name contains 所有 before the others and leaves the rest in
+                // their order, to bring that catch-all entry to the front.
                 Collections.sort(list1, new Comparator<TypeMenuChildItem>() {
                     @Override
                     public int compare(TypeMenuChildItem o1, TypeMenuChildItem o2) {
-                        if (o1.getName().contains("所有")) {
-                            return -1;
-                        } else {
-                            return 0;
-                        }
+                        return Boolean.compare(o2.getName().contains("所有"), o1.getName().contains("所有"));
                     }
                 });
                 TypeMenuParentItem typeMenuParentItem4 = new TypeMenuParentItem();
