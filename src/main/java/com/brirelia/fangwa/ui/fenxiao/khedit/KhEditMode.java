@@ -28,6 +28,7 @@ public class KhEditMode extends BaseMode implements KhEditContract.IPageMode{
      */
     ArrayList<String> list=new ArrayList<>();
     ArrayList<String> sfiles=new ArrayList<>();
+    KhEditContract.IPageResultCallBack failCall;
 
     /**
      * file must be the head of sfiles. Each step removes the head and recurses on the next, so
@@ -61,6 +62,12 @@ public class KhEditMode extends BaseMode implements KhEditContract.IPageMode{
                     up(sfiles.get(0), call);
                 }
             }
+            @Override
+            public void onHandleError(int code, String msg) {
+                super.onHandleError(code, msg);
+                if (failCall != null)
+                    failCall.onFailed(code, msg);
+            }
         });
     }
     @Override
@@ -68,6 +75,7 @@ public class KhEditMode extends BaseMode implements KhEditContract.IPageMode{
         list.clear();
         sfiles.clear();
         sfiles.addAll(ff);
+        failCall=cllback;
         // ff must be non-empty, or get(0) throws IndexOutOfBoundsException. The presenter checks
         // this before calling.
         up(sfiles.get(0), new CallBack() {
@@ -105,6 +113,11 @@ public class KhEditMode extends BaseMode implements KhEditContract.IPageMode{
                             super.onHandleError(code, msg);
                             cllback.onFailed(code,msg);
                         }
+                        @Override
+                        public void onHandleErrorSub(BaseBeanSub.Sub baseBean) {
+                            super.onHandleErrorSub(baseBean);
+                            cllback.onFailed(baseBean.getSubCode(),baseBean.getSubMessage());
+                        }
                     });
                 }
 
@@ -117,6 +130,7 @@ public class KhEditMode extends BaseMode implements KhEditContract.IPageMode{
         list.clear();
         sfiles.clear();
         sfiles.addAll(ff);
+        failCall=cllback;
         up(sfiles.get(0), new CallBack() {
             @Override
             public void onSucess() {
@@ -131,6 +145,11 @@ public class KhEditMode extends BaseMode implements KhEditContract.IPageMode{
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
                         cllback.onFailed(code,msg);
+                    }
+                    @Override
+                    public void onHandleErrorSub(BaseBeanSub.Sub baseBean) {
+                        super.onHandleErrorSub(baseBean);
+                        cllback.onFailed(baseBean.getSubCode(),baseBean.getSubMessage());
                     }
                 });
             }
