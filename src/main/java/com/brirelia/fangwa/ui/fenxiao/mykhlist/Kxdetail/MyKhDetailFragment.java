@@ -190,7 +190,7 @@ public class MyKhDetailFragment extends BaseFragment implements MyKhDetailContra
      */
     private void initRCList(ArrayList<KhRcResultBean.Data> datas) {
         if(khHouseBeanDetail==null)return;
-        trctitle.setText((khHouseBeanDetail.getStage().equals("20")?"认筹":"认购")+"信息（"+datas.size()+"）");
+        trctitle.setText((khHouseBeanDetail.getStage().equals("20")?"认筹":"认购")+"信息（"+(datas==null?0:datas.size())+"）");
         if(datas!=null&&datas.size()>3){
             trctitle_more.setVisibility(View.VISIBLE);
         }else {
@@ -198,6 +198,7 @@ public class MyKhDetailFragment extends BaseFragment implements MyKhDetailContra
         }
         // Clears the old rows so a reload after a child screen returns does not append duplicates.
         layout_contain_rc.removeAllViews();
+        if(datas==null)return;
         int index = 1;
         for (KhRcResultBean.Data data : datas) {
             View vitem = LayoutInflater.from(getContext()).inflate(R.layout.renchou_item, null, false);
