@@ -87,7 +87,8 @@ public class SSEditFragment extends BaseFragment implements SSEditContract.IPage
     public void initView(View v) {
         // If "data" is missing, no views are bound and the send button is never wired, so the
         // layout defaults stay on screen.
-        newHousedeBean = (KhHouseBeanDetail) getArguments().getSerializable("data");
+        Bundle args = getArguments();
+        newHousedeBean = args == null ? null : (KhHouseBeanDetail) args.getSerializable("data");
         if(newHousedeBean==null){
             return;
         }
