@@ -77,7 +77,8 @@ public class SSShowFragment extends BaseFragment implements SSEditContract.IPage
 
     @Override
     public void initView(View v) {
-        newHousedeBean = (KhHouseBeanDetail) getArguments().getSerializable("data");
+        Bundle args = getArguments();
+        newHousedeBean = args != null ? (KhHouseBeanDetail) args.getSerializable("data") : null;
 
         t_wr=(TextView)v.findViewById(R.id.t_wr);
         img_de=(TextView)v.findViewById(R.id.img_de);
@@ -88,6 +89,9 @@ public class SSShowFragment extends BaseFragment implements SSEditContract.IPage
         t_name = (TextView) v.findViewById(R.id.t_name);
         t_phone = (TextView) v.findViewById(R.id.t_phone);
         t_content = (TextView) v.findViewById(R.id.t_content);
+        if (newHousedeBean == null) {
+            return;
+        }
         if (!StringUtil.isStringEmpty(newHousedeBean.getName())) {
             t_name.setText(newHousedeBean.getName());
         }
