@@ -107,7 +107,7 @@ public class YhkFragment extends BaseFragment implements YhkContract.ITabNewResu
 
 
     public static YhkFragment newInstance() {
-        return newInstance(null);
+        return newInstance(new Bundle());
     }
 
     /**
