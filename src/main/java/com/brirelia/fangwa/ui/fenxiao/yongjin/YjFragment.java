@@ -119,7 +119,7 @@ public class YjFragment extends BaseFragment implements YjContract.IRmdView {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         ta1 = DjFragment.newInstance();
         ta2 = YjieFragment.newInstance();
         adapter.addFragment(ta1);
