@@ -125,7 +125,7 @@ public class FxBBFragment<T> extends BaseEventBusFragment implements BaseQuickAd
 
     /**
      * Arguments go through setArguments so they are restored if the fragment is recreated;
-     * initData expects a "data" entry in them.
+     * initData reads a "data" entry from them when they are present.
      */
     public static FxBBFragment newInstance(Bundle args) {
         FxBBFragment fragment = new FxBBFragment();
@@ -142,7 +142,7 @@ public class FxBBFragment<T> extends BaseEventBusFragment implements BaseQuickAd
     @Override
     public void initData() {
 
-        bbUserBean = (BBUserBean) getArguments().getSerializable("data");
+        bbUserBean = getArguments() == null ? null : (BBUserBean) getArguments().getSerializable("data");
 
         // The adapter must exist before the presenter can deliver a result into addlist.
         initList(new ArrayList<NewHouseBean>());
