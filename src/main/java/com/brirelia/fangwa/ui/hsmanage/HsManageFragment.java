@@ -3,6 +3,7 @@ package com.brirelia.fangwa.ui.hsmanage;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -157,7 +158,7 @@ public class HsManageFragment extends BaseFragment implements HsManageContract.I
     private void setupViewPager(ViewPager viewPager) {
         // The tab fragments are created here, in initData. onActivityResult checks each one for
         // null in case a result arrives before this runs.
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         tabOldFragment=TabOldFragment.newInstance();
         leaseFragment= TabLeaseFragment.newInstance();
         busfra= TabBusFragment.newInstance();
@@ -213,6 +214,15 @@ public class HsManageFragment extends BaseFragment implements HsManageContract.I
 
         public void addFragment(Fragment fragment) {
             mFragmentList.add(fragment);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof TabOldFragment) tabOldFragment = (TabOldFragment) item;
+            else if (item instanceof TabLeaseFragment) leaseFragment = (TabLeaseFragment) item;
+            else if (item instanceof TabBusFragment) busfra = (TabBusFragment) item;
+            return item;
         }
 
     }
