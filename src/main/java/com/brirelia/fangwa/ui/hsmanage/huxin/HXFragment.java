@@ -296,7 +296,7 @@ public class HXFragment extends BasePayFragment implements HXContract.IHXView,
         // appended only on success; on failure load-more is marked failed so it can be retried.
         if (page == 1) {
             homeAdapter.setNewData(data);
-            if (hasMore) {
+            if (!hasMore) {
                 homeAdapter.loadMoreEnd();
             } else {
                 homeAdapter.loadMoreComplete();
@@ -304,7 +304,7 @@ public class HXFragment extends BasePayFragment implements HXContract.IHXView,
         } else {
             if (sucess) {
                 homeAdapter.addData(data);
-                if (hasMore) {
+                if (!hasMore) {
                     homeAdapter.loadMoreEnd();
                 } else {
                     homeAdapter.loadMoreComplete();

@@ -33,7 +33,9 @@ public class HxMode extends BaseMode implements HXContract.IHXMode {
             public void onHandleSuccess(HxResultBean oldHouseResultBean) {
                 // page advances only after success, so a failed load-more retries the same page.
                 page++;
-                cllback.onResult(true,oldHouseResultBean.getData(),page,true);
+                // More pages may follow only while a batch comes back full.
+                boolean hasMore = oldHouseResultBean.getData() != null && oldHouseResultBean.getData().size() >= limit;
+                cllback.onResult(true,oldHouseResultBean.getData(),page,hasMore);
             }
 
             @Override
@@ -60,7 +62,8 @@ public class HxMode extends BaseMode implements HXContract.IHXMode {
                 // the old page, above 1, so the view handles it as a failed load-more rather than
                 // replacing the list.
                 page=1;
-                cllback.onResult(true,oldHouseResultBean.getData(),page,true);
+                boolean hasMore = oldHouseResultBean.getData() != null && oldHouseResultBean.getData().size() >= limit;
+                cllback.onResult(true,oldHouseResultBean.getData(),page,hasMore);
             }
 
             @Override
