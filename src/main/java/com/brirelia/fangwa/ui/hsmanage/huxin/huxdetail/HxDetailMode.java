@@ -18,6 +18,10 @@ public class HxDetailMode extends BaseMode implements HxDetailContract.IHxDetail
 
     @Override
     public void requestDetail(boolean isMy, String houseid, final HxDetailContract.IHxDetailCallBack cllback) {
+        if (isMy) {
+            myrequestDetail(houseid, cllback);
+            return;
+        }
         NetUtil.getInstance().hxDetail(getBaseFragment(), houseid, new BaseObserver<HxDetailResultBean>() {
             @Override
             public void onHandleSuccess(HxDetailResultBean newHouseDetailResultBean) {
