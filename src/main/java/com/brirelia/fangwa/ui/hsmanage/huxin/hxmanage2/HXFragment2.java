@@ -34,7 +34,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 
 /**
- * Lists the house types of one house. Rows are filtered locally on the last loaded batch by a
+ * Lists the house types of one house. Rows are filtered locally on all loaded rows by a
  * top-tab key and one of three sale-state buttons.
  */
 public class HXFragment2 extends BasePayFragment implements HXContract2.IHXView,
@@ -73,8 +73,8 @@ public class HXFragment2 extends BasePayFragment implements HXContract2.IHXView,
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(getActivity(), HxDetailActivity.class);
         intent.putExtra("my", true);
-        // The clicked bean comes from the adapter's filtered data, but it carries allList (the
-        // whole last batch) to the detail screen.
+        // The clicked bean comes from the adapter's filtered data, but it carries allList (all
+        // loaded rows) to the detail screen.
         HxHouseBean hxbean = (HxHouseBean) adapter.getData().get(position);
         hxbean.setTypes(allList);
         intent.putExtra("data", hxbean);
@@ -347,7 +347,9 @@ public class HXFragment2 extends BasePayFragment implements HXContract2.IHXView,
 
     @Override
     public void getDatas(boolean suc, ArrayList<HxHouseBean> list, int page, boolean complete) {
-        allList.clear();
+        if (page == 1) {
+            allList.clear();
+        }
         allList.addAll(list);
         addlist(suc, list, page, complete);
     }
@@ -358,9 +360,9 @@ public class HXFragment2 extends BasePayFragment implements HXContract2.IHXView,
     }
 
     public void addlist(boolean sucess, ArrayList<HxHouseBean> list, int page, boolean lastPage) {
-        // Tabs and their counts are rebuilt from this batch alone, including for later pages.
+        // Tabs and their counts are rebuilt from all loaded rows, including for later pages.
         hxParseResultBean = new HxParseResultBean();
-        hxParseResultBean.initData(list);
+        hxParseResultBean.initData(allList);
         initTop();
         // Page 1 goes through changeview, which replaces the data and calls loadMoreEnd. The
         // lastPage branch below then runs on top of that.
@@ -372,10 +374,10 @@ public class HXFragment2 extends BasePayFragment implements HXContract2.IHXView,
                 homeAdapter.loadMoreComplete();
             }
         } else {
-            // Later pages append the raw batch without the tab and state filter. A failure marks
+            // Later pages refilter all loaded rows by the tab and state. A failure marks
             // load-more as failed so the adapter can offer a retry.
             if (sucess) {
-                homeAdapter.addData(list);
+                changeview(key, stale);
                 if (lastPage) {
                     homeAdapter.loadMoreEnd();
                 } else {
