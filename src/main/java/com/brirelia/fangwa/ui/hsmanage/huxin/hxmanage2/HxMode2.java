@@ -33,8 +33,9 @@ public class HxMode2 extends BaseMode implements HXContract2.IHXMode {
             @Override
             public void onHandleSuccess(HxResultBean oldHouseResultBean) {
                 page++;
-                // lastPage is always true, so the view ends paging after each batch.
-                cllback.onResult(true, oldHouseResultBean.getData(), page, true);
+                // lastPage is true once a batch comes back shorter than limit.
+                boolean lastPage = oldHouseResultBean.getData() == null || oldHouseResultBean.getData().size() < limit;
+                cllback.onResult(true, oldHouseResultBean.getData(), page, lastPage);
             }
 
             @Override
@@ -57,7 +58,8 @@ public class HxMode2 extends BaseMode implements HXContract2.IHXMode {
                 // page resets only on success. A failed refresh reports the old page, so after
                 // earlier load-mores it can arrive as page 2 or higher.
                 page = 1;
-                cllback.onResult(true, oldHouseResultBean.getData(), page, true);
+                boolean lastPage = oldHouseResultBean.getData() == null || oldHouseResultBean.getData().size() < limit;
+                cllback.onResult(true, oldHouseResultBean.getData(), page, lastPage);
             }
 
             @Override
