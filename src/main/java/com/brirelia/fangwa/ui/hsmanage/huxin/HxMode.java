@@ -58,9 +58,7 @@ public class HxMode extends BaseMode implements HXContract.IHXMode {
         NetUtil.getInstance().myHxHouseQueryRec(getBaseFragment(), newHouseReqBean, new BaseObserver<HxResultBean>() {
             @Override
             public void onHandleSuccess(HxResultBean oldHouseResultBean) {
-                // page resets only on success. After earlier load-mores a failed refresh reports
-                // the old page, above 1, so the view handles it as a failed load-more rather than
-                // replacing the list.
+                // page resets only on success.
                 page=1;
                 boolean hasMore = oldHouseResultBean.getData() != null && oldHouseResultBean.getData().size() >= limit;
                 cllback.onResult(true,oldHouseResultBean.getData(),page,hasMore);
@@ -69,7 +67,8 @@ public class HxMode extends BaseMode implements HXContract.IHXMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false ,null,page,false);
+                // Page 1 is reported, so the view handles this as a failed refresh.
+                cllback.onResult(false ,null,1,false);
             }
         });
     }

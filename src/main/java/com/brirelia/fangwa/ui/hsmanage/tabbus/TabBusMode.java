@@ -68,9 +68,8 @@ public class TabBusMode extends BaseMode implements TabBusContract.IBusinessHSMo
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // The current page is reported. Once more than page 1 is loaded, the view treats
-                // this as a failed load-more and keeps its rows.
-                cllback.onResult(false, null, page, false);
+                // Page 1 is reported, so the view treats this as a failed refresh.
+                cllback.onResult(false, null, 1, false);
             }
         });
 

@@ -46,9 +46,9 @@ public class TabLeaseMode extends BaseMode implements TabLeaseContract.ILeaseHSM
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // Failure reports the unchanged page, so the view keeps its list and shows the
+                // Failure reports the page that failed, so the view keeps its list and shows the
                 // load-more failure.
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, page + 1, false);
             }
         });
     }
@@ -72,9 +72,9 @@ public class TabLeaseMode extends BaseMode implements TabLeaseContract.ILeaseHSM
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // If later pages were loaded, page is above 1 here and the view treats this as a
-                // failed load-more. At page 1 the view passes the null list to setNewData.
-                cllback.onResult(false, null, page, false);
+                // Page 1 is reported even if later pages were loaded, so the view treats this as a
+                // failed refresh. At page 1 the view passes the null list to setNewData.
+                cllback.onResult(false, null, 1, false);
             }
         });
     }

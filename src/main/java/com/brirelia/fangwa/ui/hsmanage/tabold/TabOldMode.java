@@ -45,9 +45,8 @@ public class TabOldMode extends BaseMode implements TabOldContract.IOldHSMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // Reports the unchanged page number. For a page above 1 the view then calls
-                // loadMoreFail.
-                cllback.onResult(false, null, page,false);
+                // Reports the page that failed, above 1, so the view calls loadMoreFail.
+                cllback.onResult(false, null, page + 1,false);
             }
 
         });
@@ -70,7 +69,7 @@ public class TabOldMode extends BaseMode implements TabOldContract.IOldHSMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page,false);
+                cllback.onResult(false, null, 1,false);
             }
 
         });
