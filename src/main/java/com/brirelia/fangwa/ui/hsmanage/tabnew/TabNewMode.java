@@ -57,7 +57,7 @@ public class TabNewMode extends BaseMode implements TabNewContract.INewHSMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false,null,page,false);
+                cllback.onResult(false,null,1,false);
             }
         });
     }
