@@ -26,7 +26,7 @@ import java.util.Arrays;
  */
 public class LeaseHsDropMenuMode extends BaseMode implements DropMenuContract.IDropMenuMode {
     /**
-     * Holds the most recently created instance; getIns overwrites it on every call.
+     * Not assigned by getIns, which returns each new instance without keeping it.
      */
     static LeaseHsDropMenuMode ins;
 
@@ -34,8 +34,7 @@ public class LeaseHsDropMenuMode extends BaseMode implements DropMenuContract.ID
      * Always builds a fresh instance bound to the given fragment rather than reusing ins.
      */
     public static LeaseHsDropMenuMode getIns(BaseFragment fragment) {
-        ins = new LeaseHsDropMenuMode(fragment);
-        return ins;
+        return new LeaseHsDropMenuMode(fragment);
     }
 
     public LeaseHsDropMenuMode(BaseFragment baseFragment){
