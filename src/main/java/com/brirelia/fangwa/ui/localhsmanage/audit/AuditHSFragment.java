@@ -208,7 +208,7 @@ public class AuditHSFragment extends  BaseEventBusFragment implements AuditHSCon
     }
 
     public static AuditHSFragment newInstance() {
-        return newInstance(null);
+        return newInstance(new Bundle());
     }
 
     @Override
