@@ -37,6 +37,7 @@ public class ComCreateMode extends BaseMode implements ComCreateContract.IPageMo
      */
     ArrayList<String> list = new ArrayList<>();
     ArrayList<String> sfiles = new ArrayList<>();
+    private ComCreateContract.IPageResultCallBack resultCallBack;
 
     /**
      * Handles the head of sfiles and recurses on the next one, so uploads run strictly one after
@@ -71,6 +72,14 @@ public class ComCreateMode extends BaseMode implements ComCreateContract.IPageMo
                         up(sfiles.get(0), callBack);
                     }
                 }
+
+                @Override
+                public void onHandleError(int code, String msg) {
+                    super.onHandleError(code, msg);
+                    if (resultCallBack != null) {
+                        resultCallBack.onFailed(code, msg);
+                    }
+                }
             });
         }
     }
@@ -82,6 +91,7 @@ public class ComCreateMode extends BaseMode implements ComCreateContract.IPageMo
     @Override
     public void requestResult(ArrayList<String> ff, ComCreateReqBean newHouseReqBean, ComCreateContract.IPageResultCallBack cllback) {
         // Clears leftovers from an earlier submission before this one starts.
+        resultCallBack = cllback;
         list.clear();
         sfiles.clear();
         sfiles.addAll(ff);
