@@ -191,7 +191,7 @@ public class FpHsFragment extends BaseEventBusFragment implements FpHsContract.I
     }
 
     public static FpHsFragment newInstance() {
-        return newInstance(null);
+        return newInstance(new Bundle());
     }
 
     @Override
