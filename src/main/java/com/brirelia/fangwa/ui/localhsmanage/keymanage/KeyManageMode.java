@@ -45,9 +45,8 @@ public void requestMoreData(final int size, AuditDropDatasBean key, final KeyMan
         @Override
         public void onHandleError(int code, String msg) {
             super.onHandleError(code, msg);
-            // Reports the current page, which is above 1 once a load-more has succeeded. The view
-            // then handles a failed refresh as a failed load-more.
-            cllback.onResult(false, null, page, false);
+            // Reports the page that failed, above 1, so the view handles it as a failed load-more.
+            cllback.onResult(false, null, page + 1, false);
         }
     });
 
@@ -73,7 +72,7 @@ public void requestResult(AuditDropDatasBean key, final KeyManageContract.ILease
         @Override
         public void onHandleError(int code, String msg) {
             super.onHandleError(code, msg);
-            cllback.onResult(false, null, page, false);
+            cllback.onResult(false, null, 1, false);
         }
     });
 
