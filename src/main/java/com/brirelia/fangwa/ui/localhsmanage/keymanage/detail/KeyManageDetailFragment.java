@@ -266,7 +266,7 @@ public class KeyManageDetailFragment extends BaseFragment implements KeyManageDe
         recyclerview.setVisibility(View.VISIBLE);
     }
     void initHourceDetail(LODetailResultBean newHouseDetailResultBean){
-        if(newHouseDetailResultBean==null) return;
+        if(newHouseDetailResultBean==null||newHouseDetailResultBean.getData()==null) return;
         // Keeps the bean's company id in step with the house detail for the "to detail"
         // navigation.
         auditHsBean.setCompanyId(newHouseDetailResultBean.getData().getCompanyId());
@@ -345,7 +345,7 @@ public class KeyManageDetailFragment extends BaseFragment implements KeyManageDe
 
 
 
-        t_person.setText("申请人：" +item.getUserResponse().getName());
+        t_person.setText("申请人：" +(item.getUserResponse()==null?"":item.getUserResponse().getName()));
 
         ImageLoadUtils.getInstance().loadReImage(getActivity(),head,R.drawable.key_iocn);
         // The phone icon shows only when "edit" is true. A missing flag reads as false.
