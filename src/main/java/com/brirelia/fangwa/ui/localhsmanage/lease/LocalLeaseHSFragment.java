@@ -73,8 +73,8 @@ public class LocalLeaseHSFragment extends BaseFragment implements LocalLeaseHSCo
     private PairResultBean mpairResultBean;
     /**
      * The adapter is built only after the stage pair request succeeds, because it renders items
-     * with those pairs. Until then homeAdapter is null: search() returns early, while addlist and
-     * getAdapterSize expect it to be set.
+     * with those pairs. Until then homeAdapter is null: search() and addlist return early, while
+     * getAdapterSize expects it to be set.
      */
     public void initList(final ArrayList<LeaseHouseBean> list) {
         NetUtil.getInstance().rentstagepair(getThisFragment(), new BaseObserver<PairResultBean>() {
@@ -91,6 +91,10 @@ public class LocalLeaseHSFragment extends BaseFragment implements LocalLeaseHSCo
                 recyclerview.setLayoutManager(linearLayoutManager);
                 recyclerview.setAdapter(homeAdapter);
                 homeAdapter.setEmptyView(R.layout.fragment_empty);
+                // A page that arrived before the adapter existed was dropped, so load it again.
+                if (tabCityView != null) {
+                    reff();
+                }
             }
         });
     }
@@ -230,6 +234,10 @@ public class LocalLeaseHSFragment extends BaseFragment implements LocalLeaseHSCo
      * otherwise loadMoreFail lets the user retry. The refresh spinner is cleared in every case.
      */
     public void addlist(boolean sucess, ArrayList<LocalOldHourseBean> list, int page, boolean last) {
+            if (homeAdapter == null) {
+                hideListProgress();
+                return;
+            }
             if (page == 1) {
                 homeAdapter.setNewData(list);
                 if (last) {
@@ -265,8 +273,7 @@ public class LocalLeaseHSFragment extends BaseFragment implements LocalLeaseHSCo
         // The views come in the order city, price, type, more, matching the header order.
         List<View> popupViews = initMenuView(areaList, priceList, typeList, moreList);
         dropDownMenu.setDropDownMenu(headers, popupViews, contentView);
-        // The first load happens only here, after the tab views are assigned, because getReqData
-        // reads them.
+        // The first load waits until the tab views are assigned, because getReqData reads them.
         reff();
     }
 
