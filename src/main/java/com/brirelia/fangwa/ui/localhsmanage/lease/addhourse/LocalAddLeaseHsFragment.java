@@ -1000,9 +1000,9 @@ public class LocalAddLeaseHsFragment extends BaseFragment implements LocalAddLea
                 return;
             }
         }
-        // isModify is true exactly when oldHouseBean is set, so in this branch the role test never
-        // blocks the submit.
-        if (isModify()) {
+        // isModify is true exactly when oldHouseBean is set; repeatOK is set once the duplicates
+        // screen answered "commit again" (2002), so the contact check is not repeated.
+        if (isModify() || repeatOK) {
             if (UserCenter.getOurInstance().getRoleName().equals("中介") || oldHouseBean != null) {
                 this.mainPresent.requestData("");
             }
@@ -1647,6 +1647,7 @@ public class LocalAddLeaseHsFragment extends BaseFragment implements LocalAddLea
                         // At most 5 tags can be selected. The limit is checked only when
                         // selecting, so deselecting always works.
                         if (hash.size() >= 5) {
+                            tv.setTag(false);
                             ToastUtil.showToast(getContext(), "不能超过5个标签");
                             return;
                         }
@@ -1787,11 +1788,12 @@ public class LocalAddLeaseHsFragment extends BaseFragment implements LocalAddLea
 
         t_lx.setText(houseNewReqBean.getType());
 
-        // The ids are kept as strings. A null Long becomes the text "null" through String.valueOf.
+        // The ids are kept as strings. A null Long becomes the text "null" through String.valueOf,
+        // except for the street id, which stays null.
         provinceId = String.valueOf(houseNewReqBean.getProvinceId());
         cityId = String.valueOf(houseNewReqBean.getCityId());
         disId = String.valueOf(houseNewReqBean.getDistrictId());
-        streetId = String.valueOf(houseNewReqBean.getStreetId());
+        streetId = houseNewReqBean.getStreetId() == null ? null : String.valueOf(houseNewReqBean.getStreetId());
         t_street.setText(houseNewReqBean.getStreet());
 
         t_location.setText(houseNewReqBean.getLocation());
