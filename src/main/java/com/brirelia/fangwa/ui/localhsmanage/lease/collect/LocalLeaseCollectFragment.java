@@ -62,12 +62,16 @@ public class LocalLeaseCollectFragment extends BaseFragment implements LocalLeas
                 homeAdapter.setCallBack(new HomeAdapterOldCollect.CallBack() {
                     @Override
                     public void onCancle(final int position, String id) {
+                        final Object item = homeAdapter.getData().get(position);
                         NetUtil.getInstance().unCollect(getThisFragment(), id, "11", new BaseObserver<BaseBean>() {
                             @Override
                             public void onHandleSuccess(BaseBean baseBean) {
-                                // The row is removed only after the server confirms. position is
-                                // the one captured when cancel was tapped.
-                                homeAdapter.remove(position);
+                                // The row is removed only after the server confirms. Its position
+                                // is looked up again, since the list may have changed meanwhile.
+                                int index = homeAdapter.getData().indexOf(item);
+                                if (index >= 0) {
+                                    homeAdapter.remove(index);
+                                }
                             }
                         });
                     }
@@ -178,6 +182,10 @@ public class LocalLeaseCollectFragment extends BaseFragment implements LocalLeas
      * case.
      */
     public void addlist(boolean sucess, ArrayList<LocalOldHourseBean> dataList, int page, boolean lastPage) {
+        if (homeAdapter == null) {
+            hideListProgress();
+            return;
+        }
         if (page == 1) {
             homeAdapter.setNewData(dataList);
             if (lastPage) {
