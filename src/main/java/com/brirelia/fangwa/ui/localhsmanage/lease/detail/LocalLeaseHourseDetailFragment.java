@@ -242,7 +242,7 @@ public class LocalLeaseHourseDetailFragment extends BaseFragment implements Loca
      */
     @Override
     public void refKeyRecordList(ArrayList<KeyRecordBean> list) {
-        if (list != null && list.size() > 0) {
+        if (keyAdapter != null && list != null && list.size() > 0) {
             keyAdapter.getData().clear();
             keyAdapter.addData(list);
             keyAdapter.notifyDataSetChanged();
@@ -526,6 +526,9 @@ public class LocalLeaseHourseDetailFragment extends BaseFragment implements Loca
             @Override
             public void accept(Object o) throws Exception {
                 addtype = "ht";
+                if (mpairResultBean == null) {
+                    return;
+                }
                 ArrayList<String> l = new ArrayList<>();
                 for (PairResultBean.Item i : mpairResultBean.getList("有效房源")) {
                     l.add(i.getName());
@@ -734,7 +737,7 @@ public class LocalLeaseHourseDetailFragment extends BaseFragment implements Loca
             public void onClick(View v) {
                 // Both the copy and dial actions stop with "号码为空" when the creator's mobile is
                 // empty.
-                if (hb == null || StringUtil.isStringEmpty(hb.getCreateUserResponse().getMobile())) {
+                if (hb == null || hb.getCreateUserResponse() == null || StringUtil.isStringEmpty(hb.getCreateUserResponse().getMobile())) {
                     ToastUtil.showToast(getActivity(), "号码为空");
                     return;
                 }
@@ -749,7 +752,7 @@ public class LocalLeaseHourseDetailFragment extends BaseFragment implements Loca
         i_phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (hb == null || StringUtil.isStringEmpty(hb.getCreateUserResponse().getMobile())) {
+                if (hb == null || hb.getCreateUserResponse() == null || StringUtil.isStringEmpty(hb.getCreateUserResponse().getMobile())) {
                     ToastUtil.showToast(getActivity(), "号码为空");
                     return;
                 }
@@ -1004,6 +1007,9 @@ public class LocalLeaseHourseDetailFragment extends BaseFragment implements Loca
             @Override
             public void accept(Object o) throws Exception {
                 r_plus_bg.setVisibility(View.GONE);
+                if (mpairResultBean == null) {
+                    return;
+                }
                 ArrayList<String> l = new ArrayList<>();
                 for (PairResultBean.Item i : mpairResultBean.getList("有效房源")) {
                     l.add(i.getName());
@@ -1100,6 +1106,9 @@ public class LocalLeaseHourseDetailFragment extends BaseFragment implements Loca
             public void accept(Object o) throws Exception {
                 r_plus_bg.setVisibility(View.GONE);
 
+                if (madPairResultBean == null) {
+                    return;
+                }
                 ArrayList<String> list = new ArrayList<>();
                 for (PairResultBean.Item item : madPairResultBean.getList("加急天数")) {
                     list.add(item.getName());
@@ -1143,6 +1152,9 @@ public class LocalLeaseHourseDetailFragment extends BaseFragment implements Loca
             @Override
             public void accept(Object o) throws Exception {
                 r_plus_bg.setVisibility(View.GONE);
+                if (madPairResultBean == null) {
+                    return;
+                }
                 ArrayList<String> list = new ArrayList<>();
                 for (PairResultBean.Item item : madPairResultBean.getList("置顶天数")) {
                     list.add(item.getName());
