@@ -368,6 +368,7 @@ public class LocalLeaseHourseDetailMode extends BaseMode implements LocalLeaseHo
 
             @Override
             public void onFailed() {
+                callBack.onFaile();
             }
         });
     }
