@@ -182,6 +182,10 @@ public class RepeatLeaseHouseFragment extends BaseFragment implements RepeatLeas
      * otherwise mark load-more failed. The progress indicator is hidden in every case.
      */
     public void addlist(boolean sucess, ArrayList<LocalOldHourseBean> data, int page, boolean lastPage) {
+        if (homeAdapter == null) {
+            hideListProgress();
+            return;
+        }
         if (page == 1) {
             homeAdapter.setNewData(data);
             if (lastPage) {
