@@ -27,7 +27,7 @@ public class RepeatLeaseHouseMode extends BaseMode implements RepeatLeaseHouseCo
     @Override
     public void requestMoreData(final int size, ArrayList<String> phones, final RepeatLeaseHouseContract.IOldHSCallBack cllback) {
         ContactQueryReqBean reqData = new ContactQueryReqBean();
-        reqData.setPage(1);
+        reqData.setPage(page + 1);
         reqData.setLimit(limit);
         reqData.setPhones(phones);
         NetUtil.getInstance().rentContactQuery(getBaseFragment(), reqData, new BaseObserver<LocalOldHouseResultBean>() {
@@ -43,8 +43,8 @@ public class RepeatLeaseHouseMode extends BaseMode implements RepeatLeaseHouseCo
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // On error the current page is reported unchanged, with no list.
-                cllback.onResult(false, null, page, false);
+                // On error the requested page is reported, with no list.
+                cllback.onResult(false, null, page + 1, false);
             }
         });
     }
@@ -68,7 +68,7 @@ public class RepeatLeaseHouseMode extends BaseMode implements RepeatLeaseHouseCo
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, 1, false);
             }
         });
     }
