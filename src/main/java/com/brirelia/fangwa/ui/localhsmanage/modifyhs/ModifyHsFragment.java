@@ -186,7 +186,7 @@ public class ModifyHsFragment extends BaseEventBusFragment implements ModifyHsCo
     }
 
     public static ModifyHsFragment newInstance() {
-        return newInstance(null);
+        return newInstance(new Bundle());
     }
 
     private ModifyHsPresent mainPresent;
