@@ -226,7 +226,7 @@ public class ModifyDetailFragment extends BaseFragment  implements ModifyDetailC
                             public void onResult(String s) {
                                 // The text returned by the dialog is sent as the reject comment,
                                 // together with the flag false.
-                                NetUtil.getInstance().adAuthCreate(getThisFragment(), auditHsBean.getHouseType(),auditHsBean.getId(), auditHsBean.getHouseId(), s, false
+                                NetUtil.getInstance().modifyAuthCreate(getThisFragment(), auditHsBean.getHouseType(),auditHsBean.getId(), auditHsBean.getHouseId(), s, false
                                         , new BaseObserver<BaseBean>() {
                                             @Override
                                             public void onHandleSuccess(BaseBean baseBean) {
@@ -345,7 +345,7 @@ public class ModifyDetailFragment extends BaseFragment  implements ModifyDetailC
 
         }
 
-        t_person.setText("申请人：" + item.getUserResponse().getName());
+        t_person.setText("申请人：" + (item.getUserResponse() != null ? item.getUserResponse().getName() : ""));
         t_title.setText("房源修改审核");
 
         ImageLoadUtils.getInstance().loadReImage(getActivity(), head, R.drawable.modify_icon);
