@@ -310,7 +310,7 @@ public class MyAuditFragment extends BaseEventBusFragment implements MyAuditCont
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         tab1 = AuditFragment.newInstance();
         tab2 = HsModifyFragment.newInstance();
 
