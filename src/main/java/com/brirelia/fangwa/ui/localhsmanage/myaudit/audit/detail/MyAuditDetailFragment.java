@@ -226,7 +226,7 @@ public class MyAuditDetailFragment extends BaseFragment implements MyAuditDetail
             this.t_state.setTextColor(ContextCompat.getColor(getActivity(), R.color.red_jj));
             this.t_time.setText(item.getCreateTime());
         }
-        this.t_person.setText("申请人：" + item.getUserResponse().getName());
+        this.t_person.setText("申请人：" + (item.getUserResponse() != null ? item.getUserResponse().getName() : ""));
         // Type "11" is a top placement, "10" an urgent flag, both for getDay days; other types
         // leave title and icon unchanged.
         if (item.getType().equals("11")) {
@@ -237,9 +237,11 @@ public class MyAuditDetailFragment extends BaseFragment implements MyAuditDetail
             this.t_title.setText("申请项：设置紧急" + item.getDay() + "天");
         }
         // Keeps the company of the loaded house so the detail link opens it under that company.
-        this.auditHsBean.setCompanyId(loDetailResultBean.getData().getCompanyId());
-        this.t_adress.setText(loDetailResultBean.getData().getLocation());
-        this.t_area.setText(loDetailResultBean.getData().getShowAddPcD());
+        if (loDetailResultBean.getData() != null) {
+            this.auditHsBean.setCompanyId(loDetailResultBean.getData().getCompanyId());
+            this.t_adress.setText(loDetailResultBean.getData().getLocation());
+            this.t_area.setText(loDetailResultBean.getData().getShowAddPcD());
+        }
         // Source falls back to empty text when the detail has no company.
         if (loDetailResultBean.getData() == null || loDetailResultBean.getData().getCompanyResponse() == null) {
             this.t_from.setText("");
