@@ -43,8 +43,8 @@ public class FPManageMode extends BaseMode implements FPManageContract.IAuditMod
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // Reports the unchanged page counter as type, with a null list.
-                cllback.onResult(false, null, page, false);
+                // Reports the requested page as type, with a null list.
+                cllback.onResult(false, null, page + 1, false);
             }
         });
     }
