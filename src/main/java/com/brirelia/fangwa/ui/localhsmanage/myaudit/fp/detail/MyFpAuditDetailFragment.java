@@ -346,16 +346,18 @@ public class MyFpAuditDetailFragment extends BaseFragment implements MyFpAuditDe
             t_time.setText(item.getCreateTime());
         }
         t_title.setText("房源封盘申请");
-        // getUserResponse() must be non-null here.
-        t_person.setText("申请人：" + item.getUserResponse().getName());
+        // Shows an empty name when getUserResponse() is null.
+        t_person.setText("申请人：" + (item.getUserResponse() != null ? item.getUserResponse().getName() : ""));
 
         ImageLoadUtils.getInstance().loadReImage(getActivity(), head, R.drawable.fpbg);
 
-        // loDetailResultBean.getData() must be non-null from this point. The company id is copied
+        // loDetailResultBean.getData() may be null. When present, the company id is copied
         // onto auditHsBean.
-        auditHsBean.setCompanyId(loDetailResultBean.getData().getCompanyId());
-        t_adress.setText(loDetailResultBean.getData().getLocation());
-        t_area.setText(loDetailResultBean.getData().getShowAddPcD());
+        if (loDetailResultBean.getData() != null) {
+            auditHsBean.setCompanyId(loDetailResultBean.getData().getCompanyId());
+            t_adress.setText(loDetailResultBean.getData().getLocation());
+            t_area.setText(loDetailResultBean.getData().getShowAddPcD());
+        }
         if (loDetailResultBean.getData() != null && loDetailResultBean.getData().getCompanyResponse() != null) {
             t_from.setText(loDetailResultBean.getData().getCompanyResponse().getName());
         } else {
