@@ -285,14 +285,16 @@ public class MyModifyAuditDetailFragment extends BaseFragment implements MyModif
             t_time.setText(item.getCreateTime());
         }
 
-        t_person.setText("申请人：" + item.getUserResponse().getName());
+        t_person.setText("申请人：" + (item.getUserResponse() != null ? item.getUserResponse().getName() : ""));
         t_title.setText("房源修改审核");
         ImageLoadUtils.getInstance().loadReImage(getActivity(), head, R.drawable.modify_icon);
         // The company id is copied from the house detail into the audit bean, so later uses of
         // auditHsBean see it.
-        auditHsBean.setCompanyId(loDetailResultBean.getData().getCompanyId());
-        t_adress.setText(loDetailResultBean.getData().getLocation());
-        t_area.setText(loDetailResultBean.getData().getShowAddPcD());
+        if (loDetailResultBean.getData() != null) {
+            auditHsBean.setCompanyId(loDetailResultBean.getData().getCompanyId());
+            t_adress.setText(loDetailResultBean.getData().getLocation());
+            t_area.setText(loDetailResultBean.getData().getShowAddPcD());
+        }
         if (loDetailResultBean.getData() != null && loDetailResultBean.getData().getCompanyResponse() != null) {
             t_from.setText(loDetailResultBean.getData().getCompanyResponse().getName());
         } else {
