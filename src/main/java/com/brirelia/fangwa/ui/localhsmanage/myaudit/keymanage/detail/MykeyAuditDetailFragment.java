@@ -267,15 +267,17 @@ public class MykeyAuditDetailFragment extends BaseFragment implements MykeyAudit
             t_time.setText(t2bean.getCreateTime());
             t_title.setText("借钥匙");
         }
-        // Requires getUserResponse() to be non-null for this record.
-        t_person.setText("申请人：" + t2bean.getUserResponse().getName());
+        // Shows an empty name when getUserResponse() is null for this record.
+        t_person.setText("申请人：" + (t2bean.getUserResponse() != null ? t2bean.getUserResponse().getName() : ""));
 
         ImageLoadUtils.getInstance().loadReImage(getActivity(), head, R.drawable.key_iocn);
         // Copies the company id into the shared bean, so later readers of that bean see the loaded
         // company.
-        auditHsBean.setCompanyId(loDetailResultBean.getData().getCompanyId());
-        t_adress.setText(loDetailResultBean.getData().getLocation());
-        t_area.setText(loDetailResultBean.getData().getShowAddPcD());
+        if (loDetailResultBean.getData() != null) {
+            auditHsBean.setCompanyId(loDetailResultBean.getData().getCompanyId());
+            t_adress.setText(loDetailResultBean.getData().getLocation());
+            t_area.setText(loDetailResultBean.getData().getShowAddPcD());
+        }
         // When the company is missing, the name is set to empty text rather than left at the
         // layout's default.
         if (loDetailResultBean.getData() != null && loDetailResultBean.getData().getCompanyResponse() != null) {
