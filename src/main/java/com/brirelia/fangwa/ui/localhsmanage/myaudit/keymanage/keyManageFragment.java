@@ -116,13 +116,15 @@ public class keyManageFragment extends BaseFragment implements   keyManageContra
 
 
     /**
-     * Page 1 replaces all rows. Later pages append on success, or mark load-more as failed and
+     * Page 1 replaces all rows on success. Later pages append on success, or mark load-more as failed and
      * keep the existing rows. loadMoreEnd stops further load-more calls once the last page is
      * reached. The refresh spinner is hidden in every case.
      */
     public void addlist(boolean sucess, ArrayList<KeyManageHsBean> list, int page, boolean lastPage) {
         if (page == 1) {
-            homeAdapter.setNewData(list);
+            if (sucess) {
+                homeAdapter.setNewData(list);
+            }
             if (lastPage) {
                 homeAdapter.loadMoreEnd();
             } else {
