@@ -43,7 +43,7 @@ public class keyManageMode extends BaseMode implements keyManageContract.IAuditM
                 super.onHandleError(code, msg);
                 // On failure page is unchanged and lastPage is false, so load-more can be tried
                 // again.
-                callback.onResult(false, null, page, false);
+                callback.onResult(false, null, page + 1, false);
             }
         });
     }
