@@ -105,6 +105,10 @@ public class LocalOldHSFragment extends BaseFragment implements LocalOldHSContra
                 recyclerview.setLayoutManager(layoutManager);
                 recyclerview.setAdapter(homeAdapter);
                 homeAdapter.setEmptyView(R.layout.fragment_empty);
+                // The menu arrived first; start the first load now.
+                if (tabCityView != null) {
+                    reff();
+                }
             }
         });
     }
@@ -317,7 +321,9 @@ public class LocalOldHSFragment extends BaseFragment implements LocalOldHSContra
         List<View> popupViews = initMenuView(datas, sale, use, mores);
         dropDownMenu.setDropDownMenu(tabTexts, popupViews, contentView);
         // The first load waits for the menu because getReqData reads the tab views.
-        reff();
+        if (homeAdapter != null) {
+            reff();
+        }
     }
 
     @Override
