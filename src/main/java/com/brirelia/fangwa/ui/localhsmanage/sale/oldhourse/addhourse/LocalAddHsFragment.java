@@ -344,8 +344,9 @@ public class LocalAddHsFragment extends BaseFragment implements LocalAddHsContra
             }
         }
         // In edit mode oldHouseBean is non-null, so the role test always passes. The update goes
-        // straight out, without the duplicate-owner check.
-        if (isModify()) {
+        // straight out, without the duplicate-owner check, as does a commit that the duplicates
+        // screen answered with "commit again" (2002, repeatOK).
+        if (isModify() || repeatOK) {
 
 
             if (UserCenter.getOurInstance().getRoleName().equals("中介") || oldHouseBean != null) {
@@ -740,10 +741,10 @@ public class LocalAddHsFragment extends BaseFragment implements LocalAddHsContra
                     // "150.00". This branch runs whenever unit price has text, so a typed unit
                     // price wins over a typed total.
                     edt_price.setText(decimalFormat.format((Float.valueOf(edt_buildingArea.getText().toString()) * Float.valueOf(edt_unprice.getText().toString())) / 10000));
-                }else if (!StringUtil.isStringEmpty(edt_price.getText().toString())){
+                }else if (!StringUtil.isStringEmpty(edt_price.getText().toString()) && Float.valueOf(edt_buildingArea.getText().toString()) != 0){
                     // Unit price is recovered as total * 10000 / area. For example, 150 over an
                     // area of 100 gives 150 * 10000 / 100 = 15000, shown as "15000.00". This is
-                    // reached only when unit price is empty.
+                    // reached only when unit price is empty and the area is not zero.
                     edt_unprice.setText(decimalFormat.format(Float.valueOf(edt_price.getText().toString())*10000/Float.valueOf(edt_buildingArea.getText().toString())));
                 }
 
@@ -1865,6 +1866,7 @@ public class LocalAddHsFragment extends BaseFragment implements LocalAddHsContra
                         // It is checked only when a chip is being switched on.
                         if (hash.size() >= 5) {
                             ToastUtil.showToast(getContext(), "不能超过5个标签");
+                            tv.setTag(false);
                             return;
                         }
 
@@ -2129,7 +2131,7 @@ public class LocalAddHsFragment extends BaseFragment implements LocalAddHsContra
         provinceId = ((houseNewReqBean.getProvinceId()) + "");
         cityId = ((houseNewReqBean.getCityId()) + "");
         disId = ((houseNewReqBean.getDistrictId()) + "");
-        streetId = ((houseNewReqBean.getStreetId()) + "");
+        streetId = houseNewReqBean.getStreetId() == null ? null : ((houseNewReqBean.getStreetId()) + "");
         t_street.setText(houseNewReqBean.getStreet());
         t_location.setText(houseNewReqBean.getLocation());
 
