@@ -224,6 +224,12 @@ public class LocalOldCollectFragment extends BaseFragment implements LocalOldCol
 
     //刷新
     public void reff() {
+        if (homeAdapter == null) {
+            // The stage pairs never arrived, so fetch them again; the callback then loads the data.
+            hideListProgress();
+            initList(null);
+            return;
+        }
         mainPresent.requestData();
     }
 
