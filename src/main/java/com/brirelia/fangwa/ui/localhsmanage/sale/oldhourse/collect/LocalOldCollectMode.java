@@ -39,7 +39,7 @@ public class LocalOldCollectMode extends BaseMode implements LocalOldCollectCont
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false,null,page,false);
+                cllback.onResult(false,null,page + 1,false);
             }
         });
     }
