@@ -26,7 +26,7 @@ import java.util.HashMap;
 /**
  * Each of the four lists keeps its own page counter, starting at 1 as if the first page were
  * already loaded. A counter advances only after a successful more-request; first-page requests
- * always send page 1 and leave it as is.
+ * always send page 1 and set it back to 1 on success.
  */
 public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourseDetailContract.IPageMode {
     int processPage = 1;
@@ -216,6 +216,7 @@ public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourse
             @Override
             public void onHandleSuccess(CallProcessRecordResultBean resultBean) {
                 // The first page always reports hasmore as true, whatever the total.
+                callprocessPage = 1;
                 cllback.onResult(resultBean, true);
             }
 
@@ -257,6 +258,7 @@ public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourse
         NetUtil.getInstance().localSystemQuery(getBaseFragment(), reqBean, new BaseObserver<LocalOldHouseResultBean>() {
             @Override
             public void onHandleSuccess(LocalOldHouseResultBean resultBean) {
+                systemPage = 1;
                 callback.onResult(resultBean, true);
             }
 
@@ -277,6 +279,7 @@ public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourse
         NetUtil.getInstance().localKeyQuery(getBaseFragment(), reqBean, new BaseObserver<KeyRecordResultBean>() {
             @Override
             public void onHandleSuccess(KeyRecordResultBean resultBean) {
+                keyPage = 1;
                 callback.onResult(resultBean, true);
             }
 
@@ -340,6 +343,7 @@ public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourse
         NetUtil.getInstance().localProcessQuery(getBaseFragment(), reqBean, new BaseObserver<ProcessRecordResultBean>() {
             @Override
             public void onHandleSuccess(ProcessRecordResultBean resultBean) {
+                processPage = 1;
                 callback.onResult(resultBean, true);
             }
 
