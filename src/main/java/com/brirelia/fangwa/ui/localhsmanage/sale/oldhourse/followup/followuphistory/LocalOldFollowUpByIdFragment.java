@@ -106,7 +106,7 @@ public class LocalOldFollowUpByIdFragment extends BaseFragment implements LocalO
     private LocalOldFollowUpByIdPresent mainPresent;
 
     public static LocalOldFollowUpByIdFragment newInstance() {
-        return newInstance(null);
+        return newInstance(new Bundle());
     }
 
     @Override
