@@ -54,7 +54,7 @@ public class PhotoeditFragment extends BaseFragment implements PhotoeditContract
 
 
     public static PhotoeditFragment newInstance() {
-       return newInstance(null);
+       return newInstance(new Bundle());
     }
     /**
      * Maps each path to its thumbnail URL. A null or empty input gives an empty list.
