@@ -38,8 +38,8 @@ public class ProcessRecordMode extends BaseMode  implements ProcessRecordContrac
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // On failure, list is null and the current page is reported unchanged.
-                cllback.onResult(false,null,systemPage,false);
+                // On failure, list is null and the page that was requested is reported.
+                cllback.onResult(false,null,systemPage+1,false);
             }
         });
 
