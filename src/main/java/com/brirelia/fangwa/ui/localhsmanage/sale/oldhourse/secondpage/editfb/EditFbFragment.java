@@ -51,7 +51,7 @@ public class EditFbFragment extends BaseFragment implements EditFbContract.IPage
     }
 
     public static EditFbFragment newInstance() {
-        return newInstance(null);
+        return newInstance(new Bundle());
     }
 
     /**
