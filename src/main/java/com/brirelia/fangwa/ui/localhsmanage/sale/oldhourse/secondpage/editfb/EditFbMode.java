@@ -32,6 +32,7 @@ public class EditFbMode extends BaseMode implements EditFbContract.IPageMode {
      * Queue of images still to handle. The head is always the image currently being processed.
      */
     ArrayList<String> sfiles = new ArrayList<>();
+    private EditFbContract.IPageResultCallBack resultCallBack;
     //上传图文
     public void up(String f, FabuMode.CallBack callBack){
         //已是网络地址的图片不再上传，只取原地址
@@ -67,6 +68,13 @@ public class EditFbMode extends BaseMode implements EditFbContract.IPageMode {
                         up(sfiles.get(0),callBack);
                     }
                 }
+
+                @Override
+                public void onHandleError(int code, String msg) {
+                    super.onHandleError(code, msg);
+                    if(resultCallBack != null)
+                        resultCallBack.onFailed(code, msg);
+                }
             });
         }
     }
@@ -75,6 +83,7 @@ public class EditFbMode extends BaseMode implements EditFbContract.IPageMode {
         // The instance is reused across submits. Without this reset, photos from an earlier
         // attempt would be sent again.
         list.clear();sfiles.clear();
+        resultCallBack = cllback;
         sfiles.addAll(ff);
         // With no images, the bean is submitted straight away with an empty photo list.
         if(sfiles.size()<=0){
