@@ -62,6 +62,10 @@ public class KeyRecordFragment extends BaseFragment implements KeyRecordContract
 
     @Override
     public void onRefresh() {
+        if (homeAdapter == null) {
+            hideListProgress();
+            return;
+        }
         mainPresent.requestData(houstType);
     }
 
@@ -130,11 +134,11 @@ public class KeyRecordFragment extends BaseFragment implements KeyRecordContract
 
     }
     /**
-     * Page 1 replaces all rows. Later pages are appended on success, or put load-more into its
-     * failed state. isLast ends load-more so the adapter stops asking.
+     * Page 1 replaces all rows on success. Later pages are appended on success; any failure puts
+     * load-more into its failed state. isLast ends load-more so the adapter stops asking.
      */
     public void addlist(boolean sucess, ArrayList<KeyRecordBean> list, int page, boolean isLast) {
-        if (page == 1) {
+        if (page == 1 && sucess) {
             homeAdapter.setNewData(list);
             if (isLast)
                 homeAdapter.loadMoreEnd();
