@@ -139,6 +139,9 @@ public class ModifyContactsFragment extends BaseFragment  implements ModifyConta
             public void accept(Object o) throws Exception {
                 hideKeyboard(activity);
                 // Depends on mpairResultBean having been set by the sellpair load in initData.
+                if (mpairResultBean == null) {
+                    return;
+                }
                 SelectDialogUtil.getInstance().show("与业主关系", getActivity(), mpairResultBean.getList("业主关系"), null, null, new SelectDialogUtil.SelectCallBack() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
