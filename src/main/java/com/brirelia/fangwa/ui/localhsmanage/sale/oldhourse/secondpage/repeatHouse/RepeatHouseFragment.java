@@ -186,6 +186,10 @@ public class RepeatHouseFragment extends BaseFragment implements RepeatHouseCont
      * case.
      */
     public void addlist(boolean sucess, ArrayList<LocalOldHourseBean> newMoreData, int page, boolean complete) {
+        if (homeAdapter == null) {
+            hideListProgress();
+            return;
+        }
         if (page == 1) {
             homeAdapter.setNewData(newMoreData);
             if (complete) {
