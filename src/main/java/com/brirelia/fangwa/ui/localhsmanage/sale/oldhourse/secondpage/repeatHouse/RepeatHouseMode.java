@@ -44,9 +44,9 @@ public class RepeatHouseMode extends BaseMode implements RepeatHouseContract.IOl
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // The error reports the current page. If page is above 1, the view treats the
-                // failure as a failed append, even after a refresh.
-                cllback.onResult(false,null,page,false);
+                // The error reports the requested page, so the view marks load-more failed and
+                // keeps the rows shown.
+                cllback.onResult(false,null,page + 1,false);
             }
         });
 
@@ -70,7 +70,7 @@ public class RepeatHouseMode extends BaseMode implements RepeatHouseContract.IOl
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false,null,page,false);
+                cllback.onResult(false,null,1,false);
             }
         });
     }
