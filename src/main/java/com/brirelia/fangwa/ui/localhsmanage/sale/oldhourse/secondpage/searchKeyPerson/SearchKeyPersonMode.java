@@ -21,8 +21,8 @@ public class SearchKeyPersonMode extends BaseMode implements SearchKeyPersonCont
     @Override
     public void requestResult(String title,final SearchKeyPersonContract.IPageResultCallBack cllback) {
         final KeyUserReqBean reqBean = new KeyUserReqBean();
-        // A new query always asks for page 1. The page counter is reset only when that request
-        // succeeds.
+        // A new query always asks for page 1. The page counter is reset when that request
+        // completes.
         reqBean.setPage(1);
         reqBean.setLimit(Limit);
         reqBean.setKeyword(title);
@@ -37,6 +37,7 @@ public class SearchKeyPersonMode extends BaseMode implements SearchKeyPersonCont
             @Override
             public void onHandleError(int status, String msg) {
                 super.onHandleError(status, msg);
+                page=1;
                 cllback.onResult(false, null, page, false);
             }
         });
