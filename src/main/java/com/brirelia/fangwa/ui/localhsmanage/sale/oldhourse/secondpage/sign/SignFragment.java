@@ -68,6 +68,7 @@ public class SignFragment extends BaseFragment implements SignContract.IPageView
      * list [remoteA, localB] and files [urlB] add [remoteA, urlB].
      */
     public void addUpList(ArrayList<String> files) {
+        upList.clear();
         for (String s : list) {
             if (!s.contains("storage") && !s.contains("emulated") && !s.contains("Android")) {
                 upList.add(s);
