@@ -238,6 +238,10 @@ public class StageModifyFragment extends BaseFragment implements StageModifyCont
             ToastUtil.showToast(getActivity(), "请上传合同");
             return;
         }
+        if (mpairResultBean == null) {
+            ToastUtil.showToast(getActivity(), "状态数据未加载，请稍后重试");
+            return;
+        }
         StageReqBean reqBean = new StageReqBean();
         reqBean.setId(id);
         reqBean.setHouseType(houseType);
@@ -368,10 +372,11 @@ public class StageModifyFragment extends BaseFragment implements StageModifyCont
     /**
      * Rebuilds upList from two sources. First come the entries of list that are not local paths,
      * which are contracts already on the server. Then come the entries of l not yet present.
-     * upList is not cleared here, and only the entries from l are checked for duplicates.
+     * upList is cleared first, and only the entries from l are checked for duplicates.
      */
     @Override
     public void addUpList(ArrayList<String> l) {
+        upList.clear();
         for (String s : list) {
             if (s.contains("storage") || s.contains("emulated") || s.contains("Android"))
                 continue;
