@@ -108,13 +108,15 @@ public class SystemRecordFragment extends BaseFragment
     }
 
     public void addlist(boolean sucess, ArrayList<LocalOldHourseBean> list, int page, boolean lastPage) {
-        // Page 1 always replaces the list, whatever sucess is.
+        // Page 1 replaces the list only when sucess is true.
         if (page == 1) {
-            homeAdapter.setNewData(list);
-            if (lastPage)
-                homeAdapter.loadMoreEnd();
-            else
-                homeAdapter.loadMoreComplete();
+            if (sucess) {
+                homeAdapter.setNewData(list);
+                if (lastPage)
+                    homeAdapter.loadMoreEnd();
+                else
+                    homeAdapter.loadMoreComplete();
+            }
         } else {
             if (sucess) {
                 homeAdapter.addData(list);
