@@ -56,9 +56,9 @@ public class CheckRoleFragment extends BaseFragment implements CheckRoleContract
 
     @Override
     public void onBack() {
-        // Arguments must be set here. A "data" of true means this fragment is the activity's first
+        // Arguments may be absent here. A "data" of true means this fragment is the activity's first
         // screen, so back closes the activity rather than popping the stack.
-        Boolean f = getArguments().getBoolean("data", false);
+        Boolean f = getArguments() != null && getArguments().getBoolean("data", false);
         if (f) {
             getActivity().finish();
         } else
