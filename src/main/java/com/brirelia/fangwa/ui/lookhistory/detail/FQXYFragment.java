@@ -128,6 +128,8 @@ public class FQXYFragment extends BaseFragment {
                                 try {
                                     jsonObject = new JSONObject(s);
                                 } catch (JSONException e) {
+                                    ToastUtil.showToast(getActivity(), "数据解析异常");
+                                    return;
                                 }
                                 // optInt yields 0 when "code" is missing or not numeric, so such a
                                 // response also takes this branch.
@@ -198,6 +200,8 @@ public class FQXYFragment extends BaseFragment {
                                 try {
                                     jsonObject = new JSONObject(s);
                                 } catch (JSONException e) {
+                                    ToastUtil.showToast(getActivity(), "数据解析异常");
+                                    return;
                                 }
                                 if (jsonObject.optInt("code") == 0) {
                                     //签字
