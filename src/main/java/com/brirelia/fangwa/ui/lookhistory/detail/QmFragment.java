@@ -40,7 +40,7 @@ public class QmFragment extends BaseFragment {
     }
 
     public static QmFragment newInstance() {
-        return newInstance(null);
+        return newInstance(new Bundle());
     }
 
     @Override
@@ -147,6 +147,8 @@ public class QmFragment extends BaseFragment {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        hideDialogProgress();
+                        ToastUtil.showToast(getActivity(), "签名保存失败~");
                     }
                 } else {
                     ToastUtil.showToast(getActivity(), "您没有签名~");
