@@ -94,6 +94,9 @@ public class YYDetalFragment extends BaseFragment {
             public void onClick(View view) {
 
 
+                if (mlookHourseDetailResultBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), WebActivity.class);
                 intent.putExtra("title", "协议详情");
                 // The id comes from the loaded detail, so this link only works once the detail
@@ -336,7 +339,7 @@ public class YYDetalFragment extends BaseFragment {
         TextView t_date = v.findViewById(R.id.t_date);
         TextView t_time = v.findViewById(R.id.t_time);
         View v_line1 = v.findViewById(R.id.v_line1);
-        v.findViewById(R.id.v_line2);
+        View v_line2 = v.findViewById(R.id.v_line2);
         ImageView img = v.findViewById(R.id.img);
         img.setImageResource(resID);
         t_title.setText(title);
@@ -348,6 +351,11 @@ public class YYDetalFragment extends BaseFragment {
             v_line1.setVisibility(View.INVISIBLE);
         } else {
             v_line1.setVisibility(View.VISIBLE);
+        }
+        if (end) {
+            v_line2.setVisibility(View.INVISIBLE);
+        } else {
+            v_line2.setVisibility(View.VISIBLE);
         }
 
         return v;
