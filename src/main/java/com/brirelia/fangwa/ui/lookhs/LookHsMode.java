@@ -36,7 +36,7 @@ public class LookHsMode extends BaseMode implements LookHsContract.ISearchMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, page + 1, false);
             }
         });
     }
