@@ -762,7 +762,7 @@ public class MainFragment extends BaseEventBusFragment implements BaseQuickAdapt
         } else {
             banner.setVisibility(View.GONE);
         }
-        initBanner(list);
+        initBanner(list != null ? list : new ArrayList<BannerBean>());
     }
 
     @Override
