@@ -222,6 +222,8 @@ public class MeFragment extends BaseEventBusFragment implements MeContract.IMeVi
             item_khgl.setVisibility(View.GONE);
             item_hdgl.setVisibility(View.GONE);
             item_kfjl.setVisibility(View.GONE);
+            item_fxbb.setVisibility(View.GONE);
+            item_fxgl.setVisibility(View.GONE);
 
 
         }
