@@ -247,7 +247,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.IPa
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 231) {
-            t_logout.performLongClick();
+            t_logout.performClick();
         }
     }
 
