@@ -105,7 +105,9 @@ public class MsgFragment extends BaseFragment implements MsgContract.IMainView, 
                     // The row is removed locally only after the server succeeds. A refresh is then
                     // requested so MsgUtil's data catches up. On error only the dialog is hidden
                     // and the row stays.
-                    homeAdapter.remove(adapterPosition);
+                    int index = homeAdapter.getData().indexOf(chatUserBean);
+                    if (index >= 0)
+                        homeAdapter.remove(index);
                     MsgUtil.getIns().setReqSoon(true, "");
                 }
 
@@ -140,7 +142,10 @@ public class MsgFragment extends BaseFragment implements MsgContract.IMainView, 
             public void onListDataChange(boolean limittip, boolean hasLogin, List<ChatUserBean> data) {
                 // The update is posted to the UI thread because the adapter and views may only be
                 // touched there.
-                getActivity().runOnUiThread(new Runnable() {
+                android.app.Activity activity = getActivity();
+                if (activity == null)
+                    return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         list.clear();
