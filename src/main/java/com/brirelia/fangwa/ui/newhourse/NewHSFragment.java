@@ -116,7 +116,7 @@ public class NewHSFragment extends BaseFragment implements NewHSContract.INewHSV
     }
 
     public static NewHSFragment newInstance() {
-        return newInstance(null);
+        return newInstance(new Bundle());
     }
 
     @Override
@@ -124,8 +124,8 @@ public class NewHSFragment extends BaseFragment implements NewHSContract.INewHSV
         mainPresent = new NewHSPresent(this);
         dropMenuPresent = new DropMenuPresent(this);
         initList(null);
-        // Arguments are required here, so the fragment must come from newInstance(Bundle) with a
-        // non-null bundle.
+        // Arguments are required here; newInstance() supplies an empty bundle, so "data" may be
+        // null.
         et_search.setText(getArguments().getString("data"));
         // Runs after initList and the search text are set, because the menu result calls reff,
         // which uses both.
