@@ -908,6 +908,7 @@ public class NewHourseDetailFragment extends BaseFragment implements NewHourseDe
 
 
     public void showList(final ArrayList<CommissionsItem> commissionsList) {
+        if (commissionsList == null) return;
         // The title shows the count, so three plans give "佣金方案（3个）".
         t_yj_title.setText("佣金方案（" + commissionsList.size() + "个）");
         // Cleared first, so a repeated call replaces the rows instead of adding to them.
