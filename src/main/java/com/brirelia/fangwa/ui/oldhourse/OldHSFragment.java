@@ -105,7 +105,7 @@ public class OldHSFragment extends BaseFragment implements OldHSContract.IOldHSV
   }
 
   public static OldHSFragment newInstance() {
-    return OldHSFragment.newInstance(null);
+    return OldHSFragment.newInstance(new Bundle());
   }
 
   @Override
