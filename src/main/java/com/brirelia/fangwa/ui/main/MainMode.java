@@ -49,9 +49,8 @@ public class MainMode extends BaseMode implements MainContract.IMainMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // The page is reported unchanged, so the caller still sees the last good page
-                // number.
-                cllback.onResult(false,null,null, page,false);
+                // The requested page is reported, so the caller treats it as a load-more failure.
+                cllback.onResult(false,null,null, page+1,false);
 
             }
         });
@@ -66,8 +65,6 @@ public class MainMode extends BaseMode implements MainContract.IMainMode {
         NetUtil.getInstance().indexQuery(getBaseFragment(), newHouseReqBean, new BaseObserver<NewHouseResultBean>() {
             @Override
             public void onHandleSuccess(NewHouseResultBean resultBean) {
-                // Reset only on success. A failed refresh leaves page at its paged value, and that
-                // value is reported on error.
                 page=1;
                 int total=resultBean.getData().getItems().size();
                 cllback.onResult(true, resultBean.getData().getItems(), resultBean.getData().getBanners(), page,total>= resultBean.getData().getTotal());
@@ -77,8 +74,7 @@ public class MainMode extends BaseMode implements MainContract.IMainMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // After paging, this can report a page above 1 even though a first-page request
-                // failed.
+                page=1;
                 cllback.onResult(false,null,null, page,false);
 
             }

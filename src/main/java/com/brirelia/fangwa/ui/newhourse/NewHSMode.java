@@ -61,9 +61,9 @@ public class NewHSMode extends BaseMode implements NewHSContract.INewHSMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // A failure reports the unchanged page and keeps isLast false, so loading more is
+                // A failure reports the requested page and keeps isLast false, so loading more is
                 // still possible.
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, page + 1, false);
 
             }
         });
@@ -74,8 +74,8 @@ public class NewHSMode extends BaseMode implements NewHSContract.INewHSMode {
         NewHouseReqBean newHouseReqBean = new NewHouseReqBean();
         newHouseReqBean.setTitle(key.getTitle());
         newHouseReqBean.setCityId(UserCenter.getOurInstance().getCityId());
-        // A fresh query always asks for page 1. The counter is reset only once that request
-        // succeeds.
+        // A fresh query always asks for page 1. The counter is reset when that request succeeds or
+        // fails.
         newHouseReqBean.setPage(1);
         newHouseReqBean.setRooms(key.getRooms());
         newHouseReqBean.setMinUnitPrice(key.getMinUnitPrice());
@@ -105,6 +105,7 @@ public class NewHSMode extends BaseMode implements NewHSContract.INewHSMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                page = 1;
                 cllback.onResult(false, null, page, false);
             }
         });

@@ -56,8 +56,8 @@ public class OldHSMode extends BaseMode implements OldHSContract.IOldHSMode {
       @Override
       public void onHandleError(int code, String msg) {
         super.onHandleError(code, msg);
-        // A failure passes a null list and the unchanged page number.
-        cllback.onResult(false,null,page,false);
+        // A failure passes a null list and the page number that was requested.
+        cllback.onResult(false,null,page+1,false);
       }
     });
   }
@@ -95,6 +95,7 @@ public class OldHSMode extends BaseMode implements OldHSContract.IOldHSMode {
       @Override
       public void onHandleError(int code, String msg) {
         super.onHandleError(code, msg);
+        page=1;
         cllback.onResult(false,null,page,false);
       }
     });
