@@ -416,7 +416,7 @@ public class QFHsManageFragment extends BaseEventBusFragment implements QFHsMana
      * attached and the stored references remain usable for refadapter and ref.
      */
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         tabOldFragment = QFTabOldFragment.newInstance();
         leaseFragment = QFTabLeaseFragment.newInstance();
         busfra = QFTabBusFragment.newInstance();
@@ -450,7 +450,7 @@ public class QFHsManageFragment extends BaseEventBusFragment implements QFHsMana
      * tab indices line up.
      */
     private void setupViewPager2(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         tabOldFragment2 = QFTabOldFragment2.newInstance();
         leaseFragment2 = QFTabLeaseFragment2.newInstance();
         busfra2 = QFTabBusFragment2.newInstance();
