@@ -44,8 +44,8 @@ public class QFTabLeaseMode extends BaseMode implements QFTabLeaseContract.ILeas
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // Reports the unchanged page, so the view treats it as a failure of that page.
-                cllback.onResult(false, null, page, false);
+                // Reports the requested page, so the view treats it as a failure of that page.
+                cllback.onResult(false, null, page + 1, false);
             }
         });
     }

@@ -48,9 +48,9 @@ public class QFTabOldMode extends BaseMode implements QFTabOldContract.IOldHSMod
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
 
-                // Reports the unchanged page so the view can tell a load-more failure from a
+                // Reports the requested page so the view can tell a load-more failure from a
                 // first-page one.
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, page + 1, false);
             }
         });
 
