@@ -213,11 +213,13 @@ public class QFTabOldFragment extends BaseFragment  implements QFTabOldContract.
     /**
      * The mode reports a failed refresh with its current page. If more pages were already loaded,
      * that page is above 1, so the failure lands in the load-more branch. A failed first load
-     * takes the page-1 branch with a null list and keeps load-more enabled.
+     * takes the page-1 branch, keeps the rows shown and keeps load-more enabled.
      */
     public void addlist( boolean sucess, ArrayList<OldHouseBean> list, int page, boolean lastpage) {
         if (page == 1) {
-            homeAdapter.setNewData(list);
+            if (sucess) {
+                homeAdapter.setNewData(list);
+            }
             if (lastpage) {
                 // 包括第一页所有数据
                 homeAdapter.loadMoreEnd();
