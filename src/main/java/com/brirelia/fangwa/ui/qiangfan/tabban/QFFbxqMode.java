@@ -67,7 +67,7 @@ public class QFFbxqMode extends BaseMode implements QFFbxqContract.INewHSMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, page + 1, false);
             }
         });
     }
