@@ -138,10 +138,10 @@ public class QFTabBusFragment2 extends BaseFragment implements  QFTabBusContract
 
 
     public void addlist(boolean sucess, ArrayList<BusinessHouseBean> list, int page, boolean lastPage) {
-        // Page 1 always replaces the list, whether or not the request succeeded. The success flag
-        // only matters for later pages.
+        // Page 1 replaces the list only when the request succeeded, so a failed refresh keeps the
+        // rows already shown.
         if (page == 1) {
-            homeAdapter.setNewData(list);
+            if (sucess) homeAdapter.setNewData(list);
             if (lastPage) {
                 homeAdapter.loadMoreEnd();//全部数据加载完成
             } else {
