@@ -43,7 +43,7 @@ public class QFTabBusMode2 extends BaseMode implements QFTabBusContract2.IBusine
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, page+1, false);
             }
         });
 
@@ -69,9 +69,9 @@ public class QFTabBusMode2 extends BaseMode implements QFTabBusContract2.IBusine
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // Errors report the current page. When that page is 1, the view treats the call as
+                // Errors report page 1, so the view treats the call as
                 // a first-page result.
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, 1, false);
             }
         });
     }
