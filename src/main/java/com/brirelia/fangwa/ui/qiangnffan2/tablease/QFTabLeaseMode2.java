@@ -44,7 +44,7 @@ public class QFTabLeaseMode2 extends BaseMode implements QFTabLeaseContract2.ILe
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, page+1, false);
             }
         });
     }

@@ -43,7 +43,7 @@ public class QFTabOldMode2 extends BaseMode implements QFTabOldContract2.IOldHSM
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, page + 1, false);
             }
         });
     }
