@@ -37,7 +37,7 @@ public class HomeAdapterFpHs extends BaseQuickAdapter<FpManageHsBean, BaseViewHo
     protected void convert(BaseViewHolder helper, FpManageHsBean item) {
         helper.setText(R.id.title, item.getHouseName());
         if (edit!=null){
-            helper.setText(R.id.t_num,"申请人："+item.getUserResponse().getName());
+            helper.setText(R.id.t_num,"申请人："+(item.getUserResponse() != null ? item.getUserResponse().getName() : ""));
         }else {
             helper.setText(R.id.t_num,"房源编号："+item.getHouseCode());
         }

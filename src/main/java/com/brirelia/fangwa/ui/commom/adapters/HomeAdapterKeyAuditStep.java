@@ -55,7 +55,7 @@ public class HomeAdapterKeyAuditStep extends BaseQuickAdapter<AuditStepBean, Bas
         if (item.getStage().equals("11")) {
 
 
-            helper.setText(R.id.t_title, item.getUserResponse().getName() + "  提交审核（归还钥匙）");
+            helper.setText(R.id.t_title, (item.getUserResponse() != null ? item.getUserResponse().getName() : "") + "  提交审核（归还钥匙）");
             helper.setText(R.id.t_time, item.getCreateTime());
 
             ImageLoadUtils.getInstance().loadReImage(mActivity,
@@ -63,7 +63,7 @@ public class HomeAdapterKeyAuditStep extends BaseQuickAdapter<AuditStepBean, Bas
         } else if (item.getStage().equals("13")) {
 
 
-            helper.setText(R.id.t_title, item.getUserResponse().getName() + "  提交审核（借钥匙）");
+            helper.setText(R.id.t_title, (item.getUserResponse() != null ? item.getUserResponse().getName() : "") + "  提交审核（借钥匙）");
             helper.setText(R.id.t_time, item.getCreateTime());
 
 

@@ -45,10 +45,10 @@ public class HomeAdapterModifyAuditStep extends BaseQuickAdapter<AuditStepBean, 
         // Hidden by default; only a rejection with a known reviewer shows the reason.
         helper.setGone(R.id.t_content,false);
         TextView t_title = (TextView) helper.getView(R.id.t_title);
-        // A pending step needs a non-null submitter and shows the creation time. Decided steps
-        // show the auth time instead.
+        // A pending step shows the submitter (empty when null) and the creation time. Decided
+        // steps show the auth time instead.
         if (item.getStage().equals("10")) {//待审核
-            helper.setText(R.id.t_title, item.getUserResponse().getName() + "  提交审核");
+            helper.setText(R.id.t_title, (item.getUserResponse() != null ? item.getUserResponse().getName() : "") + "  提交审核");
             helper.setText(R.id.t_time, item.getCreateTime());
             ImageLoadUtils.getInstance().loadReImage(mActivity, img_state, R.drawable.icon_wait);
         } else {

@@ -40,10 +40,10 @@ public class HomeAdapterModifyHs extends BaseQuickAdapter<ModifyHsBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper, final ModifyHsBean item) {
         helper.setText(R.id.title, item.getHouseName());
-        // Reviewer mode shows the applicant's name and needs a non-null user response. Applicant
+        // Reviewer mode shows the applicant's name, empty without a user response. Applicant
         // mode shows the house code.
         if (edit != null)//有申请人的情况
-            helper.setText(R.id.t_num, "申请人：" + item.getUserResponse().getName());
+            helper.setText(R.id.t_num, "申请人：" + (item.getUserResponse() != null ? item.getUserResponse().getName() : ""));
         else
             helper.setText(R.id.t_num, "房源编号：" + item.getHouseCode());
         helper.setText(R.id.day, "修改项：" + item.getModifyContent());

@@ -339,8 +339,8 @@ public class AuditDetailFragment extends BaseFragment  implements AuditDetailCon
             t_time.setText(item.getCreateTime());
         }
 
-        // Requires a non-null getUserResponse on the item.
-        t_person.setText("申请人："+item.getUserResponse().getName());
+        // Shows an empty name when getUserResponse is null on the item.
+        t_person.setText("申请人："+(item.getUserResponse() != null ? item.getUserResponse().getName() : ""));
         // Type "11" is a pin to the top and "10" is urgent, each for getDay days. Other types
         // leave the title and icon unchanged.
         if(item.getType().equals("11")){
