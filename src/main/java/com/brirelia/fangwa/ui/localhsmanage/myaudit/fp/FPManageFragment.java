@@ -130,11 +130,13 @@ public class FPManageFragment extends BaseFragment implements FPManageContract.I
 
     public void addlist(boolean sucess,
                         ArrayList<FpManageHsBean> list,int type,boolean complete) {
-        // Page 1 replaces the data even when sucess is false, using whatever list the model
-        // passed. loadMoreEnd stops further load-more calls. loadMoreFail leaves the page open for
+        // Page 1 replaces the data only when sucess is true, so a failed refresh keeps the rows.
+        // loadMoreEnd stops further load-more calls. loadMoreFail leaves the page open for
         // a retry.
         if (type == 1) {
-            homeAdapter.setNewData(list);
+            if (sucess) {
+                homeAdapter.setNewData(list);
+            }
             if (complete) {
                 homeAdapter.loadMoreEnd();
             } else {
