@@ -32,6 +32,7 @@ public class TjMode extends BaseMode implements TjContract.IPageMode {
      */
     ArrayList<String> list = new ArrayList<>();
     ArrayList<String> sfiles = new ArrayList<>();
+    private TjContract.IPageResultCallBack resultCallBack;
 
     // Uploads the queued files one after another; remote URLs are kept without re-uploading
     public void up(String file, CallBack callBack) {
@@ -63,6 +64,13 @@ public class TjMode extends BaseMode implements TjContract.IPageMode {
                         up(sfiles.get(0), callBack);
                     }
                 }
+
+                @Override
+                public void onHandleError(int code, String msg) {
+                    super.onHandleError(code, msg);
+                    if (resultCallBack != null)
+                        resultCallBack.onFailed("", code, msg);
+                }
             });
         }
 
@@ -77,6 +85,7 @@ public class TjMode extends BaseMode implements TjContract.IPageMode {
         if (ff != null && ff.size() > 0) {
             list.clear();
             sfiles.clear();
+            resultCallBack = cllback;
             sfiles.addAll(ff);
             up(sfiles.get(0), new CallBack() {
                 @Override

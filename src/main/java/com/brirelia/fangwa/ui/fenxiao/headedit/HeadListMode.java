@@ -33,6 +33,7 @@ public class HeadListMode extends BaseMode implements HeadListContract.IPageMode
      */
     ArrayList<String> sfiles = new ArrayList<>();
     ArrayList<String> list = new ArrayList<>();
+    private HeadListContract.IPageResultCallBack resultCallBack;
 
     /**
      * Handles the head of sfiles, removes it, then recurses; dd is called only once the queue is
@@ -63,6 +64,13 @@ public class HeadListMode extends BaseMode implements HeadListContract.IPageMode
                         up(sfiles.get(0), dd);
                     }
                 }
+
+                @Override
+                public void onHandleError(int code, String msg) {
+                    super.onHandleError(code, msg);
+                    if (resultCallBack != null)
+                        resultCallBack.onFailed("", code, msg);
+                }
             });
         }
     }
@@ -79,6 +87,7 @@ public class HeadListMode extends BaseMode implements HeadListContract.IPageMode
             // Both lists are reset so a repeated submit does not carry over earlier results.
             list.clear();
             sfiles.clear();
+            resultCallBack = cllback;
             sfiles.addAll(ff);
             up(sfiles.get(0), new CallBack() {
                 @Override

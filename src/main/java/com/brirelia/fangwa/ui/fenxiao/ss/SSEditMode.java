@@ -21,6 +21,7 @@ import java.util.ArrayList;
 public class SSEditMode extends BaseMode implements SSEditContract.IPageMode {
     ArrayList<String>list=new ArrayList<>();
     ArrayList<String>sfiles=new ArrayList<>();
+    private SSEditContract.IPageResultCallBack resultCallBack;
     public SSEditMode(BaseFragment baseFragment) {
         super(baseFragment);
     }
@@ -60,6 +61,13 @@ public class SSEditMode extends BaseMode implements SSEditContract.IPageMode {
                         up(sfiles.get(0),callBack);
                     }
                 }
+
+                @Override
+                public void onHandleError(int code, String msg) {
+                    super.onHandleError(code, msg);
+                    if(resultCallBack != null)
+                        resultCallBack.onFailed(code, msg);
+                }
             });
         }
 
@@ -70,6 +78,7 @@ public class SSEditMode extends BaseMode implements SSEditContract.IPageMode {
         // Both lists are shared fields cleared on entry, so two calls must not overlap.
         list.clear();
         sfiles.clear();
+        resultCallBack = cllback;
         sfiles.addAll(ff);
         // Throws on an empty ff. The presenter checks the size before calling.
         up(sfiles.get(0), new CallBack() {
@@ -128,6 +137,7 @@ public class SSEditMode extends BaseMode implements SSEditContract.IPageMode {
     public void requestResultWt(ArrayList<String> ff, AddHouseReqBean newHouseReqBean, SSEditContract.IPageResultCallBack cllback) {
         list.clear();
         sfiles.clear();
+        resultCallBack = cllback;
         sfiles.addAll(ff);
         up(sfiles.get(0), new CallBack() {
             @Override

@@ -34,6 +34,7 @@ public class PhotoeditMode extends BaseMode implements PhotoeditContract.IPageMo
      * time.
      */
     ArrayList<String> sfiles = new ArrayList<>();
+    private PhotoeditContract.IPageResultCallBack resultCallBack;
 
     /**
      * 批量图片上传
@@ -70,6 +71,13 @@ public class PhotoeditMode extends BaseMode implements PhotoeditContract.IPageMo
 
 
                 }
+
+                @Override
+                public void onHandleError(int code, String msg) {
+                    super.onHandleError(code, msg);
+                    if (resultCallBack != null)
+                        resultCallBack.onFailed(code, msg);
+                }
             });
         }
     }
@@ -80,6 +88,7 @@ public class PhotoeditMode extends BaseMode implements PhotoeditContract.IPageMo
         // Copying ff into sfiles keeps the caller's list intact while the queue is consumed.
         list.clear();
         sfiles.clear();
+        resultCallBack = cllback;
         sfiles.addAll(ff);
         // With no photos, the request is sent at once with an empty photo list.
         if (sfiles.size() <= 0) {
