@@ -219,6 +219,8 @@ public class HomeAdapterOldFollowup extends BaseQuickAdapter<LocalFollowUpResult
                         // playing.
                         position = helper.getAdapterPosition();
                     } else {
+                        ivAudio.setBackgroundResource(R.drawable.vediostop);
+                        ((View) ivAudio.getParent()).setBackgroundResource(R.drawable.bg_noplay);
                         position = -1;
                     }
                 }

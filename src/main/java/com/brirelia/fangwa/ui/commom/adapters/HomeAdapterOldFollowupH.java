@@ -207,6 +207,8 @@ public class HomeAdapterOldFollowupH extends BaseQuickAdapter<LocalFollowUpResul
                         // icon.
                         position = helper.getAdapterPosition();
                     } else {
+                        ivAudio.setBackgroundResource(R.drawable.vediostop);
+                        ((View) ivAudio.getParent()).setBackgroundResource(R.drawable.bg_noplay);
                         position = -1;
                     }
                 }
