@@ -133,7 +133,7 @@ public class HistotyManageFragment extends BaseFragment implements HistotyManage
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         tabOldFragment = TabKfjlFragment.newInstance();
         leaseFragment = TabKfyyFragment.newInstance();
         // The insertion order fixes the page indices. leaseFragment is page 0 and tabOldFragment

@@ -122,7 +122,7 @@ public class HsManageFragment extends BaseFragment implements HsManageContract.I
     TextView t_tab1, t_tab2, t_tab3;
 
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         tabOldFragment = TabOldFragment.newInstance();
         leaseFragment = TabLeaseFragment.newInstance();
         busfra = TabBusFragment.newInstance();

@@ -348,7 +348,7 @@ public class RedPointTabFragment extends BaseEventBusFragment implements RedPoin
      * Builds the pages. Page order here fixes the index each tab and setSelect refer to.
      */
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         if (UserCenter.getOurInstance().getRoleName().equals("中介")) {
             tabRedpointFragment1 = TabRedpointFragment.newInstance();
             tabRedpointFragment1.setType(RedPointUtil.TOTAL_MODE_QF);
