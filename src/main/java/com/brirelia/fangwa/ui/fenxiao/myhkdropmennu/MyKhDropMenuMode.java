@@ -24,12 +24,11 @@ public class MyKhDropMenuMode extends BaseMode implements DropMenuContract.IDrop
     ArrayList<TypeMenuParentItem> listPatent4 = new ArrayList<>();
 
     /**
-     * Each call builds a new instance and replaces the static one, so every fragment gets its own
-     * model bound to it.
+     * Each call builds a new instance without keeping it in the static one, so every fragment
+     * gets its own model bound to it.
      */
     public static MyKhDropMenuMode getIns(BaseFragment function) {
-        ins = new MyKhDropMenuMode(function);
-        return ins;
+        return new MyKhDropMenuMode(function);
     }
 
     static MyKhDropMenuMode ins;

@@ -34,11 +34,11 @@ public class ZJDropMenuMode extends BaseMode implements DropMenuContract.IDropMe
     }
 
     /**
-     * Each call builds a new instance and stores it in ins, so callers never share list state
-     * through this method.
+     * Each call builds a new instance without keeping it in ins, so callers never share list
+     * state through this method.
      */
     public static ZJDropMenuMode getIns(BaseFragment baseFragment) {
-        return  ins = new ZJDropMenuMode(baseFragment);
+        return  new ZJDropMenuMode(baseFragment);
     }
 
     public ZJDropMenuMode(BaseFragment baseFragment) {

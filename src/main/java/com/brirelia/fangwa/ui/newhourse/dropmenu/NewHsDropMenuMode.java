@@ -31,11 +31,10 @@ public class NewHsDropMenuMode extends BaseMode implements DropMenuContract.IDro
     }
 
     /**
-     * Every call builds a new instance and overwrites ins, so ins holds the most recent one.
+     * Every call builds a new instance without keeping it in ins.
      */
     public static NewHsDropMenuMode getIns(BaseFragment baseFragment) {
-        ins = new NewHsDropMenuMode(baseFragment);
-        return ins;
+        return new NewHsDropMenuMode(baseFragment);
     }
 
     ArrayList<CityMenuParentItem> listPatent1 = new ArrayList<>();

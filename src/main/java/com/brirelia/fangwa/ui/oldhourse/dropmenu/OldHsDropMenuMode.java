@@ -34,10 +34,9 @@ public class OldHsDropMenuMode extends BaseMode implements DropMenuContract.IDro
     }
 
     public static OldHsDropMenuMode getIns(BaseFragment baseFragment) {
-        // Builds a new instance on every call and replaces the static ins, so each caller gets an
-        // instance bound to its own fragment.
-        ins = new OldHsDropMenuMode(baseFragment);
-        return ins;
+        // Builds a new instance on every call without keeping it in the static ins, so each caller
+        // gets an instance bound to its own fragment.
+        return new OldHsDropMenuMode(baseFragment);
     }
 
     DropMenuContract.IDropMenuCallBack cllback;

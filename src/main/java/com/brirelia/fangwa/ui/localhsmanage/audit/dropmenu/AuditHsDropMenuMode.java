@@ -16,7 +16,7 @@ import java.util.Arrays;
 
 /**
  * Builds the two audit filter menus, "门店" and "当前状态", from a single auditPair call. getIns creates
- * a new instance on every call and overwrites the static field.
+ * a new instance on every call without keeping it in the static field.
  */
 public class AuditHsDropMenuMode extends BaseMode implements DropMenuContract.IDropMenuMode2 {
     static AuditHsDropMenuMode ins;
@@ -26,8 +26,7 @@ public class AuditHsDropMenuMode extends BaseMode implements DropMenuContract.ID
     }
 
     public static AuditHsDropMenuMode getIns(BaseFragment baseFragment) {
-        ins = new AuditHsDropMenuMode(baseFragment);
-        return ins;
+        return new AuditHsDropMenuMode(baseFragment);
     }
 
     ArrayList<TypeMenuParentItem> listPatent1 = new ArrayList<>();

@@ -34,12 +34,10 @@ public class FpHsDropMenuMode extends BaseMode implements DropMenuContract.IDrop
     }
 
     /**
-     * Builds a new instance on every call and stores it in ins, replacing whatever ins held
-     * before.
+     * Builds a new instance on every call without storing it in ins.
      */
     public static FpHsDropMenuMode getIns(BaseFragment baseFragment) {
-        ins = new FpHsDropMenuMode(baseFragment);
-        return ins;
+        return new FpHsDropMenuMode(baseFragment);
     }
 
     @Override

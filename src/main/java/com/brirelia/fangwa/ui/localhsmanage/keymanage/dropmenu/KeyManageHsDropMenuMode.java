@@ -15,8 +15,8 @@ import java.util.Arrays;
 
 public class KeyManageHsDropMenuMode extends BaseMode implements DropMenuContract.IDropMenuMode2 {
     /**
-     * getIns overwrites this on every call, so each caller gets a fresh mode bound to its own
-     * fragment rather than a shared one.
+     * Not assigned by getIns, which gives each caller a fresh mode bound to its own fragment
+     * rather than a shared one.
      */
     static KeyManageHsDropMenuMode ins;
     ArrayList<TypeMenuParentItem> listPatent1 = new ArrayList<TypeMenuParentItem>();
@@ -36,8 +36,7 @@ public class KeyManageHsDropMenuMode extends BaseMode implements DropMenuContrac
 
     public static KeyManageHsDropMenuMode getIns(BaseFragment baseFragment) {
 
-        ins = new KeyManageHsDropMenuMode(baseFragment);
-        return ins;
+        return new KeyManageHsDropMenuMode(baseFragment);
     }
 
     @Override

@@ -39,12 +39,11 @@ public class LocalLeaseHsDropMenuMode extends BaseMode implements DropMenuContra
     }
 
     /**
-     * Always builds a new instance and overwrites the static ins. An earlier instance is never
-     * reused.
+     * Always builds a new instance without keeping it in the static ins. An earlier instance is
+     * never reused.
      */
     public static LocalLeaseHsDropMenuMode getIns(BaseFragment mFragment) {
-        ins = new LocalLeaseHsDropMenuMode(mFragment);
-        return ins;
+        return new LocalLeaseHsDropMenuMode(mFragment);
     }
 
     @Override

@@ -33,10 +33,8 @@ public class ModifyHsDropMenuMode extends BaseMode implements DropMenuContract.I
     }
 
     public static ModifyHsDropMenuMode getIns(BaseFragment baseFragment) {
-        // Each call builds a fresh instance and overwrites the static field, so the field only
-        // ever holds the most recent one.
-        ins = new ModifyHsDropMenuMode(baseFragment);
-        return ins;
+        // Each call builds a fresh instance without keeping it in the static field.
+        return new ModifyHsDropMenuMode(baseFragment);
     }
 
     @Override

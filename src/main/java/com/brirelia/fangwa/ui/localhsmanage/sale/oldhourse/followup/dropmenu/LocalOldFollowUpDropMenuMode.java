@@ -29,12 +29,11 @@ public class LocalOldFollowUpDropMenuMode extends BaseMode implements DropMenuCo
     }
 
     /**
-     * This always creates a new instance and overwrites the static field, so each caller gets its
-     * own model.
+     * This always creates a new instance without keeping it in the static field, so each caller
+     * gets its own model.
      */
     public static LocalOldFollowUpDropMenuMode getIns(BaseFragment fragment) {
-        ins = new LocalOldFollowUpDropMenuMode(fragment);
-        return ins;
+        return new LocalOldFollowUpDropMenuMode(fragment);
     }
 
 
