@@ -49,8 +49,8 @@ public class BFabuPresent implements BFabuContract.IPagePresenter {
         });
     }
     /**
-     * Wt variant: it always shows the submit toast. On failure only the dialog is closed and the
-     * view is not told.
+     * Wt variant: it always shows the submit toast. On failure the dialog is closed and the view's
+     * onFailed is told.
      */
     public void requestDataWt() {
         iPageView.showDialogProgress("");
@@ -68,7 +68,7 @@ public class BFabuPresent implements BFabuContract.IPagePresenter {
             @Override
             public void onFailed(int code, String msg) {
                 iPageView.hideDialogProgress();
-
+                iPageView.onFailed(code,msg);
             }
         });
     }

@@ -259,6 +259,12 @@ public class NewFabuMode extends BaseMode implements NewFabuContract.IPageMode {
                             super.onHandleError(code, msg);
                             cllback.onFailed(code, msg);
                         }
+
+                        @Override
+                        public void onHandleErrorSub(BaseBeanSub.Sub baseBean) {
+                            super.onHandleErrorSub(baseBean);
+                            cllback.onFailed(baseBean.getSubCode(), baseBean.getSubMessage());
+                        }
                     });
                 }
             }
@@ -299,6 +305,12 @@ public class NewFabuMode extends BaseMode implements NewFabuContract.IPageMode {
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
                         cllback.onFailed(code, msg);
+                    }
+
+                    @Override
+                    public void onHandleErrorSub(BaseBeanSub.Sub baseBean) {
+                        super.onHandleErrorSub(baseBean);
+                        cllback.onFailed(baseBean.getSubCode(), baseBean.getSubMessage());
                     }
                 });
             }

@@ -45,7 +45,8 @@ public class FabuPresent implements FabuContract.IPagePresenter {
     }
 
     /**
-     * No city check here. On success it always shows "提交成功"; on failure only the dialog is hidden.
+     * No city check here. On success it always shows "提交成功"; on failure the dialog is hidden and
+     * the view's onFailed is told.
      */
     public void requestDataWt() {
         iPageView.showDialogProgress("");
@@ -60,6 +61,7 @@ public class FabuPresent implements FabuContract.IPagePresenter {
             @Override
             public void onFailed(int code, String msg) {
                 iPageView.hideDialogProgress();
+                iPageView.onFailed(code,msg);
             }
         });
     }
