@@ -45,4 +45,17 @@ public class SaleTest extends AgencyTest {
         assertOn(RepeatHouseActivity.class);
         assertNotNull(device.show(), device.view("旧录房源"));
     }
+
+    @Test
+    public void committingOnTheRepeatHousesPublishesTheListing() {
+        hub();
+        listing("sell", "旧录房源");
+        addSale("新录房源", "北京市朝阳区建国路2号", "李女士", "13700002222");
+        device.click("查看详情");
+        assertOn(RepeatHouseActivity.class);
+        device.click("t_commit");
+        assertOn(LocalHourceManageActivity.class);
+        device.click("我的房源");
+        assertNotNull(device.show(), device.view("新录房源"));
+    }
 }
