@@ -1,6 +1,7 @@
 package com.brirelia.fangwa.browse;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.brirelia.fangwa.ui.att.AtHSManageActivity;
 import com.brirelia.fangwa.ui.business.detail.BusinessHourseDetailActivity;
@@ -77,5 +78,22 @@ public class DetailKindsTest extends BrowseJob {
         tap("t_tab4");
         tap(title);
         assertOn(BusinessHourseDetailActivity.class);
+    }
+
+    @Test
+    public void aViewedShopInAShopsRecommendedListOpensItsOwnDetail() {
+        String viewed = "看过的商铺" + (++users);
+        String shown = "正在看的商铺" + (++users);
+        JsonObject owner = account(2);
+        publish(owner, "commerce", DetailMoreTest.withPhotos(json("title", viewed, "price", "480", "area", "70"), "d.png"));
+        publish(owner, "commerce", DetailMoreTest.withPhotos(json("title", shown, "price", "560", "area", "90"), "c.png"));
+        startLoggedIn(account(1));
+        tap("l_business");
+        tap(viewed);
+        device.back();
+        tap(shown);
+        tap(viewed);
+        assertOn(BusinessHourseDetailActivity.class);
+        assertEquals(viewed, ((TextView) find("t_title")).getText().toString());
     }
 }
