@@ -36,4 +36,14 @@ public class CalcTest extends BrowseJob {
         tap("t_login");
         org.junit.Assert.assertEquals("请输入总价", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aTabBeforeATotalKeepsTheCalculator() {
+        startGuest();
+        tap("l_cal");
+        tap("t_tab2");
+        assertOn(CalcActivity.class);
+        String[] crashes = new java.io.File(device.top().getFilesDir(), "crash").list();
+        assertTrue("crash reports: " + java.util.Arrays.toString(crashes), crashes == null || crashes.length == 0);
+    }
 }
