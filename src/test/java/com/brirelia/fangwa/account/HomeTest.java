@@ -25,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import stubhost.Device;
@@ -79,6 +80,18 @@ public class HomeTest extends JobTest {
             device.back();
             assertOn(MainActivity.class);
         }
+    }
+
+    @Test
+    public void afterARotationTheMeTabShowsAloneWithoutTheOldHomePage() {
+        returningUser();
+        device = new Device(MainActivity.class);
+        device.top().recreate();
+        device.settle();
+        device.click("tab_me");
+        assertOn(MainActivity.class);
+        assertNull(device.show(), device.view("l_new_hs"));
+        assertEquals(3, ((ViewGroup) device.view("main_content")).getChildCount());
     }
 
     @Test
