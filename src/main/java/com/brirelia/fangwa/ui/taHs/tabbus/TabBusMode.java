@@ -46,7 +46,7 @@ public class TabBusMode extends BaseMode implements TabBusContract.IBusinessHSMo
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false,null, page, false);
+                cllback.onResult(false,null, page + 1, false);
             }
         });
     }
@@ -74,9 +74,8 @@ public class TabBusMode extends BaseMode implements TabBusContract.IBusinessHSMo
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                 // The current page is reported unchanged. If it is 1, the fragment takes its
-                 // page-1 path; otherwise it marks load-more as failed.
-                 cllback.onResult(false,null, page, false);
+                 // Page 1 is reported, so the fragment takes its page-1 path.
+                 cllback.onResult(false,null, 1, false);
             }
         });
 

@@ -44,7 +44,7 @@ public class TabLeaseMode extends BaseMode implements TabLeaseContract.ILeaseHSM
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
                 // page is not advanced on failure, and data is null.
-                cllback.onResult(false, null,page,false);
+                cllback.onResult(false, null,page+1,false);
             }
         });
     }
@@ -66,7 +66,7 @@ public class TabLeaseMode extends BaseMode implements TabLeaseContract.ILeaseHSM
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null,page,false);
+                cllback.onResult(false, null,1,false);
             }
         });
     }

@@ -41,7 +41,7 @@ public class TabNewMode extends BaseMode implements TabNewContract.IOldHSMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null,page,false);
+                cllback.onResult(false, null,page+1,false);
             }
         });
     }
@@ -63,7 +63,7 @@ public class TabNewMode extends BaseMode implements TabNewContract.IOldHSMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null,page,false);
+                cllback.onResult(false, null,1,false);
             }
         });
     }

@@ -45,9 +45,9 @@ public class TabOldMode extends BaseMode implements TabOldContract.IOldHSMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // page is unchanged on error. The fragment replaces the list when it is 1 and
-                // otherwise marks load-more failed.
-                cllback.onResult(false, null, page, false);
+                // page is unchanged on error. The page that failed is reported, above 1, so the
+                // fragment marks load-more failed.
+                cllback.onResult(false, null, page + 1, false);
             }
 
         });
@@ -74,7 +74,7 @@ public class TabOldMode extends BaseMode implements TabOldContract.IOldHSMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, 1, false);
             }
 
         });
