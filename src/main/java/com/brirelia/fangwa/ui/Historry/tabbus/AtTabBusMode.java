@@ -40,9 +40,9 @@ public class AtTabBusMode extends BaseMode implements AtTabBusContract.IBusiness
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // Reports page unchanged, so the fragment takes a failure above page 1 as a failed
+                // Reports the page that failed, above 1, so the fragment takes it as a failed
                 // load-more.
-                cllback.onResult(false, null, AtTabBusMode.this.page, false);
+                cllback.onResult(false, null, AtTabBusMode.this.page + 1, false);
             }
 
         });
@@ -67,9 +67,9 @@ public class AtTabBusMode extends BaseMode implements AtTabBusContract.IBusiness
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // page may still be above 1 from earlier load-more calls. In that case the
-                // fragment handles this failure as a load-more failure rather than a reload.
-                cllback.onResult(false, null, AtTabBusMode.this.page, false);
+                // Page 1 is reported even after earlier load-more calls, so the fragment handles
+                // this failure as a failed reload.
+                cllback.onResult(false, null, 1, false);
             }
 
         });

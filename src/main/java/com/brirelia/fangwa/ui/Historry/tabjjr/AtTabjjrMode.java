@@ -38,7 +38,7 @@ public class AtTabjjrMode extends BaseMode implements AtTabjjrContract.ILeaseHSM
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false,null,page,false);
+                cllback.onResult(false,null,page+1,false);
             }
         });
     }
@@ -60,7 +60,7 @@ public class AtTabjjrMode extends BaseMode implements AtTabjjrContract.ILeaseHSM
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false,null,page,false);
+                cllback.onResult(false,null,1,false);
             }
         });
     }

@@ -40,7 +40,7 @@ public class AtTabjjrMode extends BaseMode implements AtTabjjrContract.ILeaseHSM
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false,null,page,false);
+                cllback.onResult(false,null,page+1,false);
             }
         });
     }
@@ -59,7 +59,7 @@ public class AtTabjjrMode extends BaseMode implements AtTabjjrContract.ILeaseHSM
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false,null,page,false);
+                cllback.onResult(false,null,1,false);
             }
         });
 

@@ -37,9 +37,8 @@ public class AtTabNewMode extends BaseMode implements AtTabNewContract.INewHSMod
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // page is unchanged here, so the view gets the number of the page that was already
-                // shown.
-                cllback.onResult(false, null, page, false);
+                // Reports the page that failed, above 1, so the view marks load-more failed.
+                cllback.onResult(false, null, page + 1, false);
             }
         });
     }
@@ -53,7 +52,7 @@ public class AtTabNewMode extends BaseMode implements AtTabNewContract.INewHSMod
                 // gives lastPage true.
                 int total=newHouseResultBean.getData().getItems().size();
                 // The reset happens only on success. A failed reload keeps the previous counter
-                // and reports it.
+                // but reports page 1.
                 page=1;
                 cllback.onResult(true, newHouseResultBean.getData().getItems(), page, total>=newHouseResultBean.getData().getTotal());
             }
@@ -61,7 +60,7 @@ public class AtTabNewMode extends BaseMode implements AtTabNewContract.INewHSMod
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, 1, false);
             }
         });
     }
