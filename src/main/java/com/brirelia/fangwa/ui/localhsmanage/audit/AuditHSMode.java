@@ -49,7 +49,7 @@ public class AuditHSMode extends BaseMode implements AuditHSContract.ILeaseHSMod
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, page + 1, false);
             }
         });
     }
@@ -76,8 +76,8 @@ public class AuditHSMode extends BaseMode implements AuditHSContract.ILeaseHSMod
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // Errors report a null list together with the counter as it stands.
-                cllback.onResult(false, null, page, false);
+                // Errors report a null list together with page 1.
+                cllback.onResult(false, null, 1, false);
             }
         });
     }

@@ -45,7 +45,7 @@ public class FpHsMode extends BaseMode implements FpHsContract.ILeaseHSMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, page + 1, false);
             }
         });
     }
@@ -63,8 +63,8 @@ public class FpHsMode extends BaseMode implements FpHsContract.ILeaseHSMode {
             @Override
             public void onHandleSuccess(FpManageResultBean oldHouseResultBean) {
                 int temp = oldHouseResultBean.getData().getItems().size();
-                // page resets only on success. On error the current page is reported, so a failed
-                // refresh after paging reaches the fragment as a load-more failure.
+                // page resets only on success. On error page 1 is reported, so the fragment
+                // handles it as a failed refresh.
                 page = 1;
                 cllback.onResult(true, oldHouseResultBean.getData().getItems(), page,
                         temp >= oldHouseResultBean.getData().getTotal());
@@ -73,7 +73,7 @@ public class FpHsMode extends BaseMode implements FpHsContract.ILeaseHSMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, 1, false);
             }
         });
     }

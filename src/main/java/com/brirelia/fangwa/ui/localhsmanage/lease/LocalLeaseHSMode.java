@@ -77,9 +77,9 @@ public class LocalLeaseHSMode extends BaseMode implements LocalLeaseHSContract.I
                 @Override
                 public void onHandleError(int code, String msg) {
                     super.onHandleError(code, msg);
-                    // On failure the list is null, the page is unchanged and lastPage is false, so
-                    // loading more stays possible.
-                    cllback.onResult(false, null, page, false);
+                    // On failure the list is null, the page that failed is reported and lastPage
+                    // is false, so loading more stays possible.
+                    cllback.onResult(false, null, page + 1, false);
                 }
             });
         }else{
@@ -95,7 +95,7 @@ public class LocalLeaseHSMode extends BaseMode implements LocalLeaseHSContract.I
                 @Override
                 public void onHandleError(int code, String msg) {
                     super.onHandleError(code, msg);
-                    cllback.onResult(false, null, page, false);
+                    cllback.onResult(false, null, page + 1, false);
                 }
             });
         }
@@ -148,7 +148,7 @@ public class LocalLeaseHSMode extends BaseMode implements LocalLeaseHSContract.I
                 @Override
                 public void onHandleError(int code, String msg) {
                     super.onHandleError(code, msg);
-                    cllback.onResult(false, null, page, false);
+                    cllback.onResult(false, null, 1, false);
                 }
             });
         }else{
@@ -164,7 +164,7 @@ public class LocalLeaseHSMode extends BaseMode implements LocalLeaseHSContract.I
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, 1, false);
                     }
                 });
         }

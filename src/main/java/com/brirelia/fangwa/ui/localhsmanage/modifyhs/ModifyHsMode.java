@@ -43,9 +43,9 @@ public class ModifyHsMode extends BaseMode implements ModifyHsContract.ILeaseHSM
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // Failures pass a null list and the unchanged page, and never mark the list as
+                // Failures pass a null list and the page that failed, and never mark the list as
                 // ended.
-                cllback.onResult(false,null,page,false);
+                cllback.onResult(false,null,page+1,false);
             }
         });
     }
@@ -71,7 +71,7 @@ public class ModifyHsMode extends BaseMode implements ModifyHsContract.ILeaseHSM
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false,null,page,false);
+                cllback.onResult(false,null,1,false);
             }
         });
     }

@@ -37,7 +37,7 @@ public class LocalLeaseCollectMode extends BaseMode implements LocalLeaseCollect
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, page + 1, false);
                     }
                 });
     }
@@ -58,7 +58,7 @@ public class LocalLeaseCollectMode extends BaseMode implements LocalLeaseCollect
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, 1, false);
             }
         });
     }

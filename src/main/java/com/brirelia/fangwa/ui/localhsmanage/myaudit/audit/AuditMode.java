@@ -73,7 +73,7 @@ public class AuditMode extends BaseMode implements AuditContract.IAuditMode {
                 @Override
                 public void onHandleError(int code, String msg) {
                     super.onHandleError(code, msg);
-                    callBack.onResult(false,null,page,false);
+                    callBack.onResult(false,null,1,false);
                 }
             });
 

@@ -41,7 +41,7 @@ public class HsModifyMode extends BaseMode implements HsModifyContract.IAuditMod
             @Override
             public void onHandleError(int errCode, String errMsg) {
                 super.onHandleError(errCode, errMsg);
-                cllback.onResult(false,null,page,false);
+                cllback.onResult(false,null,page+1,false);
             }
         });
     }
@@ -66,7 +66,7 @@ public class HsModifyMode extends BaseMode implements HsModifyContract.IAuditMod
             @Override
             public void onHandleError(int errCode, String errMsg) {
                 super.onHandleError(errCode, errMsg);
-                cllback.onResult(false,null,page,false);
+                cllback.onResult(false,null,1,false);
             }
         });
     }
