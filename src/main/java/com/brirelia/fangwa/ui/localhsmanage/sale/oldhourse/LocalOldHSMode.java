@@ -77,9 +77,9 @@ public class LocalOldHSMode extends BaseMode implements LocalOldHSContract.IOldH
                 @Override
                 public void onHandleError(int code, String msg) {
                     super.onHandleError(code, msg);
-                    // On failure page is left unchanged and lastPage is false, so paging can be
-                    // tried again.
-                    cllback.onResult(false, null, page, false);
+                    // On failure the page that failed is reported and lastPage is false, so paging
+                    // can be tried again.
+                    cllback.onResult(false, null, page + 1, false);
                 }
             });
 
@@ -97,7 +97,7 @@ public class LocalOldHSMode extends BaseMode implements LocalOldHSContract.IOldH
                 @Override
                 public void onHandleError(int code, String msg) {
                     super.onHandleError(code, msg);
-                    cllback.onResult(false, null, page, false);
+                    cllback.onResult(false, null, page + 1, false);
                 }
             });
         }
@@ -150,7 +150,7 @@ public class LocalOldHSMode extends BaseMode implements LocalOldHSContract.IOldH
                 @Override
                 public void onHandleError(int code, String msg) {
                     super.onHandleError(code, msg);
-                    cllback.onResult(false, null, page, false);
+                    cllback.onResult(false, null, 1, false);
                 }
             });
 
@@ -168,7 +168,7 @@ public class LocalOldHSMode extends BaseMode implements LocalOldHSContract.IOldH
                 @Override
                 public void onHandleError(int code, String msg) {
                     super.onHandleError(code, msg);
-                    cllback.onResult(false, null, page, false);
+                    cllback.onResult(false, null, 1, false);
                 }
             });
         }

@@ -50,7 +50,7 @@ public class LocalOldFollowUpMode extends BaseMode implements LocalOldFollowUpCo
 				@Override
 				public void onHandleError(int code, String msg) {
 					super.onHandleError(code, msg);
-					cllback.onResult(false, null, page, false);
+					cllback.onResult(false, null, page + 1, false);
 				}
 			});
 		} else {
@@ -65,7 +65,7 @@ public class LocalOldFollowUpMode extends BaseMode implements LocalOldFollowUpCo
 				@Override
 				public void onHandleError(int code, String msg) {
 					super.onHandleError(code, msg);
-					cllback.onResult(false, null, page, false);
+					cllback.onResult(false, null, page + 1, false);
 				}
 			});
 		}
@@ -86,8 +86,8 @@ public class LocalOldFollowUpMode extends BaseMode implements LocalOldFollowUpCo
 				@Override
 				public void onHandleSuccess(LocalFollowUpResultBean oldHouseResultBean) {
 					int total = oldHouseResultBean.getData().getItems().size();
-					// Set only on success; a failed refresh leaves page as it was and reports that
-					// value.
+					// Set only on success; a failed refresh leaves page as it was and reports page
+					// 1.
 					page = 1;
 					cllback.onResult(true, oldHouseResultBean.getData().getItems(), page, total >= oldHouseResultBean.getData().getTotal());
 				}
@@ -95,7 +95,7 @@ public class LocalOldFollowUpMode extends BaseMode implements LocalOldFollowUpCo
 				@Override
 				public void onHandleError(int code, String msg) {
 					super.onHandleError(code, msg);
-					cllback.onResult(false, null, page, false);
+					cllback.onResult(false, null, 1, false);
 				}
 			});
 		}else{
@@ -110,7 +110,7 @@ public class LocalOldFollowUpMode extends BaseMode implements LocalOldFollowUpCo
 				@Override
 				public void onHandleError(int code, String msg) {
 					super.onHandleError(code, msg);
-					cllback.onResult(false, null, page, false);
+					cllback.onResult(false, null, 1, false);
 				}
 			});
 		}

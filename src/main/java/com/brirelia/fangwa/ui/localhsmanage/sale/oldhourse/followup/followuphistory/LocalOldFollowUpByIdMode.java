@@ -51,7 +51,7 @@ public class LocalOldFollowUpByIdMode extends BaseMode implements LocalOldFollow
                 @Override
                 public void onHandleError(int code, String msg) {
                     super.onHandleError(code, msg);
-                    cllback.onResult(false,null,page,false);
+                    cllback.onResult(false,null,page+1,false);
                 }
             });
         }else{
@@ -65,7 +65,7 @@ public class LocalOldFollowUpByIdMode extends BaseMode implements LocalOldFollow
                 @Override
                 public void onHandleError(int code, String msg) {
                     super.onHandleError(code, msg);
-                    cllback.onResult(false,null,page,false);
+                    cllback.onResult(false,null,page+1,false);
                 }
             });
         }
@@ -96,7 +96,7 @@ public class LocalOldFollowUpByIdMode extends BaseMode implements LocalOldFollow
                 @Override
                 public void onHandleError(int code, String msg) {
                     super.onHandleError(code, msg);
-                    cllback.onResult(false,null,page,false);
+                    cllback.onResult(false,null,1,false);
                 }
             });
         }else{
@@ -110,7 +110,7 @@ public class LocalOldFollowUpByIdMode extends BaseMode implements LocalOldFollow
                 @Override
                 public void onHandleError(int code, String msg) {
                     super.onHandleError(code, msg);
-                    cllback.onResult(false,null,page,false);
+                    cllback.onResult(false,null,1,false);
                 }
             });
         }

@@ -43,8 +43,8 @@ public class CallProcessRecordMode extends BaseMode implements CallProcessRecord
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // Reports the unchanged page with null data, and never marks it as last.
-                callBack.onResult(false, null, systemPage, false);
+                // Reports the page that failed with null data, and never marks it as last.
+                callBack.onResult(false, null, systemPage + 1, false);
             }
         });
 
@@ -74,7 +74,7 @@ public class CallProcessRecordMode extends BaseMode implements CallProcessRecord
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                callBack.onResult(false, null, systemPage, false);
+                callBack.onResult(false, null, 1, false);
             }
         });
 

@@ -39,8 +39,8 @@ public class ChangeHourseMode extends BaseMode implements ChangeHourseContract.I
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // Reports the page of the last success with no list.
-                cllback.onResult(false, null, page, false);
+                // Reports page 1 with no list.
+                cllback.onResult(false, null, 1, false);
             }
         });
     }
@@ -65,7 +65,7 @@ public class ChangeHourseMode extends BaseMode implements ChangeHourseContract.I
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                callback.onResult(false, null, page, false);
+                callback.onResult(false, null, page + 1, false);
             }
         });
     }

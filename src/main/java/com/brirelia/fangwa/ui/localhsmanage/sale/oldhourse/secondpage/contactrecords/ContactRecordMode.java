@@ -44,8 +44,8 @@ public class ContactRecordMode extends BaseMode implements ContactRecordContract
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // On failure the page is unchanged and the list is null.
-                cllback.onResult(false,null,page,false);
+                // On failure the page that failed is reported and the list is null.
+                cllback.onResult(false,null,page+1,false);
             }
         });
     }
@@ -69,7 +69,7 @@ public class ContactRecordMode extends BaseMode implements ContactRecordContract
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false,null,page,false);
+                cllback.onResult(false,null,1,false);
             }
         });
     }
