@@ -32,7 +32,7 @@ public class FbxqMode extends BaseMode implements FbxqContract.INewHSMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, page + 1, false);
             }
 
         });
@@ -53,8 +53,8 @@ public class FbxqMode extends BaseMode implements FbxqContract.INewHSMode {
             public void onHandleSuccess(final KFxqResultBean NewHouseResultBean) {
                 // With a total of 12 and 12 items returned, the first page is also the last.
                 int msize = NewHouseResultBean.getData().getItems().size();
-                // Reset only on success. On error the current page is reported, so a failed
-                // refresh after paging reaches the view as a load-more failure.
+                // Reset only on success. On error page 1 is reported, so the view handles it as a
+                // failed refresh.
                 page = 1;
                 cllback.onResult(true, NewHouseResultBean.getData().getItems(), page, msize >= NewHouseResultBean.getData().getTotal());
             }
@@ -62,7 +62,7 @@ public class FbxqMode extends BaseMode implements FbxqContract.INewHSMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, 1, false);
             }
         });
 

@@ -38,7 +38,7 @@ public class LxrMode extends BaseMode implements LxrContract.ILeaseHSMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, page + 1, false);
             }
         });
 
@@ -59,9 +59,9 @@ public class LxrMode extends BaseMode implements LxrContract.ILeaseHSMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // page is left unchanged. If earlier load-more calls advanced it past 1, the view
-                // treats this failure as a failed append rather than replacing the list.
-                cllback.onResult(false, null, page, false);
+                // Page 1 is reported even if earlier load-more calls advanced page past 1, so the
+                // view treats this as a failed refresh.
+                cllback.onResult(false, null, 1, false);
             }
         });
 

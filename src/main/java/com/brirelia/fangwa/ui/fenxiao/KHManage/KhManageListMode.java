@@ -77,9 +77,8 @@ public class KhManageListMode extends BaseMode implements KhManageListContract.I
             @Override
             public void onHandleError(int code,String msg) {
                 super.onHandleError(code,msg);
-                // Reports the current counter. If it is 1, the view empties the list. Otherwise
-                // the view marks load-more as failed.
-                cllback.onResult(false,null,page,false);
+                // Reports page 1, so the view handles this as a failed refresh.
+                cllback.onResult(false,null,1,false);
             }
         });
     }

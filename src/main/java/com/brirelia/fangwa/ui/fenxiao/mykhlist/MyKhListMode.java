@@ -50,9 +50,9 @@ public class MyKhListMode extends BaseMode implements MyKhListContract.IKhHSMode
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // On error the page counter stays as it was and lastPage is false, so loading more
-                // can be tried again.
-                cllback.onResult(false, null, page, false);
+                // On error the page counter stays as it was, the page that failed is reported and
+                // lastPage is false, so loading more can be tried again.
+                cllback.onResult(false, null, page + 1, false);
             }
         });
     }
@@ -84,7 +84,7 @@ public class MyKhListMode extends BaseMode implements MyKhListContract.IKhHSMode
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, 1, false);
             }
         });
     }

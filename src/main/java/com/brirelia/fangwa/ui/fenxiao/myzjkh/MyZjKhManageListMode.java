@@ -48,8 +48,8 @@ public class MyZjKhManageListMode extends BaseMode implements MyZjKhManageListCo
             @Override
             public void onHandleError(int code, String message) {
                 super.onHandleError(code, message);
-                // On failure the current page number is reported and lastpage is false.
-                cllback.onResult(false, null, page, false);
+                // On failure the page that failed is reported and lastpage is false.
+                cllback.onResult(false, null, page + 1, false);
             }
         });
     }
@@ -81,7 +81,7 @@ public class MyZjKhManageListMode extends BaseMode implements MyZjKhManageListCo
             @Override
             public void onHandleError(int code, String message) {
                 super.onHandleError(code, message);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, 1, false);
             }
         });
     }

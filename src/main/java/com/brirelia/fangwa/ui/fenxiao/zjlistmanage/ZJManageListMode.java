@@ -55,8 +55,8 @@ public class ZJManageListMode extends BaseMode implements ZJManageListContract.I
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // On failure there is no list, the page stays where it was, and total is -1.
-                cllback.onResult(false, null, page, false, -1);
+                // On failure there is no list, the page that failed is reported, and total is -1.
+                cllback.onResult(false, null, page + 1, false, -1);
 
             }
         });
@@ -92,7 +92,7 @@ public class ZJManageListMode extends BaseMode implements ZJManageListContract.I
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false, -1);
+                cllback.onResult(false, null, 1, false, -1);
             }
         });
 
