@@ -128,7 +128,7 @@ public class BusinessHSMode extends BaseMode implements BusinessHSContract.IBusi
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false,null,page,false);
+                cllback.onResult(false,null,1,false);
             }
         });
 

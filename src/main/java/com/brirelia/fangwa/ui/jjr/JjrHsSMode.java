@@ -35,7 +35,7 @@ public class JjrHsSMode extends BaseMode implements JjrHsSContract.ISearchMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false,  null,page,false);
+                cllback.onResult(false,  null,page+1,false);
             }
 
         });
@@ -55,7 +55,7 @@ public class JjrHsSMode extends BaseMode implements JjrHsSContract.ISearchMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false,  null,page,false);
+                cllback.onResult(false,  null,1,false);
             }
 
         });

@@ -52,8 +52,8 @@ public class LeaseHSMode extends BaseMode implements LeaseHSContract.ILeaseHSMod
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // Errors report null items together with the unchanged page number.
-                cllback.onResult(false, null, page, false);
+                // Errors report null items together with the page that failed.
+                cllback.onResult(false, null, page + 1, false);
             }
         });
     }
@@ -91,7 +91,7 @@ public class LeaseHSMode extends BaseMode implements LeaseHSContract.ILeaseHSMod
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, 1, false);
             }
         });
     }

@@ -123,9 +123,9 @@ public class BusinessHourseDetailMode extends BaseMode implements BusinessHourse
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // On failure page is unchanged and isLast is false, so loading more stays
-                // possible.
-                cllback.onResult(false, null, page, false);
+                // On failure the page that failed is reported and isLast is false, so loading
+                // more stays possible.
+                cllback.onResult(false, null, page + 1, false);
             }
         });
     }
@@ -147,7 +147,7 @@ public class BusinessHourseDetailMode extends BaseMode implements BusinessHourse
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, 1, false);
             }
         });
     }

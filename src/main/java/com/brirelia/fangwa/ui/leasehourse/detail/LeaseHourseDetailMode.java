@@ -125,9 +125,9 @@ public class LeaseHourseDetailMode extends BaseMode implements ILeaseHourseDetai
             @Override
             public void onHandleError(int code, String gmsd) {
                 super.onHandleError(code, gmsd);
-                // On failure no data is returned, the current page is reported unchanged and
-                // lastPage is false.
-                cllback.onResult(false, null, page, false);
+                // On failure no data is returned, the page that failed is reported and lastPage
+                // is false.
+                cllback.onResult(false, null, page + 1, false);
             }
         });
     }
@@ -152,7 +152,7 @@ public class LeaseHourseDetailMode extends BaseMode implements ILeaseHourseDetai
             @Override
             public void onHandleError(int code, String gmsd) {
                 super.onHandleError(code, gmsd);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, 1, false);
             }
         });
     }

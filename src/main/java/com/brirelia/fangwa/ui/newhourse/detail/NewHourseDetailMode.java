@@ -108,8 +108,8 @@ public class NewHourseDetailMode extends BaseMode implements NewHourseDetailCont
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // A failure reports the current page and keeps isLast false.
-                cllback.onResult(false, null, page, false);
+                // A failure reports the page that failed and keeps isLast false.
+                cllback.onResult(false, null, page + 1, false);
 
             }
         });
@@ -127,7 +127,7 @@ public class NewHourseDetailMode extends BaseMode implements NewHourseDetailCont
             public void onHandleSuccess(NewHouseResultBean t) {
                 int size = t.getData().getItems().size();
                 // The counter returns to 1 only when the first page succeeds. A failed refresh
-                // keeps the earlier page value, which is what gets reported.
+                // keeps the earlier page value but reports page 1.
                 page = 1;
                 cllback.onResult(true, t.getData().getItems(), page, size >= t.getData().getTotal());
             }
@@ -135,7 +135,7 @@ public class NewHourseDetailMode extends BaseMode implements NewHourseDetailCont
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, 1, false);
             }
         });
     }

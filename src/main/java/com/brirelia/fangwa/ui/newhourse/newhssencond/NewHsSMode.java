@@ -39,9 +39,8 @@ public class NewHsSMode extends BaseMode implements NewHsSContract.ISearchMode {
                 @Override
                 public void onHandleError(int code, String msg) {
                     super.onHandleError(code, msg);
-                    // On error the stored page is reported unchanged. That is 1 unless later pages
-                    // were loaded before.
-                    cllback.onResult(false,null,page,false);
+                    // On error page 1 is reported, even if later pages were loaded before.
+                    cllback.onResult(false,null,1,false);
                 }
             });
         }else if (title.equals("降价楼盘")||title.equals("优惠楼盘")){
@@ -55,7 +54,7 @@ public class NewHsSMode extends BaseMode implements NewHsSContract.ISearchMode {
                 @Override
                 public void onHandleError(int code, String msg) {
                     super.onHandleError(code, msg);
-                    cllback.onResult(false,null,page,false);
+                    cllback.onResult(false,null,1,false);
                 }
             });
         }else if (title.equals("我的关注")){
@@ -69,7 +68,7 @@ public class NewHsSMode extends BaseMode implements NewHsSContract.ISearchMode {
                 @Override
                 public void onHandleError(int code, String msg) {
                     super.onHandleError(code, msg);
-                    cllback.onResult(false,null,page,false);
+                    cllback.onResult(false,null,1,false);
                 }
             });
         }
@@ -90,7 +89,7 @@ public class NewHsSMode extends BaseMode implements NewHsSContract.ISearchMode {
                 @Override
                 public void onHandleError(int code, String msg) {
                     super.onHandleError(code, msg);
-                    cllback.onResult(false,null,page,false);
+                    cllback.onResult(false,null,page+1,false);
                 }
             });
         }else if (title.equals("降价楼盘")||title.equals("优惠楼盘")){
@@ -104,7 +103,7 @@ public class NewHsSMode extends BaseMode implements NewHsSContract.ISearchMode {
                 @Override
                 public void onHandleError(int code, String msg) {
                     super.onHandleError(code, msg);
-                    cllback.onResult(false,null,page,false);
+                    cllback.onResult(false,null,page+1,false);
                 }
             });
         }else if (title.equals("我的关注")){
@@ -118,7 +117,7 @@ public class NewHsSMode extends BaseMode implements NewHsSContract.ISearchMode {
                 @Override
                 public void onHandleError(int code, String msg) {
                     super.onHandleError(code, msg);
-                    cllback.onResult(false,null,page,false);
+                    cllback.onResult(false,null,page+1,false);
                 }
             });
         }
