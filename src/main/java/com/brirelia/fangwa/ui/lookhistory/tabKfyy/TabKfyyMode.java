@@ -54,9 +54,9 @@ public class TabKfyyMode extends BaseMode implements TabKfyyContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        // A failure sends a null list and the unchanged page, and never reports
+                        // A failure sends a null list and the page that failed, and never reports
                         // the last page, so the caller can retry.
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, page + 1, false);
                     }
                 });
             } else if (type == 1) {//租房
@@ -71,7 +71,7 @@ public class TabKfyyMode extends BaseMode implements TabKfyyContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, page + 1, false);
                     }
                 });
             } else if (type == 2) {
@@ -86,7 +86,7 @@ public class TabKfyyMode extends BaseMode implements TabKfyyContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, page + 1, false);
                     }
                 });
             }
@@ -103,7 +103,7 @@ public class TabKfyyMode extends BaseMode implements TabKfyyContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, page + 1, false);
                     }
                 });
             } else if (type == 1) {//租房
@@ -118,7 +118,7 @@ public class TabKfyyMode extends BaseMode implements TabKfyyContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, page + 1, false);
                     }
                 });
             } else if (type == 2) {
@@ -133,7 +133,7 @@ public class TabKfyyMode extends BaseMode implements TabKfyyContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, page + 1, false);
                     }
                 });
             }
@@ -164,8 +164,8 @@ public class TabKfyyMode extends BaseMode implements TabKfyyContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        // On failure, page still holds the earlier value, not 1.
-                        cllback.onResult(false, null, page, false);
+                        // On failure, page still holds the earlier value, but 1 is reported.
+                        cllback.onResult(false, null, 1, false);
                     }
                 });
             } else if (type == 1) {//租房
@@ -180,7 +180,7 @@ public class TabKfyyMode extends BaseMode implements TabKfyyContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, 1, false);
                     }
                 });
             } else if (type == 2) {
@@ -195,7 +195,7 @@ public class TabKfyyMode extends BaseMode implements TabKfyyContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, 1, false);
                     }
                 });
             }
@@ -212,7 +212,7 @@ public class TabKfyyMode extends BaseMode implements TabKfyyContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, 1, false);
                     }
                 });
             } else if (type == 1) {//租房
@@ -227,7 +227,7 @@ public class TabKfyyMode extends BaseMode implements TabKfyyContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, 1, false);
                     }
                 });
             } else if (type == 2) {
@@ -242,7 +242,7 @@ public class TabKfyyMode extends BaseMode implements TabKfyyContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, 1, false);
                     }
                 });
             }

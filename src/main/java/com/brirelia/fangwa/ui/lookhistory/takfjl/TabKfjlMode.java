@@ -57,9 +57,9 @@ public class TabKfjlMode extends BaseMode implements TabKfjlContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        // On failure the list is null and page is unchanged. The end flag is
-                        // false, so the view can offer load-more again.
-                        cllback.onResult(false, null, page, false);
+                        // On failure the list is null and the page that failed is reported. The
+                        // end flag is false, so the view can offer load-more again.
+                        cllback.onResult(false, null, page + 1, false);
 
                     }
                 });
@@ -76,7 +76,7 @@ public class TabKfjlMode extends BaseMode implements TabKfjlContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, page + 1, false);
                     }
                 });
             } else if (type == 2) {
@@ -92,7 +92,7 @@ public class TabKfjlMode extends BaseMode implements TabKfjlContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, page + 1, false);
                     }
                 });
             }
@@ -110,7 +110,7 @@ public class TabKfjlMode extends BaseMode implements TabKfjlContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, page + 1, false);
 
                     }
                 });
@@ -126,7 +126,7 @@ public class TabKfjlMode extends BaseMode implements TabKfjlContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, page + 1, false);
                     }
                 });
             } else if (type == 2) {
@@ -141,7 +141,7 @@ public class TabKfjlMode extends BaseMode implements TabKfjlContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, page + 1, false);
                     }
                 });
             }
@@ -172,9 +172,9 @@ public class TabKfjlMode extends BaseMode implements TabKfjlContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        // When a refresh fails, page still holds its previous value and is what
-                        // the view receives.
-                        cllback.onResult(false, null, page, false);
+                        // When a refresh fails, page still holds its previous value, but the view
+                        // receives 1.
+                        cllback.onResult(false, null, 1, false);
 
                     }
                 });
@@ -190,7 +190,7 @@ public class TabKfjlMode extends BaseMode implements TabKfjlContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, 1, false);
                     }
                 });
             } else if (type == 2) {
@@ -205,7 +205,7 @@ public class TabKfjlMode extends BaseMode implements TabKfjlContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, 1, false);
                     }
                 });
             }
@@ -222,7 +222,7 @@ public class TabKfjlMode extends BaseMode implements TabKfjlContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, 1, false);
 
                     }
                 });
@@ -238,7 +238,7 @@ public class TabKfjlMode extends BaseMode implements TabKfjlContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, 1, false);
                     }
                 });
             } else if (type == 2) {
@@ -253,7 +253,7 @@ public class TabKfjlMode extends BaseMode implements TabKfjlContract.ILeaseHSMod
                     @Override
                     public void onHandleError(int code, String msg) {
                         super.onHandleError(code, msg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, 1, false);
                     }
                 });
             }

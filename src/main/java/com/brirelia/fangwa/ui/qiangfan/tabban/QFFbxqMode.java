@@ -35,9 +35,9 @@ public class QFFbxqMode extends BaseMode implements QFFbxqContract.INewHSMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // page is left unchanged on error, so the view can tell a failed first load from a
+                // Page 1 is reported on error, so the view can tell a failed first load from a
                 // failed later page.
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, 1, false);
             }
         });
     }

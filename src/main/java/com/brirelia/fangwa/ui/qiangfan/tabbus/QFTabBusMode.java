@@ -66,7 +66,7 @@ public class QFTabBusMode extends BaseMode implements QFTabBusContract.IBusiness
                 @Override
                 public void onHandleError(int code, String msg) {
                     super.onHandleError(code, msg);
-                    callb.onResult(false, null, page, false);
+                    callb.onResult(false, null, 1, false);
                 }
             });
     }

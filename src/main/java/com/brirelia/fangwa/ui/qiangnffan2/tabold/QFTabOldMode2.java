@@ -66,9 +66,9 @@ public class QFTabOldMode2 extends BaseMode implements QFTabOldContract2.IOldHSM
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // Reports the current counter, not 1. After more pages have loaded, the view
-                // therefore treats this as a failed load-more.
-                cllback.onResult(false, null, page, false);
+                // Reports 1, not the current counter, so the view treats this as a failed
+                // refresh.
+                cllback.onResult(false, null, 1, false);
             }
         });
     }

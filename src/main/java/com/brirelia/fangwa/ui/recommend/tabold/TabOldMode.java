@@ -39,8 +39,8 @@ public class TabOldMode extends BaseMode implements TabOldContract.IOldHSMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // Failure passes a null list with page unchanged.
-                cllback.onResult(false, null, page, false);
+                // Failure passes a null list with the page that failed.
+                cllback.onResult(false, null, page + 1, false);
 
             }
         });
@@ -78,7 +78,7 @@ public class TabOldMode extends BaseMode implements TabOldContract.IOldHSMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, 1, false);
             }
         });
     }

@@ -36,7 +36,7 @@ public class YeListMode extends BaseMode implements YeListContract.ITabOldMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, page + 1, false);
 
             }
         });
@@ -59,9 +59,8 @@ public class YeListMode extends BaseMode implements YeListContract.ITabOldMode {
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // Reports the current counter, which is still the last page loaded and may be
-                // above 1.
-                cllback.onResult(false, null, page, false);
+                // Reports page 1, so the view handles this as a failed refresh.
+                cllback.onResult(false, null, 1, false);
             }
         });
     }

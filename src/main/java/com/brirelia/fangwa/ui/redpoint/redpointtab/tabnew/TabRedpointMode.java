@@ -45,9 +45,9 @@ public class TabRedpointMode extends BaseMode implements TabRedpointContract.INe
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // On error page is unchanged and the list is null; sucee false tells the view to
-                // mark the load as failed.
-                cllback.onResult(false, null, page, false);
+                // On error the page that failed is reported and the list is null; sucee false
+                // tells the view to mark the load as failed.
+                cllback.onResult(false, null, page + 1, false);
             }
         });
     }
@@ -72,7 +72,7 @@ public class TabRedpointMode extends BaseMode implements TabRedpointContract.INe
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, 1, false);
             }
         });
     }
