@@ -42,7 +42,7 @@ public class AtTabOldMode extends BaseMode implements AtTabOldContract.IOldHSMod
                     @Override
                     public void onHandleError(int errId, String errMsg) {
                         super.onHandleError(errId, errMsg);
-                        cllback.onResult(false, null, page, false);
+                        cllback.onResult(false, null, page + 1, false);
                     }
                 });
     }
@@ -65,9 +65,9 @@ public class AtTabOldMode extends BaseMode implements AtTabOldContract.IOldHSMod
                     @Override
                     public void onHandleError(int errId, String errMsg) {
                         super.onHandleError(errId, errMsg);
-                        // On failure page is left unchanged, so the view receives the last
-                        // successful page number.
-                        cllback.onResult(false, null, page, false);
+                        // On failure page 1 is reported, so the view handles it as a failed
+                        // refresh.
+                        cllback.onResult(false, null, 1, false);
                     }
                 });
     }

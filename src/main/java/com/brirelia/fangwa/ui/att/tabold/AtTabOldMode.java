@@ -36,8 +36,8 @@ public class AtTabOldMode extends BaseMode implements AtTabOldContract.IOldHSMod
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                // page is unchanged here, so the view gets the number of the page already shown.
-                cllback.onResult(false, null, page, false);
+                // Reports the page that failed, above 1, so the view marks load-more failed.
+                cllback.onResult(false, null, page + 1, false);
             }
         });
     }
@@ -51,7 +51,7 @@ public class AtTabOldMode extends BaseMode implements AtTabOldContract.IOldHSMod
                 // gives lastPage true.
                 int total=oldHouseResultBean.getData().getItems().size();
                 // The reset happens only on success. A failed reload keeps the previous counter
-                // and reports it.
+                // but reports page 1.
                 page=1;
                 cllback.onResult(true,oldHouseResultBean.getData().getItems(), page, total>=oldHouseResultBean.getData().getTotal());
             }
@@ -59,7 +59,7 @@ public class AtTabOldMode extends BaseMode implements AtTabOldContract.IOldHSMod
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
-                cllback.onResult(false, null, page, false);
+                cllback.onResult(false, null, 1, false);
             }
         });
     }

@@ -43,9 +43,9 @@ public class SystemRecordMode extends BaseMode implements SystemRecordContract.S
                 @Override
                 public void onHandleError(int code, String msg) {
                     super.onHandleError(code, msg);
-                    // On error systemPage is unchanged, so the view gets the current page number
+                    // On error systemPage is unchanged, and the view gets the page that failed
                     // with no data.
-                    callback.onResult(false, null, systemPage, false);
+                    callback.onResult(false, null, systemPage + 1, false);
                 }
             });
         }else {
@@ -60,7 +60,7 @@ public class SystemRecordMode extends BaseMode implements SystemRecordContract.S
                 @Override
                 public void onHandleError(int code, String msg) {
                     super.onHandleError(code, msg);
-                    callback.onResult(false, null, systemPage, false);
+                    callback.onResult(false, null, systemPage + 1, false);
                 }
             });
         }
@@ -89,7 +89,7 @@ public class SystemRecordMode extends BaseMode implements SystemRecordContract.S
                 @Override
                 public void onHandleError(int code, String msg) {
                     super.onHandleError(code, msg);
-                    callback.onResult(false, null, systemPage, false);
+                    callback.onResult(false, null, 1, false);
                 }
             });
         }else {
@@ -105,7 +105,7 @@ public class SystemRecordMode extends BaseMode implements SystemRecordContract.S
                 @Override
                 public void onHandleError(int code, String msg) {
                     super.onHandleError(code, msg);
-                    callback.onResult(false, null, systemPage, false);
+                    callback.onResult(false, null, 1, false);
                 }
             });
         }
