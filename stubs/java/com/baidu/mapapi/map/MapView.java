@@ -28,4 +28,16 @@ public class MapView extends View {
     public BaiduMap getMap() {
         return map;
     }
+
+    /** Resumes the native map's drawing; nothing is drawn here. */
+    public void onResume() {
+    }
+
+    /** Pauses the native map's drawing. */
+    public void onPause() {
+    }
+
+    /** Frees the native map; this view holds nothing native. */
+    public void onDestroy() {
+    }
 }
