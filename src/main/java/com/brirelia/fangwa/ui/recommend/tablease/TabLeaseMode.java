@@ -29,27 +29,35 @@ public class TabLeaseMode extends BaseMode implements TabLeaseContract.ITabOldMo
     boolean sucee;
     @Override
     public void requestMoreData(TabLeaseContract.ITabLeaseCallBack cllback) {
+        final int[] resultPage = new int[1];
+        final boolean[] resultSucee = new boolean[1];
         Observable.create(new ObservableOnSubscribe<ArrayList<LeaseHouseBean>>() {
             @Override
             public void subscribe(ObservableEmitter<ArrayList<LeaseHouseBean>> emitter) throws Exception {
                 Thread.sleep(500);
-                // Mock data: loading page 3 alternately fails and succeeds
-                if (page == 3) {
-                    if (sucee) {
-                        sucee = false;
+                synchronized (TabLeaseMode.this) {
+                    // Mock data: loading page 3 alternately fails and succeeds
+                    if (page == 3) {
+                        if (sucee) {
+                            sucee = false;
+                        } else {
+                            sucee = true;
+                        }
                     } else {
                         sucee = true;
                     }
-                } else {
-                    sucee = true;
+                    // The reported page is the one just built: the first load-more after a refresh
+                    // reports 2. Only a success advances page, so a failed page is built again.
+                    resultPage[0] = page + 1;
+                    resultSucee[0] = sucee;
+                    if (sucee) {
+                        page++;
+                    }
                 }
                 ArrayList<LeaseHouseBean> list = new ArrayList<>();
                 for (int i = 0; i < 15; i++) {
                     list.add(new LeaseHouseBean("九亭地铁 房浪漫满屋 独门独户+独厨独卫温馨舒适 图片真实",""));
                 }
-                // Incremented before the callback, so the reported page is the one just built: the
-                // first load-more after a refresh reports 2.
-                page++;
                 emitter.onNext(list);
             }
         }).subscribeOn(Schedulers.newThread())
@@ -57,9 +65,9 @@ public class TabLeaseMode extends BaseMode implements TabLeaseContract.ITabOldMo
                 .subscribe(new Consumer<ArrayList<LeaseHouseBean>>() {
                     @Override
                     public void accept(ArrayList<LeaseHouseBean> list) throws Exception {
-                        // lastPage turns true at page 10, which is the ninth load-more after a
-                        // refresh.
-                        cllback.onResult(sucee, list, page, page >= 10);
+                        // lastPage turns true at page 10, which is the ninth successful load-more
+                        // after a refresh.
+                        cllback.onResult(resultSucee[0], list, resultPage[0], resultPage[0] >= 10);
                     }
                 });
     }
@@ -70,9 +78,11 @@ public class TabLeaseMode extends BaseMode implements TabLeaseContract.ITabOldMo
             @Override
             public void subscribe(ObservableEmitter<ArrayList<LeaseHouseBean>> emitter) throws Exception {
                 Thread.sleep(500);
-                page = 1;
-                // Page 1 reports false, but the fragment ignores the flag for page 1.
-                sucee = false;
+                synchronized (TabLeaseMode.this) {
+                    page = 1;
+                    // Page 1 reports false, but the fragment ignores the flag for page 1.
+                    sucee = false;
+                }
                 ArrayList<LeaseHouseBean> list = new ArrayList<>();
                 for (int i = 0; i < 15; i++) {
                     list.add(new LeaseHouseBean("九亭地铁 房浪漫满屋 独门独户+独厨独卫温馨舒适 图片真实",""));
@@ -85,7 +95,7 @@ public class TabLeaseMode extends BaseMode implements TabLeaseContract.ITabOldMo
                 .subscribe(new Consumer<ArrayList<LeaseHouseBean>>() {
                     @Override
                     public void accept(ArrayList<LeaseHouseBean> list) throws Exception {
-                        cllback.onResult(sucee, list, page, page >= 10);
+                        cllback.onResult(false, list, 1, false);
                     }
                 });
 
