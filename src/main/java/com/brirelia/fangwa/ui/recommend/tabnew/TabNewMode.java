@@ -22,37 +22,43 @@ public class TabNewMode extends BaseMode implements TabNewContract.ITabOldMode {
 
     /**
      * page is the page last reported to the view and sucee is the flag sent with it. Both are
-     * written on a worker thread and read in accept.
+     * written on a worker thread under a lock on this mode; accept reads the copies taken there.
      */
     int page = 1;
     boolean sucee;
 
     @Override
     public void requestMoreData(TabNewContract.ITabNewCallBack cllback) {
+        final int[] shownPage = new int[1];
+        final boolean[] shownSucee = new boolean[1];
 
         Observable.create(new ObservableOnSubscribe<ArrayList<NewHouseBean>>() {
             @Override
             public void subscribe(ObservableEmitter<ArrayList<NewHouseBean>> e) throws Exception {
                 // Waits 500 ms. subscribeOn keeps this sleep off the main thread.
                 Thread.sleep(500);
-                // Only at page 3 does the flag flip, so after a success the third load-more
-                // reports failure. Every other page reports success.
-                if (page == 3) {
-                    if (sucee)
-                        sucee = false;
-                    else
+                synchronized (TabNewMode.this) {
+                    // Only at page 3 does the flag flip, so after a success the third load-more
+                    // reports failure. Every other page reports success.
+                    if (page == 3) {
+                        if (sucee)
+                            sucee = false;
+                        else
+                            sucee = true;
+                    } else {
                         sucee = true;
-                } else {
-                    sucee = true;
+                    }
+                    // Advances even when failure is reported, e.g. the failed call at page 3 still
+                    // reports page 4.
+                    page += 1;
+                    shownPage[0] = page;
+                    shownSucee[0] = sucee;
                 }
 
                 ArrayList<NewHouseBean> list = new ArrayList<>();
                 for (int i = 0; i < 15; i++) {
                     list.add(new NewHouseBean("中铁白马湖", ""));
                 }
-                // Advances even when failure is reported, e.g. the failed call at page 3 still
-                // reports page 4.
-                page += 1;
                 e.onNext(list);
             }
         })
@@ -68,13 +74,15 @@ public class TabNewMode extends BaseMode implements TabNewContract.ITabOldMode {
                          * 如果不是最后一页true代表是否加载更多
                          * 如果是最后一页则已显示为加载数据
                          */
-                        cllback.onResult(sucee, list, page, page >= 10);
+                        cllback.onResult(shownSucee[0], list, shownPage[0], shownPage[0] >= 10);
                     }
                 });
     }
 
     @Override
     public void requestResult(TabNewContract.ITabNewCallBack cllback) {
+        final int[] shownPage = new int[1];
+        final boolean[] shownSucee = new boolean[1];
 
         Observable.create(new ObservableOnSubscribe<ArrayList<NewHouseBean>>() {
             @Override
@@ -82,8 +90,12 @@ public class TabNewMode extends BaseMode implements TabNewContract.ITabOldMode {
                 Thread.sleep(500);
                 // Refresh resets the counter. The false flag is sent, but the view ignores the
                 // flag for page 1.
-                page = 1;
-                sucee = false;
+                synchronized (TabNewMode.this) {
+                    page = 1;
+                    sucee = false;
+                    shownPage[0] = page;
+                    shownSucee[0] = sucee;
+                }
 
                 ArrayList<NewHouseBean> list = new ArrayList<>();
                 for (int i = 0; i < 15; i++) {
@@ -103,7 +115,7 @@ public class TabNewMode extends BaseMode implements TabNewContract.ITabOldMode {
                          * 如果不是最后一页true代表是否加载更多
                          * 如果是最后一页则已显示为加载数据
                          */
-                        cllback.onResult(sucee, list, page, page >= 10);
+                        cllback.onResult(shownSucee[0], list, shownPage[0], shownPage[0] >= 10);
                     }
                 });
 
