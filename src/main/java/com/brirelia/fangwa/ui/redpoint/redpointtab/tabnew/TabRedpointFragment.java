@@ -144,7 +144,10 @@ public class TabRedpointFragment extends BaseFragment
                     listremove.clear();
                     listremove.add(newsBean);
                     RedPointUtil.getInstance().removeRedPoint(listremove);
-                    homeAdapter.remove(adapterPosition);
+                    int currentPosition = homeAdapter.getData().indexOf(newsBean);
+                    if (currentPosition >= 0) {
+                        homeAdapter.remove(currentPosition);
+                    }
                     refRedPoint(false, true);
                 }
             });
