@@ -39,8 +39,8 @@ public class OtherReviewedFragment extends BaseFragment implements OtherReviewed
     }
 
     /**
-     * This leaves the arguments null. initData reads "id" from them, so only the Bundle overload
-     * supplies an id.
+     * This leaves the arguments null, so initData loads nothing. Only the Bundle overload supplies
+     * an id.
      */
     public static OtherReviewedFragment newInstance() {
         return newInstance(null);
@@ -56,6 +56,9 @@ public class OtherReviewedFragment extends BaseFragment implements OtherReviewed
             }
         });
         initTopBar("中介身份信息");
+        if (getArguments() == null) {
+            return;
+        }
 
         // The progress dialog stays up until the request reports either success or an error.
         showDialogProgress("正在请求数据...");
