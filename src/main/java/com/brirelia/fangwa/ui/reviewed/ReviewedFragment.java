@@ -46,7 +46,7 @@ public class ReviewedFragment extends BaseFragment implements ReviewedContract.I
         return fragment;
     }
     public static ReviewedFragment newInstance() {
-       return newInstance(null);
+       return newInstance(new Bundle());
     }
 
     /**
