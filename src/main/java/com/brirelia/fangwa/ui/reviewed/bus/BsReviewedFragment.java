@@ -125,7 +125,7 @@ public class BsReviewedFragment extends BaseFragment implements BsReviewedContra
         });
         // Editing is off when the "me" flag is true. A missing key reads as false, which leaves
         // editing on.
-        canEdite = !getArguments().getBoolean("me");
+        canEdite = getArguments() == null || !getArguments().getBoolean("me");
     }
 
 
