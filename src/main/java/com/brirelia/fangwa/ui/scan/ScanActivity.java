@@ -33,6 +33,7 @@ import java.util.List;
 public class ScanActivity extends BaseActivity {
     SensorManager sm;
     Sensor ligthSensor;
+    MySensorListener sensorListener;
 
     boolean islinte = false;
 
@@ -46,6 +47,7 @@ public class ScanActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        sm.unregisterListener(sensorListener);
         super.onDestroy();
         // Clear the flag and switch the light off so it does not stay on after the screen closes.
         islinte = false;
@@ -77,7 +79,8 @@ public class ScanActivity extends BaseActivity {
         // 获取传感器类型
         ligthSensor = sm.getDefaultSensor(Sensor.TYPE_LIGHT);
         // 注册光线传感器监听
-        sm.registerListener(new MySensorListener(), ligthSensor, SensorManager.SENSOR_DELAY_NORMAL);
+        sensorListener = new MySensorListener();
+        sm.registerListener(sensorListener, ligthSensor, SensorManager.SENSOR_DELAY_NORMAL);
 
         //顶部按钮
         t_right = findViewById(R.id.t_right);
