@@ -138,7 +138,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCo
     }
 
     public static SearchResultFragment newInstance() {
-        return newInstance(null);
+        return newInstance(new Bundle());
     }
 
     @Override
