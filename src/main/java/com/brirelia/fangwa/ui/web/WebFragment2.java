@@ -37,7 +37,7 @@ public class WebFragment2 extends BaseFragment implements WebContract.IPageView 
     }
 
     public static WebFragment2 newInstance() {
-        return newInstance(null);
+        return newInstance(new Bundle());
     }
 
     @Override
