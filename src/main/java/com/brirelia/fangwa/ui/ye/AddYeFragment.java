@@ -149,7 +149,7 @@ public class AddYeFragment extends BasePayFragment {
             public void onClick(View v) {
                 // When the "add" argument is true the hosting activity is finished. onBack runs in
                 // both cases.
-                if (getArguments().getBoolean("add"))
+                if (getArguments() != null && getArguments().getBoolean("add"))
                     getActivity().finish();
                 onBack();
             }
