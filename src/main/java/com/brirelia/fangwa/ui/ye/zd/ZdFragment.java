@@ -117,6 +117,9 @@ public class ZdFragment extends BasePayFragment {
         t_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (seitem == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 // The pay screen receives only the chosen option's price and id. The listing id is
                 // used afterwards, in the callback.
