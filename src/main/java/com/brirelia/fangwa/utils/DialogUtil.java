@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -75,6 +76,19 @@ public class DialogUtil {
     RxDialog rxDialog;
     RxDialog rxDialogLogout;
     RxDialog rxDialog2;
+
+    private RxDialog newSharedDialog(Context context) {
+        final RxDialog dialog = new RxDialog(context);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (rxDialog == dialog) {
+                    rxDialog = null;
+                }
+            }
+        });
+        return dialog;
+    }
 
     public RxDialog showEditcContentDialogLimit(final Context context, int limit, final String title, String content, String name, String hint, final ResultCallBack sure) {
         // This local RxDialog hides the shared field. The dialog is never checked against the
@@ -789,7 +803,7 @@ public class DialogUtil {
         if (rxDialog != null && rxDialog.isShowing()) {
             return rxDialog;
         }
-        rxDialog = new RxDialog(context);
+        rxDialog = newSharedDialog(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_nomal_agree, null, false);
         TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
         tv_sure.setOnClickListener(new View.OnClickListener() {
@@ -831,7 +845,7 @@ public class DialogUtil {
         if (rxDialog != null && rxDialog.isShowing()) {
             return rxDialog;
         }
-        rxDialog = new RxDialog(context);
+        rxDialog = newSharedDialog(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_nomaljb, null, false);
         TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
         tv_sure.setOnClickListener(new View.OnClickListener() {
@@ -872,7 +886,7 @@ public class DialogUtil {
         if (rxDialog != null && rxDialog.isShowing()) {
             return rxDialog;
         }
-        rxDialog = new RxDialog(context);
+        rxDialog = newSharedDialog(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_nomal, null, false);
         TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
         tv_sure.setOnClickListener(new View.OnClickListener() {
@@ -911,7 +925,7 @@ public class DialogUtil {
         if (rxDialog != null && rxDialog.isShowing()) {
             return rxDialog;
         }
-        rxDialog = new RxDialog(context);
+        rxDialog = newSharedDialog(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_nomal_top, null, false);
         TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
         // ok and cancle become the button labels. Callers still receive the fixed codes "ok" and
@@ -949,7 +963,7 @@ public class DialogUtil {
         if (rxDialog != null && rxDialog.isShowing()) {
             return rxDialog;
         }
-        rxDialog = new RxDialog(context);
+        rxDialog = newSharedDialog(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_nomal_top2, null, false);
         TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
         tv_sure.setText(ok);
@@ -987,7 +1001,7 @@ public class DialogUtil {
         if (rxDialog != null && rxDialog.isShowing()) {
             return rxDialog;
         }
-        rxDialog = new RxDialog(context);
+        rxDialog = newSharedDialog(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_nomal_top4, null, false);
         TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
         tv_sure.setText(ok);
@@ -1027,7 +1041,7 @@ public class DialogUtil {
         if (rxDialog != null && rxDialog.isShowing()) {
             return rxDialog;
         }
-        rxDialog = new RxDialog(context);
+        rxDialog = newSharedDialog(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_nomal_top5, null, false);
         TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
         tv_sure.setText(ok);
@@ -1067,7 +1081,7 @@ public class DialogUtil {
         if (rxDialog != null && rxDialog.isShowing()) {
             return rxDialog;
         }
-        rxDialog = new RxDialog(context);
+        rxDialog = newSharedDialog(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_creatcom, null, false);
         TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
         tv_sure.setText(ok);
@@ -1105,7 +1119,7 @@ public class DialogUtil {
         if (rxDialog != null && rxDialog.isShowing()) {
             return rxDialog;
         }
-        rxDialog = new RxDialog(context);
+        rxDialog = newSharedDialog(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_nomal_top3, null, false);
         TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
         tv_sure.setText(ok);
@@ -1143,7 +1157,7 @@ public class DialogUtil {
         if (rxDialog != null && rxDialog.isShowing()) {
             return rxDialog;
         }
-        rxDialog = new RxDialog(context);
+        rxDialog = newSharedDialog(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_agreemnt, null, false);
         TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
         tv_sure.setText(ok);
@@ -1185,7 +1199,7 @@ public class DialogUtil {
         if (rxDialog != null && rxDialog.isShowing()) {
             return rxDialog;
         }
-        rxDialog = new RxDialog(context);
+        rxDialog = newSharedDialog(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_agreemnt_fx, null, false);
         TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
         tv_sure.setText(ok);
@@ -1232,7 +1246,7 @@ public class DialogUtil {
         if (rxDialog != null && rxDialog.isShowing()) {
             return rxDialog;
         }
-        rxDialog = new RxDialog(context);
+        rxDialog = newSharedDialog(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_nomal_top2, null, false);
         TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
         tv_sure.setText(ok);
@@ -1321,7 +1335,7 @@ public class DialogUtil {
         if (rxDialog != null && rxDialog.isShowing()) {
             return rxDialog;
         }
-        rxDialog = new RxDialog(context);
+        rxDialog = newSharedDialog(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_nomal_failed, null, false);
         ImageView iconimg = (ImageView) v.findViewById(R.id.icon);
         iconimg.setImageResource(icon);
@@ -1360,7 +1374,7 @@ public class DialogUtil {
         if (rxDialog != null && rxDialog.isShowing()) {
             return rxDialog;
         }
-        rxDialog = new RxDialog(context);
+        rxDialog = newSharedDialog(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_nomal_failed, null, false);
         ImageView iconimg = (ImageView) v.findViewById(R.id.icon);
         iconimg.setImageResource(icon);
@@ -1397,7 +1411,7 @@ public class DialogUtil {
         if (rxDialog != null && rxDialog.isShowing()) {
             return rxDialog;
         }
-        rxDialog = new RxDialog(context);
+        rxDialog = newSharedDialog(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_nomal_suc, null, false);
         ImageView iconimg = (ImageView) v.findViewById(R.id.icon);
         iconimg.setImageResource(icon);
@@ -1424,7 +1438,7 @@ public class DialogUtil {
         if (rxDialog != null && rxDialog.isShowing()) {
             return rxDialog;
         }
-        rxDialog = new RxDialog(context);
+        rxDialog = newSharedDialog(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_nomal_audit, null, false);
         ImageView iconimg = (ImageView) v.findViewById(R.id.icon);
         iconimg.setImageResource(icon);
@@ -1455,7 +1469,7 @@ public class DialogUtil {
         if (rxDialog != null && rxDialog.isShowing()) {
             return rxDialog;
         }
-        rxDialog = new RxDialog(context);
+        rxDialog = newSharedDialog(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_nomal_suc2, null, false);
         ImageView iconimg = (ImageView) v.findViewById(R.id.icon);
         iconimg.setImageResource(icon);
@@ -1485,7 +1499,7 @@ public class DialogUtil {
         if (rxDialog != null && rxDialog.isShowing()) {
             return rxDialog;
         }
-        rxDialog = new RxDialog(context);
+        rxDialog = newSharedDialog(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_nomal_topq, null, false);
         TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
         tv_sure.setText(ok);
@@ -1527,7 +1541,7 @@ public class DialogUtil {
         if (rxDialog != null && rxDialog.isShowing()) {
             return rxDialog;
         }
-        rxDialog = new RxDialog(context);
+        rxDialog = newSharedDialog(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_nomal_topq_bb, null, false);
         TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
         tv_sure.setOnClickListener(new View.OnClickListener() {
@@ -1562,7 +1576,7 @@ public class DialogUtil {
         if (rxDialog != null && rxDialog.isShowing()) {
             return rxDialog;
         }
-        rxDialog = new RxDialog(context);
+        rxDialog = newSharedDialog(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_nomal_topq_renc, null, false);
         TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
         // Three outcomes: tv_sure reports "ok", tv_cancel reports "failed" and the close icon
@@ -1609,7 +1623,7 @@ public class DialogUtil {
         if (rxDialog != null && rxDialog.isShowing()) {
             return rxDialog;
         }
-        rxDialog = new RxDialog(context);
+        rxDialog = newSharedDialog(context);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_nomal_topq, null, false);
         TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
         ImageView icon = (ImageView) v.findViewById(R.id.icon);
@@ -1696,7 +1710,7 @@ public class DialogUtil {
         if (rxDialog != null && rxDialog.isShowing()) {
             return rxDialog;
         }
-        rxDialog = new RxDialog(context);
+        rxDialog = newSharedDialog(context);
         rxDialog.setFullScreenWidth();
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_fb, null, false);
         TextView tv_sure = (TextView) v.findViewById(R.id.tv_sure);
