@@ -159,8 +159,8 @@ public class EmojiDao {
 
     /**
      * Copies the named asset into the databases directory only when no file of that name exists
-     * yet, so a later change to the asset is not picked up. An IOException during the copy is only
-     * printed and the path is still returned. Errors from flush or close propagate.
+     * yet, so a later change to the asset is not picked up. An IOException during the copy is
+     * printed, the partial file is deleted and the exception is rethrown. Errors from flush or close propagate.
      */
     public static String CopySqliteFileFromRawToDatabases(String SqliteFileName) throws IOException {
 
@@ -186,13 +186,18 @@ public class EmojiDao {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
+                throw e;
             } finally {
-                if (outputStream != null) {
-                    outputStream.flush();
-                    outputStream.close();
-                }
-                if (inputStream != null) {
-                    inputStream.close();
+                try {
+                    if (outputStream != null) {
+                        outputStream.flush();
+                        outputStream.close();
+                    }
+                } finally {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
                 }
             }
         }
