@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.UUID;
 
 /**
  * File helpers for file messages.
@@ -51,7 +52,7 @@ public class FileUtils {
             if (c != null && c.moveToFirst() && c.getString(0) != null) {
                 name = c.getString(0);
             }
-            File out = new File(new File(context.getCacheDir(), "chatfile"), getFileName(name));
+            File out = new File(new File(new File(context.getCacheDir(), "chatfile"), UUID.randomUUID().toString()), getFileName(name));
             out.getParentFile().mkdirs();
             try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream o = new FileOutputStream(out)) {
                 byte[] buf = new byte[8192];
