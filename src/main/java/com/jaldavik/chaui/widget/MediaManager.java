@@ -29,6 +29,9 @@ public class MediaManager {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 release();
+                if (onCompletionListener != null) {
+                    onCompletionListener.onCompletion(mp);
+                }
                 return true;
             }
         });
