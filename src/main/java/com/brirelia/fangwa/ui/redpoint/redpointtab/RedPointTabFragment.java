@@ -53,7 +53,7 @@ public class RedPointTabFragment extends BaseEventBusFragment implements RedPoin
     }
 
     public static RedPointTabFragment newInstance() {
-        return newInstance(null);
+        return newInstance(new Bundle());
     }
 
     /**
