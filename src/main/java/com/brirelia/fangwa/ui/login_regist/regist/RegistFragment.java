@@ -26,7 +26,7 @@ public class RegistFragment extends BaseFragment implements RegistContract.IPage
         return fragment;
     }
     public static RegistFragment newInstance() {
-        return newInstance(null);
+        return newInstance(new Bundle());
     }
 
     @Override
