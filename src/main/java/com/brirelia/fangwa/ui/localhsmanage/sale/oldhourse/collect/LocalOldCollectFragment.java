@@ -63,12 +63,17 @@ public class LocalOldCollectFragment extends BaseFragment implements LocalOldCol
                 homeAdapter.setCallBack(new HomeAdapterOldCollect.CallBack() {
                     @Override
                     public void onCancle(int position, String houseid) {
+                        final Object item = homeAdapter.getData().get(position);
                         NetUtil.getInstance().unCollect(getThisFragment(), houseid, "10", new BaseObserver<BaseBean>() {
                             @Override
                             public void onHandleSuccess(BaseBean baseBean) {
                                 // The row is removed only after the server confirms the uncollect;
-                                // a failed call leaves the list as it was.
-                                homeAdapter.remove(position);
+                                // a failed call leaves the list as it was. Its position is looked
+                                // up again, since the list may have changed meanwhile.
+                                int index = homeAdapter.getData().indexOf(item);
+                                if (index >= 0) {
+                                    homeAdapter.remove(index);
+                                }
                             }
                         });
                     }
