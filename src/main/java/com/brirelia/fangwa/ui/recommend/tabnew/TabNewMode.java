@@ -21,7 +21,7 @@ public class TabNewMode extends BaseMode implements TabNewContract.ITabOldMode {
     }
 
     /**
-     * page is the page last reported to the view and sucee is the flag sent with it. Both are
+     * page is the last page loaded and sucee is the flag last sent to the view. Both are
      * written on a worker thread under a lock on this mode; accept reads the copies taken there.
      */
     int page = 1;
@@ -48,11 +48,12 @@ public class TabNewMode extends BaseMode implements TabNewContract.ITabOldMode {
                     } else {
                         sucee = true;
                     }
-                    // Advances even when failure is reported, e.g. the failed call at page 3 still
-                    // reports page 4.
-                    page += 1;
-                    shownPage[0] = page;
+                    // Advances only on success: the failed call at page 3 reports page 4, and the
+                    // retry builds page 4 again.
+                    shownPage[0] = page + 1;
                     shownSucee[0] = sucee;
+                    if (sucee)
+                        page += 1;
                 }
 
                 ArrayList<NewHouseBean> list = new ArrayList<>();
