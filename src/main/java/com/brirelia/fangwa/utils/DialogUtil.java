@@ -1293,6 +1293,14 @@ public class DialogUtil {
             return rxDialogLogout;
         }
         rxDialogLogout = new RxDialog(context);
+        rxDialogLogout.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (rxDialogLogout == d) {
+                    rxDialogLogout = null;
+                }
+            }
+        });
         rxDialogLogout.setCancelable(false);
         rxDialogLogout.setCanceledOnTouchOutside(false);
         View v = LayoutInflater.from(context).inflate(R.layout.dialog_nomal_top2, null, false);
