@@ -82,8 +82,6 @@ public class TabNewMode extends BaseMode implements TabNewContract.ITabOldMode {
 
     @Override
     public void requestResult(TabNewContract.ITabNewCallBack cllback) {
-        final int[] shownPage = new int[1];
-        final boolean[] shownSucee = new boolean[1];
 
         Observable.create(new ObservableOnSubscribe<ArrayList<NewHouseBean>>() {
             @Override
@@ -94,8 +92,6 @@ public class TabNewMode extends BaseMode implements TabNewContract.ITabOldMode {
                 synchronized (TabNewMode.this) {
                     page = 1;
                     sucee = false;
-                    shownPage[0] = page;
-                    shownSucee[0] = sucee;
                 }
 
                 ArrayList<NewHouseBean> list = new ArrayList<>();
@@ -116,7 +112,7 @@ public class TabNewMode extends BaseMode implements TabNewContract.ITabOldMode {
                          * 如果不是最后一页true代表是否加载更多
                          * 如果是最后一页则已显示为加载数据
                          */
-                        cllback.onResult(shownSucee[0], list, shownPage[0], shownPage[0] >= 10);
+                        cllback.onResult(false, list, 1, false);
                     }
                 });
 
