@@ -768,7 +768,7 @@ boolean init;
         });
     }
 
-    @OnClick({2131296375, 2131297161, 2131297164, 2131297159, 2131297158})
+    @OnClick({R.id.btn_send, R.id.rlPhoto, R.id.rlVideo, R.id.rlLocation, R.id.rlFile})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_send:
