@@ -986,7 +986,7 @@ class Handlers {
         return c == null ? str(me.get("id")) : str(c.get("userId"));
     }
 
-    /** Approve (stage 1) or reject (stage 2, with a reason); approval applies the change. */
+    /** Approve (stage 11) or reject (stage 12, with a reason); approval applies the change. */
     JsonElement review(Req r, String kind) {
         JsonObject me = s.me(r);
         JsonObject a = s.get(kind, r.s("id"));

@@ -31,15 +31,15 @@ import java.util.concurrent.Executors;
 
 /**
  * Stands in for the app's backend, which can't be had. A small HTTP server (JDK httpserver + Gson)
- * that answers every path of net/ApiService (and the paths added for the missing NetUtil methods)
- * in the JSON envelope the app's beans read: {isSuccess, code, message, data, subCode, subMessage};
+ * that answers every path of net/ApiService in the JSON envelope the app's beans read:
+ * {isSuccess, code, message, data, subCode, subMessage};
  * code 0 with isSuccess true is success, 1001 an unknown token, 1002 a token replaced by a newer
  * login. It keeps users, listings and every other record in memory (see Routes for the path table),
  * prints each SMS code on its console in place of the SMS gateway, stores uploads in memory and
  * serves them back, serves the app's web pages as plain HTML, reads the option lists forms pick
  * from out of options.json, and answers every payment as unpaid.
  *
- * Start: java -cp gson.jar:target/classes stubserver.StubServer [port]   (127.0.0.1, default 8080)
+ * Start: java -cp gson.jar:target/test-classes stubserver.StubServer [port]   (127.0.0.1, default 8080)
  * Tests: StubServer s = StubServer.start(0); s.port(); s.lastCode(mobile); s.stop();
  */
 public class StubServer {
