@@ -48,6 +48,7 @@ import com.jaldavik.chaui.widget.MediaManager;
 import com.jaldavik.chaui.widget.RecordButton;
 import com.jaldavik.chaui.widget.StateButton;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.application.UserCenter;
@@ -829,7 +830,7 @@ boolean init;
                         }
 
                     break;
-                case 188://打开照相机返回
+                case PictureConfig.CHOOSE_REQUEST://打开照相机返回
                     // Only the first picked item's compressed path is sent; an empty path sends
                     // nothing.
                     synchronized("adddata"){

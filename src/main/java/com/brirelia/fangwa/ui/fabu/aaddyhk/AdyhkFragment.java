@@ -13,6 +13,7 @@ import com.baoyz.actionsheet.ActionSheet;
 import com.jaldavik.chaui.util.PictureFileUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.application.MyApp;
@@ -140,9 +141,9 @@ public class AdyhkFragment extends BaseFragment implements AdyhkContract.IPageVi
                     @Override
                     public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                         if (index == 0) {
-                            PictureFileUtil.openCamera(AdyhkFragment.this.getActivity(), true,true,1,1);
+                            PictureFileUtil.openCamera(AdyhkFragment.this.getActivity(), true,true,1,PictureConfig.SINGLE);
                         } else if (index == 1) {
-                            PictureFileUtil.openGallery(AdyhkFragment.this.getActivity(), true,false,1,1);
+                            PictureFileUtil.openGallery(AdyhkFragment.this.getActivity(), true,false,1,PictureConfig.SINGLE);
                         }
                     }
 
@@ -501,9 +502,9 @@ public class AdyhkFragment extends BaseFragment implements AdyhkContract.IPageVi
 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // Only request code 188 with RESULT_OK is handled. The previous selection is
+                // Only CHOOSE_REQUEST with RESULT_OK is handled. The previous selection is
                 // replaced by the compressed paths, and the first one is previewed.
-                case 188: {
+                case PictureConfig.CHOOSE_REQUEST: {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     list.clear();
                     for (LocalMedia l : selectList) {

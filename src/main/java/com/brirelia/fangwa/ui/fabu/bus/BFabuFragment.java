@@ -20,6 +20,7 @@ import com.baoyz.actionsheet.ActionSheet;
 import com.jaldavik.chaui.util.PictureFileUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.application.MyApp;
@@ -845,9 +846,9 @@ public class BFabuFragment extends BaseFragment implements BFabuContract.IPageVi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 188 carries photos from PictureSelector. The compressed paths are appended to
+        // CHOOSE_REQUEST carries photos from PictureSelector. The compressed paths are appended to
         // the photo list.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia l : selectList) {
                 list.add(l.getCompressPath());
@@ -946,9 +947,9 @@ public class BFabuFragment extends BaseFragment implements BFabuContract.IPageVi
             @Override
             public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                 if (index == 0) {
-                    PictureFileUtil.openCamera(getActivity(), true, true, 15, 2);
+                    PictureFileUtil.openCamera(getActivity(), true, true, 15, PictureConfig.MULTIPLE);
                 } else if (index == 1) {
-                    PictureFileUtil.openGallery(getActivity(), true, false, 15, 2);
+                    PictureFileUtil.openGallery(getActivity(), true, false, 15, PictureConfig.MULTIPLE);
                 }
             }
         }).show();

@@ -19,6 +19,7 @@ import com.baoyz.actionsheet.ActionSheet;
 import com.jaldavik.chaui.util.PictureFileUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.application.UserCenter;
@@ -397,11 +398,11 @@ public class HxFabuFragment extends BaseFragment implements HxFabuContract.IPage
                     @Override
                     public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                         if (index == 0) {
-                            PictureFileUtil.openCamera(getActivity(), true, true, 15, 2);
+                            PictureFileUtil.openCamera(getActivity(), true, true, 15, PictureConfig.MULTIPLE);
 
                         } else if (index == 1) {
 
-                            PictureFileUtil.openGallery(getActivity(), true, false, 15, 2);
+                            PictureFileUtil.openGallery(getActivity(), true, false, 15, PictureConfig.MULTIPLE);
 
                         }
                     }
@@ -643,11 +644,11 @@ public class HxFabuFragment extends BaseFragment implements HxFabuContract.IPage
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only request code 188 is read as a picker result, and the
-        // compressed path of each picked item is appended to list.
+        // Only CHOOSE_REQUEST is read as a picker result, and the compressed path of each picked
+        // item is appended to list.
         if (resultCode == -1) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia l : selectList) {
                         list.add(l.getCompressPath());

@@ -20,6 +20,7 @@ import com.baoyz.actionsheet.ActionSheet;
 import com.jaldavik.chaui.util.PictureFileUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.application.MyApp;
@@ -1140,9 +1141,9 @@ public class LFabuFragment extends BaseFragment implements LFabuContract.IPageVi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the picture selector's result. Compressed paths are appended, so earlier photos
+        // CHOOSE_REQUEST is the picture selector's result. Compressed paths are appended, so earlier photos
         // stay.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia l : selectList) {
                 list.add(l.getCompressPath());
@@ -1259,9 +1260,9 @@ public class LFabuFragment extends BaseFragment implements LFabuContract.IPageVi
                     @Override
                     public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                         if (index == 0) {
-                            PictureFileUtil.openCamera(getActivity(), true, true, 15, 2);
+                            PictureFileUtil.openCamera(getActivity(), true, true, 15, PictureConfig.MULTIPLE);
                         } else if (index == 1) {
-                            PictureFileUtil.openGallery(getActivity(), true, false, 15, 2);
+                            PictureFileUtil.openGallery(getActivity(), true, false, 15, PictureConfig.MULTIPLE);
                         }
                     }
                 }).show();

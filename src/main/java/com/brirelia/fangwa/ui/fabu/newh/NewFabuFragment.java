@@ -20,6 +20,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.jaldavik.chaui.util.PictureFileUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.application.MyApp;
@@ -350,9 +351,9 @@ public class NewFabuFragment extends BaseFragment implements NewFabuContract.IPa
                     @Override
                     public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                         if (index == 0) {
-                            PictureFileUtil.openCamera(getActivity(), true, true, 15, 2);
+                            PictureFileUtil.openCamera(getActivity(), true, true, 15, PictureConfig.MULTIPLE);
                         } else if (index == 1) {
-                            PictureFileUtil.openGallery(getActivity(), true, false, 15, 2);
+                            PictureFileUtil.openGallery(getActivity(), true, false, 15, PictureConfig.MULTIPLE);
                         }
                     }
                 }).show();
@@ -1056,8 +1057,7 @@ public class NewFabuFragment extends BaseFragment implements NewFabuContract.IPa
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188: picture selector request
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (addtype.equals("xg")) {
                 for (LocalMedia l : selectList

@@ -20,6 +20,7 @@ import com.baoyz.actionsheet.ActionSheet;
 import com.jaldavik.chaui.util.PictureFileUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.application.MyApp;
@@ -336,9 +337,9 @@ public class FabuFragment extends BaseFragment implements FabuContract.IPageView
             @Override
             public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                 if (index == 0) {
-                    PictureFileUtil.openCamera(getActivity(), true, true, 15, 2);
+                    PictureFileUtil.openCamera(getActivity(), true, true, 15, PictureConfig.MULTIPLE);
                 } else if (index == 1) {
-                    PictureFileUtil.openGallery(getActivity(), true, false, 15, 2);
+                    PictureFileUtil.openGallery(getActivity(), true, false, 15, PictureConfig.MULTIPLE);
                 }
             }
         }).show();
@@ -1366,7 +1367,7 @@ String orderNo;
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 图片选择结果回调
-        if(resultCode==-1&&requestCode == 188){
+        if(resultCode==Activity.RESULT_OK&&requestCode == PictureConfig.CHOOSE_REQUEST){
             // 图片选择
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 

@@ -24,6 +24,7 @@ import com.baoyz.actionsheet.ActionSheet;
 import com.jaldavik.chaui.util.PictureFileUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.application.MyApp;
@@ -177,9 +178,9 @@ public class TjFragment extends BaseFragment implements TjContract.IPageView {
                         if (index == 0) {
                             // Limits the picker to the remaining slots. For example, with 12
                             // photos held, at most 15 - 12 = 3 more can be chosen.
-                            PictureFileUtil.openCamera(getActivity(), true, true, Max - list.size(), 2);
+                            PictureFileUtil.openCamera(getActivity(), true, true, Max - list.size(), PictureConfig.MULTIPLE);
                         } else if (index == 1) {
-                            PictureFileUtil.openGallery(getActivity(), true, false, Max - list.size(), 2);
+                            PictureFileUtil.openGallery(getActivity(), true, false, Max - list.size(), PictureConfig.MULTIPLE);
                         }
                     }
                 }).show();
@@ -526,7 +527,7 @@ public class TjFragment extends BaseFragment implements TjContract.IPageView {
             }
             cursor.close();
         } else if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia l : selectList) {

@@ -15,6 +15,7 @@ import com.baoyz.actionsheet.ActionSheet;
 import com.jaldavik.chaui.util.PictureFileUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.bean.Photo;
@@ -117,10 +118,10 @@ public class HeadListFragment extends BaseFragment implements HeadListContract.I
                     public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                         if (index == 0) {
                             // Limits the pick to the free slots, e.g. 15 - 4 = 11;
-                            // onActivityResult accepts only request code 188.
-                            PictureFileUtil.openCamera(getActivity(), true, true, Max - getnowSize(), 2);
+                            // onActivityResult accepts only PictureConfig.CHOOSE_REQUEST.
+                            PictureFileUtil.openCamera(getActivity(), true, true, Max - getnowSize(), PictureConfig.MULTIPLE);
                         } else if (index == 1) {
-                            PictureFileUtil.openGallery(getActivity(), true, false, Max - getnowSize(), 2);
+                            PictureFileUtil.openGallery(getActivity(), true, false, Max - getnowSize(), PictureConfig.MULTIPLE);
                         }
                     }
                 }).show();
@@ -288,7 +289,7 @@ public class HeadListFragment extends BaseFragment implements HeadListContract.I
         super.onActivityResult(requestCode, resultCode, data);
         // Compressed paths of the picked photos are appended as local files; they are uploaded on
         // submit.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {//相册，相机
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {//相册，相机
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia l : selectList) {
                 list.add(l.getCompressPath());

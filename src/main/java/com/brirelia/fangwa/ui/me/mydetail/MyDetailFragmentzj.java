@@ -13,6 +13,7 @@ import com.baoyz.actionsheet.ActionSheet;
 import com.jaldavik.chaui.util.PictureFileUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.application.MyApp;
@@ -531,9 +532,9 @@ public class MyDetailFragmentzj extends BaseFragment implements MyDetailContract
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // Only request code 188 with RESULT_OK is handled. Any other result leaves fhead and
-            // the avatar unchanged.
-            if (requestCode == 188) {
+            // Only PictureConfig.CHOOSE_REQUEST with RESULT_OK is handled. Any other result leaves
+            // fhead and the avatar unchanged.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Only the first selected item is used, and its cropped file path, not the

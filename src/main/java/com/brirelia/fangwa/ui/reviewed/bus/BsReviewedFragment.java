@@ -12,6 +12,7 @@ import com.baoyz.actionsheet.ActionSheet;
 import com.jaldavik.chaui.util.PictureFileUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.application.UserCenter;
@@ -202,13 +203,13 @@ public class BsReviewedFragment extends BaseFragment implements BsReviewedContra
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only successful picks are handled, and only request code 188. Cancelled picks leave
+        // Only successful picks are handled, and only CHOOSE_REQUEST. Cancelled picks leave
         // file1, file2 and the stored paths unchanged.
         if (resultCode == Activity.RESULT_OK) {
             // 图片、视频、音频选择结果回调
 
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // 例如 LocalMedia 里面返回三种path
                     // 1.media.getPath(); 为原图path

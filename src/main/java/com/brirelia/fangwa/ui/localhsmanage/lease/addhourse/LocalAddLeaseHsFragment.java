@@ -25,6 +25,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.jaldavik.chaui.util.PictureFileUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.application.MyApp;
@@ -1296,7 +1297,7 @@ public class LocalAddLeaseHsFragment extends BaseFragment implements LocalAddLea
         super.onActivityResult(requestCode, resultCode, data);
         // 188 is the request code used by the picture selector. addtype records which adapter
         // opened the picker, and only "zs" photos are stored here.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (addtype.equals("zs")) {
                 for (LocalMedia l : selectList) {

@@ -24,6 +24,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.jaldavik.chaui.util.PictureFileUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.application.MyApp;
@@ -2033,7 +2034,7 @@ public class LocalAddHsFragment extends BaseFragment implements LocalAddHsContra
         super.onActivityResult(requestCode, resultCode, data);
         // Image picker results append each compressed path to the grid named by addtype. addtype
         // is set only by tapping an "add" tile, so a picker opened any other way leaves it null.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (addtype.equals("zs")) {

@@ -14,6 +14,7 @@ import com.baoyz.actionsheet.ActionSheet;
 import com.jaldavik.chaui.util.PictureFileUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.lib.base.BaseQuickAdapter;
@@ -180,7 +181,7 @@ public class EditFbFragment extends BaseFragment implements EditFbContract.IPage
         if (resultCode == Activity.RESULT_OK) {
             // Only results under request code 188 are read as picker selections. Each selected
             // item adds its compressed path.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 //图片压缩成功后拿到路径
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia l : selectList) {

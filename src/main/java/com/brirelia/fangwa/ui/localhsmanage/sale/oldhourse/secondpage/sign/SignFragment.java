@@ -17,6 +17,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.jaldavik.chaui.util.PictureFileUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.bean.UserResponseBean;
@@ -329,7 +330,7 @@ public class SignFragment extends BaseFragment implements SignContract.IPageView
         super.onActivityResult(requestCode, resultCode, data);
         // For request code 188 the selections are read from the picker, and their compressed paths
         // are appended.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             for (LocalMedia l : selectList
             ) {

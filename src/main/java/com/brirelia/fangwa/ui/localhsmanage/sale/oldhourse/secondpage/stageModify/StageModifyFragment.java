@@ -16,6 +16,7 @@ import com.baoyz.actionsheet.ActionSheet;
 import com.jaldavik.chaui.util.PictureFileUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.lib.base.BaseQuickAdapter;
@@ -413,7 +414,7 @@ public class StageModifyFragment extends BaseFragment implements StageModifyCont
         super.onActivityResult(i, resultcode, intent);
         if (resultcode == Activity.RESULT_OK) {
             switch (i) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Compressed paths of the picked images are appended, then the grid is rebuilt
                     // with the "add" tile.
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(intent);
