@@ -144,7 +144,7 @@ public class DialogUtil {
         // Confirm reads item.get(0) and refuses while the list is empty.
         MyAdapterJJZD myAdapter = new MyAdapterJJZD(R.layout.select_item_jjzd, select, activity, item);
         RecyclerView r_list = (RecyclerView) v.findViewById(R.id.list);
-        myAdapter.openLoadAnimation(1);
+        myAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // 4 columns, laid out top to bottom.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 4, GridLayoutManager.VERTICAL, false);
         r_list.setLayoutManager(gridLayoutManager);
@@ -189,7 +189,7 @@ public class DialogUtil {
         // passes it on.
         MyAdapter myAdapter = new MyAdapter(R.layout.select_item, select, activity, item);
         RecyclerView r_list = (RecyclerView) v.findViewById(R.id.list);
-        myAdapter.openLoadAnimation(1);
+        myAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 4, GridLayoutManager.VERTICAL, false);
         r_list.setLayoutManager(gridLayoutManager);
         r_list.setAdapter(myAdapter);
@@ -233,7 +233,7 @@ public class DialogUtil {
         if (select != null && select.size() > 3) {
             r_list.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(180f)));
         }
-        myAdapter.openLoadAnimation(1);
+        myAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity.getActivity());
         r_list.setLayoutManager(layoutManager);
         r_list.setAdapter(myAdapter);

@@ -83,7 +83,7 @@ public class BusinessHSFragment extends BaseFragment implements BusinessHSContra
     public void initList(ArrayList<BusinessHouseBean> data) {
         homeAdapter = new HomeAdapterBus(R.layout.business_house_item, data,getThisFragment(),true);
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

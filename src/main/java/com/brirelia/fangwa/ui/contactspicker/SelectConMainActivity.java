@@ -81,7 +81,7 @@ public class SelectConMainActivity extends BaseActivity implements
     public void initList(ArrayList<KhHouseBean> list) {
         homeAdapter = new HomeAdapterMyKhSelect(R.layout.mykh_house_itemsele, list, this);
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
 
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

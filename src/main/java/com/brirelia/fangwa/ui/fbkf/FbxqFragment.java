@@ -64,7 +64,7 @@ public class FbxqFragment extends BaseFragment implements FbxqContract.INewHSVie
             }
         });
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // Load-more is bound to this recycler, so it must be set after the recycler is looked up.
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

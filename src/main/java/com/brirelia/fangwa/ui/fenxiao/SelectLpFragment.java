@@ -282,7 +282,7 @@ public class SelectLpFragment extends BaseFragment implements SwipeRefreshLayout
     public void initList(ArrayList<FxNewHouseBean> list) {
         homeAdapter = new HomeAdapterFxNewSelect(R.layout.fxnew_house_itemse, list, getActivity());
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(homeAdapter);

@@ -74,7 +74,7 @@ public class JjrHsSFragment extends BaseFragment implements JjrHsSContract.INewH
     public void  initList(ArrayList<NewHouseBean> objectsList){
         homeAdapter = new HomeAdapterOld(R.layout.old_house_item,objectsList,getThisFragment());
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this,recyclerview);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

@@ -72,7 +72,7 @@ public class LeaseHSFragment extends BaseFragment implements LeaseHSContract.ILe
         homeAdapter = new HomeAdapterLease(R.layout.lease_house_item, list, getThisFragment(), true);
         //第二步 将自定义监听器添加进来
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // Load-more is bound to this RecyclerView; onLoadMoreRequested then asks the presenter for
         // the next page.
         homeAdapter.setOnLoadMoreListener(this, recyclerview);

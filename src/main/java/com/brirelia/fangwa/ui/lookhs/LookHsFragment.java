@@ -38,7 +38,7 @@ public class LookHsFragment extends BaseFragment implements LookHsContract.INewH
         lookHsAdapterNew = new LookHsAdapterNew(R.layout.lookhs_item, list, getActivity());
 
         lookHsAdapterNew.setOnItemClickListener(this);
-        lookHsAdapterNew.openLoadAnimation(1);
+        lookHsAdapterNew.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         lookHsAdapterNew.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 

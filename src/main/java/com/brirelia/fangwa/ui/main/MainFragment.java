@@ -120,7 +120,7 @@ public class MainFragment extends BaseEventBusFragment implements BaseQuickAdapt
         //创建adapter实例、并绑定列表数据
         homeAdapter = new HomeAdapterNew(R.layout.new_house_item, list, this);
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.addHeaderView(viewHead);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         //为recyclerview设置adapter和布局管理器

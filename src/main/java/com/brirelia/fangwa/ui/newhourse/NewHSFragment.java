@@ -81,7 +81,7 @@ public class NewHSFragment extends BaseFragment implements NewHSContract.INewHSV
 
         homeAdapter = new HomeAdapterNew(R.layout.new_house_item, datas, getThisFragment(), true);
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
 
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
 

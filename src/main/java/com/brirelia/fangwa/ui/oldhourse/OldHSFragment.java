@@ -68,7 +68,7 @@ public class OldHSFragment extends BaseFragment implements OldHSContract.IOldHSV
     // 初始化列表
     homeAdapter = new HomeAdapterOld(R.layout.old_house_item, list, getThisFragment(), true);
     homeAdapter.setOnItemClickListener(this);
-    homeAdapter.openLoadAnimation(1);
+    homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
     homeAdapter.setOnLoadMoreListener(this, recyclerview);
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 

@@ -56,7 +56,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCo
     public void initList(ArrayList<NewHouseBean> list) {
         homeAdapterNew = new HomeAdapterNew(R.layout.new_house_item, list,getThisFragment());
         homeAdapterNew.setOnItemClickListener(this);
-        homeAdapterNew.openLoadAnimation(1);
+        homeAdapterNew.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapterNew.setOnLoadMoreListener(this,recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);
@@ -68,7 +68,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCo
     public void initListOld(ArrayList<OldHouseBean> list) {
         homeAdapterOld = new HomeAdapterOld(R.layout.old_house_item, list,getThisFragment());
         homeAdapterOld.setOnItemClickListener(this);
-        homeAdapterOld.openLoadAnimation(1);
+        homeAdapterOld.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapterOld.setOnLoadMoreListener(this,recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);
@@ -78,7 +78,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCo
     public void initListLease(ArrayList<LeaseHouseBean> list) {
         homeAdapterLease = new HomeAdapterLease(R.layout.lease_house_item, list,getThisFragment());
         homeAdapterLease.setOnItemClickListener(this);
-        homeAdapterLease.openLoadAnimation(1);
+        homeAdapterLease.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapterLease.setOnLoadMoreListener(this,recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);
@@ -88,7 +88,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultCo
     public void initListBUs(ArrayList<BusinessHouseBean> list) {
         homeAdapterBus = new HomeAdapterBus(R.layout.business_house_item, list,getThisFragment());
         homeAdapterBus.setOnItemClickListener(this);
-        homeAdapterBus.openLoadAnimation(1);
+        homeAdapterBus.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapterBus.setOnLoadMoreListener(this,recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

@@ -42,7 +42,7 @@ public class YongjinListFragment extends BaseFragment {
      */
     public void initList(ArrayList<CommissionsItem>list){
         lookHsAdapterNew=new LookHsAdapterNew(R.layout.yongjin_item,list,getActivity());
-        lookHsAdapterNew.openLoadAnimation(1);
+        lookHsAdapterNew.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager layoutmanager=new LinearLayoutManager(getActivity());
 
         recyclerview.setLayoutManager(layoutmanager);

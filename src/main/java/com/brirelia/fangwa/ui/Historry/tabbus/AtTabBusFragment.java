@@ -36,7 +36,7 @@ public class AtTabBusFragment extends BaseFragment implements AtTabBusContract.I
         homeAdapter = new HomeAdapterBus(R.layout.business_house_item, list, this.getThisFragment());
 
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // Load-more is bound to recyclerview, so initView must have run first.
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

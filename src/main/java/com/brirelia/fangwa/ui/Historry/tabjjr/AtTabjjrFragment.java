@@ -74,7 +74,7 @@ public class AtTabjjrFragment extends BaseFragment implements AtTabjjrContract.I
             }
         });
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // Load-more is bound to recyclerview, which must already be set.
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getActivity());

@@ -34,7 +34,7 @@ public class AtTabLeaseFragment extends BaseFragment implements AtTabLeaseContra
         homeAdapter = new HomeAdapterLease(R.layout.lease_house_item, data, getThisFragment());
 
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

@@ -38,7 +38,7 @@ public class AtTabNewFragment extends BaseFragment implements AtTabNewContract.I
     public void initList(ArrayList<NewHouseBean> slidePicBeans) {
         homeAdapter = new HomeAdapterNew(R.layout.new_house_item, slidePicBeans,this);
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

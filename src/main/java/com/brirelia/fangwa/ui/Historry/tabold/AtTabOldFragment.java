@@ -37,7 +37,7 @@ public class AtTabOldFragment extends BaseFragment implements AtTabOldContract.I
     public void initList(ArrayList<OldHouseBean> slidePicBeans) {
         homeAdapter = new HomeAdapterOld(R.layout.old_house_item, slidePicBeans,getThisFragment());
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

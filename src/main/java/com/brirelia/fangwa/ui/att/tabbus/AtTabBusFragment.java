@@ -36,7 +36,7 @@ public class AtTabBusFragment extends BaseFragment implements AtTabBusContract.I
     public void initList(ArrayList<BusinessHouseBean> list) {
         homeAdapter = new HomeAdapterBus(R.layout.business_house_item, list, getThisFragment());
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

@@ -79,7 +79,7 @@ public class AtTabjjrFragment extends BaseFragment implements AtTabjjrContract.I
             }
         })).setOnItemClickListener(this);
 
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

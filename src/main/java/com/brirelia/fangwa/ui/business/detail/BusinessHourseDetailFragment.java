@@ -162,7 +162,7 @@ public class BusinessHourseDetailFragment extends BaseFragment implements Busine
         });
 
 
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);
         recyclerview.setAdapter(homeAdapter);

@@ -86,7 +86,7 @@ public class FLxrFragment extends BaseFragment implements LxrContract.ILeaseHSVi
             }
         });
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         //每次上拉都加载更多
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         //设置layoutManager

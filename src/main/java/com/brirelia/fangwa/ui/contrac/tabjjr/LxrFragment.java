@@ -81,7 +81,7 @@ public class LxrFragment extends BaseFragment implements LxrContract.ILeaseHSVie
             }
         });
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         //每次上拉都加载更多
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         //设置layoutManager

@@ -75,7 +75,7 @@ public class KhManageListFragment extends BaseFragment implements KhManageListCo
     public void initList(ArrayList<KhHouseBean> list) {
         homeAdapter = new HomeAdapterKh(R.layout.kh_house_item,list,getActivity());
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

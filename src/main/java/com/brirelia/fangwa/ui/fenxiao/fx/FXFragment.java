@@ -127,7 +127,7 @@ public class FXFragment extends BasePayFragment implements FXContract.IView, Bas
     public void initList(ArrayList<FxHouseBean> list) {
         homeAdapter = new HomeAdapterFx(R.layout.fx_house_item, list, getActivity());
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

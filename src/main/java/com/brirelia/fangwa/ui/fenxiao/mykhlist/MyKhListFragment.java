@@ -63,7 +63,7 @@ public class MyKhListFragment extends BaseFragment implements MyKhListContract.I
     public void initList(ArrayList<KhHouseBean> list) {
         homeAdapter = new HomeAdapterMyKh(R.layout.mykh_house_item2, list, getActivity( ));
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity( ));

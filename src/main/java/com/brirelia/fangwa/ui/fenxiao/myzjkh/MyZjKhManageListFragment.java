@@ -80,7 +80,7 @@ public class MyZjKhManageListFragment extends BaseFragment implements MyZjKhMana
     public void initList(ArrayList<KhHouseBean> user) {
         homeAdapter = new HomeAdapterKhmyzj(R.layout.myzjkh_house_item, user, getActivity());
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

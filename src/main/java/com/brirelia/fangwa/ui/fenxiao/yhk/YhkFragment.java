@@ -47,7 +47,7 @@ public class YhkFragment extends BaseFragment implements YhkContract.ITabNewResu
     public void initList(ArrayList<YhkBean> list) {
         homeAdapter = new HomeAdapter(R.layout.yhk_item, list);
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

@@ -72,7 +72,7 @@ public class ZJManageListFragment extends BaseFragment implements ZJManageListCo
         // initData passes null, so the adapter starts empty and rows arrive through addlist.
         homeAdapter = new HomeAdapterZj(R.layout.zj_house_item, list, getActivity());
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // Binds load-more to this recycler; reaching the end calls onLoadMoreRequested.
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

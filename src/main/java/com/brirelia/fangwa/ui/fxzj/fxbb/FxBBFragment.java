@@ -75,7 +75,7 @@ public class FxBBFragment<T> extends BaseEventBusFragment implements BaseQuickAd
 
         homeAdapter = new HomeAdapterFxNew(R.layout.fxnew_house_item, hbs, getThisFragment());
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.addHeaderView(viewHead);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity());

@@ -191,7 +191,7 @@ public class HXFragment extends BasePayFragment implements HXContract.IHXView,
             }
         });
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // Load-more is bound to this RecyclerView and calls onLoadMoreRequested when the end of
         // the list is reached.
         homeAdapter.setOnLoadMoreListener(this, recyclerview);

@@ -151,7 +151,7 @@ public class TabBusFragment extends BaseFragment implements TabBusContract.IBusi
             }
         });
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
 
         // Load-more is bound to recyclerview, so that field must be set before this point.
         homeAdapter.setOnLoadMoreListener(this, recyclerview);

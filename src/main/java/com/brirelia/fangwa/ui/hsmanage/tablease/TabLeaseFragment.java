@@ -180,7 +180,7 @@ public class TabLeaseFragment extends BaseFragment implements TabLeaseContract.I
 
         homeAdapter.setOnItemClickListener(this);
 
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

@@ -204,7 +204,7 @@ public class LeaseHourseDetailFragment extends BaseFragment implements LeaseHour
             }
         });
 
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
         recyclerview.setLayoutManager(linearLayoutManager);

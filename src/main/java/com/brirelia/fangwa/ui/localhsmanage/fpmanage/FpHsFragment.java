@@ -152,7 +152,7 @@ public class FpHsFragment extends BaseEventBusFragment implements FpHsContract.I
             }
         });
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // This reads the recyclerview field, so initView must have assigned it before initList
         // runs.
         homeAdapter.setOnLoadMoreListener(this, recyclerview);

@@ -85,7 +85,7 @@ public class LocalLeaseHSFragment extends BaseFragment implements LocalLeaseHSCo
                 mpairResultBean.init();
                 homeAdapter = new HomeAdapterLeaseLocal(mpairResultBean,R.layout.lease_house_item_local, list, getThisFragment());
                 homeAdapter.setOnItemClickListener(LocalLeaseHSFragment.this);
-                homeAdapter.openLoadAnimation(1);
+                homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
                 homeAdapter.setOnLoadMoreListener(LocalLeaseHSFragment.this,recyclerview);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                 recyclerview.setLayoutManager(linearLayoutManager);

@@ -180,7 +180,7 @@ public class TabKfyyFragment extends BaseEventBusFragment implements TabKfyyCont
 
 
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

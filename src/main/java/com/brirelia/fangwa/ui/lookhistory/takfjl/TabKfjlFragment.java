@@ -207,7 +207,7 @@ public class TabKfjlFragment extends BaseEventBusFragment implements
         });
 
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // recyclerview must already be assigned by initView, because load-more is bound to it
         // here.
         homeAdapter.setOnLoadMoreListener(this, recyclerview);

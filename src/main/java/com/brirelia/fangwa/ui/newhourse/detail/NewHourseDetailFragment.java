@@ -234,7 +234,7 @@ public class NewHourseDetailFragment extends BaseFragment implements NewHourseDe
 
             }
         });
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // v is the header inflated in initView, so initView must have run before initData. The
         // whole detail page scrolls as the header of the similar-houses list.
         homeAdapter.addHeaderView(v);

@@ -66,7 +66,7 @@ public class NewHourseDetailMoreFragment extends BaseFragment implements NewHour
                 startActivityCheckFastClick(intent);
             }
         });
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);
         recyclerview.setAdapter(homeAdapter);

@@ -40,7 +40,7 @@ public class NewHsSFragment extends BaseFragment implements NewHsSContract.INewH
     public void initList(ArrayList<NewHouseBean> list) {
         homeAdapter = new HomeAdapterNew(R.layout.new_house_item, list,getThisFragment());
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(manager);

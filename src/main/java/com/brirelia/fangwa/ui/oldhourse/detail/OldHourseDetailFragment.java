@@ -199,7 +199,7 @@ public class OldHourseDetailFragment extends BaseFragment   implements com.brire
             }
         }
 
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // recyclerview must already be bound by initView for the load-more hookup.
         homeAdapter.setOnLoadMoreListener(this,recyclerview);
 

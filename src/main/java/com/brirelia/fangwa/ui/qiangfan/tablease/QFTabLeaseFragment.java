@@ -124,7 +124,7 @@ public class QFTabLeaseFragment extends BaseFragment implements QFTabLeaseContra
             }
         });
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // recyclerview must already be set by initView, or load-more has no view to attach to.
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

@@ -133,7 +133,7 @@ public class QFTabOldFragment extends BaseFragment  implements QFTabOldContract.
             }
         });
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // Needs recyclerview, which initView sets, so initView must run before initData.
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
 

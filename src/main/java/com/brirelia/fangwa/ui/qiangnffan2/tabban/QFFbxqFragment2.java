@@ -68,7 +68,7 @@ public class QFFbxqFragment2 extends BaseFragment implements QFFbxqContract.INew
             }
         });
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // Load-more is bound to this RecyclerView. onLoadMoreRequested fires when the user scrolls
         // near the end.
         homeAdapter.setOnLoadMoreListener(this, recyclerview);

@@ -70,7 +70,7 @@ public class QFTabLeaseFragment2 extends BaseFragment implements QFTabLeaseContr
             }
         });
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // Scrolling to the end of this list calls onLoadMoreRequested, which asks the presenter
         // for the next page.
         homeAdapter.setOnLoadMoreListener(this, recyclerview);

@@ -71,7 +71,7 @@ public class QFTabOldFragment2 extends BaseFragment implements QFTabOldContract2
             }
         });
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // Scrolling to the end of this list calls onLoadMoreRequested, which asks the presenter
         // for the next page.
         homeAdapter.setOnLoadMoreListener(this, recyclerview);

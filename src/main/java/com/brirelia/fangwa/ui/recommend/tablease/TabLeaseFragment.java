@@ -40,7 +40,7 @@ public class TabLeaseFragment extends BaseFragment implements TabLeaseContract.I
 
         homeAdapter = new HomeAdapter(R.layout.lease_house_item, list);
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

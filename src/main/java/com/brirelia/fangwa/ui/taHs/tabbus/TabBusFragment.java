@@ -70,7 +70,7 @@ public class TabBusFragment extends BaseFragment implements TabBusContract.IBusi
     public void initList(ArrayList<BusinessHouseBean> lt) {
         homeAdapter = new HomeAdapterBus(R.layout.business_house_item, lt, getThisFragment());
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // Load-more is attached to recyclerview, so recyclerview must already be bound when
         // initList runs.
         homeAdapter.setOnLoadMoreListener(this, recyclerview);

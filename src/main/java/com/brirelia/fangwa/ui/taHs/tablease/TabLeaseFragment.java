@@ -41,7 +41,7 @@ public class TabLeaseFragment extends BaseFragment implements TabLeaseContract.I
     public void initList(ArrayList<LeaseHouseBean> data) {
         homeAdapter = new HomeAdapterLease(R.layout.lease_house_item, data, getThisFragment());
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
 
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

@@ -40,7 +40,7 @@ public class TabNewFragment extends BasePayFragment implements TabNewContract.IO
     public void initList(ArrayList<NewHouseBean> data) {
         homeAdapter = new HomeAdapterNew(R.layout.new_house_item, data, getThisFragment());
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
 
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

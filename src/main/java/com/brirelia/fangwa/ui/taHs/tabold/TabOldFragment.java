@@ -46,7 +46,7 @@ public class TabOldFragment extends BasePayFragment implements TabOldContract.IO
         // set by initView.
         homeAdapter = new HomeAdapterOld(R.layout.old_house_item, list, getThisFragment());
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

@@ -34,7 +34,7 @@ public class YeListFragment extends BaseFragment implements YeListContract.ITabN
     public void initList(ArrayList<NewHouseBean> list) {
         homeAdapter = new HomeAdapter(R.layout.ye_item, list);
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // Needs recyclerview already assigned, so initView must run before this.
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

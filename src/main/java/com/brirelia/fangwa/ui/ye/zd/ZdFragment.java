@@ -110,7 +110,7 @@ public class ZdFragment extends BasePayFragment {
                 myAdapter.notifyDataSetChanged();
             }
         });
-        myAdapter.openLoadAnimation(1);
+        myAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         listview.setLayoutManager(linearLayoutManager);
         listview.setAdapter(myAdapter);

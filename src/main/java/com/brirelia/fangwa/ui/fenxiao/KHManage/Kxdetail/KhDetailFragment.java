@@ -30,6 +30,7 @@ import com.brirelia.fangwa.bean.KhHouseBeanDetail;
 import com.brirelia.fangwa.bean.KhMxBean;
 import com.brirelia.fangwa.bean.NewHouseBean;
 import com.brirelia.fangwa.bean.Photo;
+import com.brirelia.fangwa.lib.base.BaseQuickAdapter;
 import com.brirelia.fangwa.net.BaseObserver;
 import com.brirelia.fangwa.net.NetUtil;
 import com.brirelia.fangwa.net.RequstBean.BaseBean;
@@ -461,7 +462,7 @@ public class KhDetailFragment extends BaseFragment implements KhDetailContract.I
         t_wr.setVisibility(isShowAn ? View.VISIBLE : View.GONE);
         homeAdapter = new HomeAdapterMx(R.layout.mx_house_item, list, getActivity());
         // A new adapter and layout manager are created on each call, replacing the previous list.
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         listview1.setLayoutManager(linearLayoutManager);
         listview1.setAdapter(homeAdapter);
@@ -485,7 +486,7 @@ public class KhDetailFragment extends BaseFragment implements KhDetailContract.I
     @Override
     public void showList2(ArrayList<KhBbBean> list) {
         homeAdapterbb = new HomeAdapterBB(R.layout.bb_house_item, list, getActivity());
-        homeAdapterbb.openLoadAnimation(1);
+        homeAdapterbb.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         listview2.setLayoutManager(linearLayoutManager);
         listview2.setAdapter(homeAdapterbb);

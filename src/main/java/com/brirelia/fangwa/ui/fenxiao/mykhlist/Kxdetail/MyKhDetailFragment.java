@@ -27,6 +27,7 @@ import com.brirelia.fangwa.bean.KhHouseBeanDetail;
 import com.brirelia.fangwa.bean.KhMxBean;
 import com.brirelia.fangwa.bean.NewHouseBean;
 import com.brirelia.fangwa.bean.Photo;
+import com.brirelia.fangwa.lib.base.BaseQuickAdapter;
 import com.brirelia.fangwa.net.BaseObserver;
 import com.brirelia.fangwa.net.NetUtil;
 import com.brirelia.fangwa.net.RequstBean.HstateBean;
@@ -646,7 +647,7 @@ public class MyKhDetailFragment extends BaseFragment implements MyKhDetailContra
     public void showList1(ArrayList<KhMxBean> list) {
         // A new adapter is built on every load, replacing the previous list contents.
         homeAdapter = new HomeAdapterMx(R.layout.mx_house_item, list, getActivity());
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         listview1.setLayoutManager(linearLayoutManager);
         listview1.setAdapter(homeAdapter);

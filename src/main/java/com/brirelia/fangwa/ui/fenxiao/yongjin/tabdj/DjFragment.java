@@ -43,7 +43,7 @@ public class DjFragment extends BaseFragment implements DjContract.IKhHSView,
     public void initList(ArrayList<KhHouseBean> list) {
         homeAdapter = new HomeAdapterMyKhJy(R.layout.mykh_house_itemyj, list, getActivity());
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

@@ -62,7 +62,7 @@ public class HXFragment2 extends BasePayFragment implements HXContract2.IHXView,
     public void initList(ArrayList<HxHouseBean> list) {
         homeAdapter = new HomeAdapterHx2(R.layout.hx_house_item2, list, getActivity());
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager acy = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(acy);

@@ -268,7 +268,7 @@ public class AuditDetailFragment extends BaseFragment  implements AuditDetailCon
 
         homeAdapter = new HomeAdapterAuditStep(R.layout.audit_step_item,data,getActivity());
         homeAdapter.addHeaderView(v);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

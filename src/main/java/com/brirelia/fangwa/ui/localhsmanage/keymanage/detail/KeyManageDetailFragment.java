@@ -250,7 +250,7 @@ public class KeyManageDetailFragment extends BaseFragment implements KeyManageDe
     public void initList(ArrayList<AuditStepBean> list){
         homeAdapter = new HomeAdapterKeyAuditStep(R.layout.keyaudit_step_item,list,getActivity());
         homeAdapter.addHeaderView(v);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

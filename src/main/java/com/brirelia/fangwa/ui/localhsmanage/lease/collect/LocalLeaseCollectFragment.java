@@ -78,7 +78,7 @@ public class LocalLeaseCollectFragment extends BaseFragment implements LocalLeas
                 });
                 homeAdapter.setOnItemClickListener( LocalLeaseCollectFragment.this);
                 // alpha-in load animation
-                homeAdapter.openLoadAnimation(1);
+                homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
                 homeAdapter.setOnLoadMoreListener(LocalLeaseCollectFragment.this, recyclerview);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                 recyclerview.setLayoutManager(linearLayoutManager);

@@ -586,7 +586,7 @@ public class LocalLeaseHourseDetailFragment extends BaseFragment implements Loca
                 hideDialogProgress();
             }
         });
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         r_contacts.setLayoutManager(linearLayoutManager);
         r_contacts.setAdapter(homeAdapter);
@@ -594,13 +594,13 @@ public class LocalLeaseHourseDetailFragment extends BaseFragment implements Loca
 
         r_callprocess = view.findViewById(R.id.r_callprocess);
         detailCallProcessAdapter = new DetailCallProcessAdapter(R.layout.detail_call_item, null, getThisFragment());
-        detailCallProcessAdapter.openLoadAnimation(1);
+        detailCallProcessAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         r_callprocess.setLayoutManager(new LinearLayoutManager(getActivity()));
         r_callprocess.setAdapter(detailCallProcessAdapter);
 
         r_process = view.findViewById(R.id.r_process);
         processAdapter = new DetailProcessAdapter(R.layout.detail_follow_item, null, getThisFragment());
-        processAdapter.openLoadAnimation(1);
+        processAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // Vertical scrolling is turned off so this list does not scroll by itself inside the page.
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity()) {
             @Override
@@ -613,7 +613,7 @@ public class LocalLeaseHourseDetailFragment extends BaseFragment implements Loca
 
         r_system = view.findViewById(R.id.r_system);
         systemAdapter = new LeaseDetailSystemAdapter(R.layout.detail_system_item, null, getThisFragment());
-        systemAdapter.openLoadAnimation(1);
+        systemAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(getActivity()) {
             @Override
             public boolean canScrollVertically() {
@@ -647,7 +647,7 @@ public class LocalLeaseHourseDetailFragment extends BaseFragment implements Loca
                 }
             }
         });
-        detailPhotoAdapter.openLoadAnimation(1);
+        detailPhotoAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager linearLayoutManagerphoto = new LinearLayoutManager(getActivity()) {
             @Override
             public boolean canScrollVertically() {
@@ -841,7 +841,7 @@ public class LocalLeaseHourseDetailFragment extends BaseFragment implements Loca
                 mkeyPairResultBean.init();
                 r_key = view.findViewById(R.id.r_key);
                 keyAdapter = new DetailKeyAdapter(mkeyPairResultBean, R.layout.detail_key_item, null, getThisFragment());
-                keyAdapter.openLoadAnimation(1);
+                keyAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity()) {
                     @Override
                     public boolean canScrollVertically() {

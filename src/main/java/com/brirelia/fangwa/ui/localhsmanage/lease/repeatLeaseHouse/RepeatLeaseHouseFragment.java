@@ -58,7 +58,7 @@ public class RepeatLeaseHouseFragment extends BaseFragment implements RepeatLeas
                 // The pair result is initialised before the adapter receives it.
                 homeAdapter = new HomeAdapterLeaseRepeat(mpairResultBean,R.layout.lease_house_item_local_repeat, list, getActivity());
                 homeAdapter.setOnItemClickListener(RepeatLeaseHouseFragment.this);
-                homeAdapter.openLoadAnimation(1);
+                homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
                 homeAdapter.setOnLoadMoreListener(RepeatLeaseHouseFragment.this, recyclerview);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                 recyclerview.setLayoutManager(linearLayoutManager);

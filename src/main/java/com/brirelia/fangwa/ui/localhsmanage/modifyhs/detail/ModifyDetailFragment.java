@@ -266,7 +266,7 @@ public class ModifyDetailFragment extends BaseFragment  implements ModifyDetailC
     public void initList(ArrayList<AuditStepBean> list) {
         homeAdapter = new HomeAdapterModifyAuditStep(R.layout.audit_step_item, list, getActivity());
         homeAdapter.addHeaderView(v);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

@@ -44,7 +44,7 @@ public class AuditFragment extends BaseFragment implements AuditContract.IAuditV
         // Starts with a null list; the first page arrives through addlist.
         homeAdapter = new HomeAdapterAudit(R.layout.myaudit_house_item, list,getActivity(),null);
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

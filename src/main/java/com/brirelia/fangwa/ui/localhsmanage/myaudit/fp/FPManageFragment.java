@@ -62,7 +62,7 @@ public class FPManageFragment extends BaseFragment implements FPManageContract.I
         homeAdapter = new HomeAdapterMyFPManage(R.layout.myfpmanage_item, list,getActivity(),null);
 
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

@@ -50,7 +50,7 @@ public class HsModifyFragment extends BaseFragment implements  HsModifyContract.
     public void initList(ArrayList<AuditHsBean> mDatas) {
         homeAdapter = new HomeAdapterModifyHs(R.layout.myaudit_modifyhouse_item, mDatas, getActivity(),null);
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

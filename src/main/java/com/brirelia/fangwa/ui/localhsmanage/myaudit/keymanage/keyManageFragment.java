@@ -50,7 +50,7 @@ public class keyManageFragment extends BaseFragment implements   keyManageContra
     public void initList(ArrayList<AuditHsBean> list) {
         homeAdapter = new HomeAdapterMyKeyManage(R.layout.mykeymanage_item, list, getActivity(), null);
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

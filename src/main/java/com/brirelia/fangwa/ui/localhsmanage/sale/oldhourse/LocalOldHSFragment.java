@@ -98,7 +98,7 @@ public class LocalOldHSFragment extends BaseFragment implements LocalOldHSContra
                 mpairResultBean.init();
                 homeAdapter = new HomeAdapterOldLocal(mpairResultBean, R.layout.old_house_item_local, houses, getThisFragment(), type);
                 homeAdapter.setOnItemClickListener(LocalOldHSFragment.this);
-                homeAdapter.openLoadAnimation(1);
+                homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
                 //设置加载更多
                 homeAdapter.setOnLoadMoreListener(LocalOldHSFragment.this, recyclerview);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());

@@ -67,7 +67,7 @@ public class TabRedpointFragment extends BaseFragment
 
         homeAdapter.setType(type);
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         //设置管理器
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

@@ -19,6 +19,7 @@ import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.bean.AuditHsBean;
 import com.brirelia.fangwa.bean.AuditHsDetailBean;
 import com.brirelia.fangwa.bean.LocalOldHourseBean;
+import com.brirelia.fangwa.lib.base.BaseQuickAdapter;
 import com.brirelia.fangwa.net.AuditStepBean;
 import com.brirelia.fangwa.net.RequstBean.LODetailResultBean;
 import com.brirelia.fangwa.net.RequstBean.MyAuditHouseDetailResultBean;
@@ -174,7 +175,7 @@ public class MyAuditDetailFragment extends BaseFragment implements MyAuditDetail
     public void showList1(ArrayList<AuditStepBean> list) {
         // A new adapter is built on each call, replacing any previous one.
         this.homeAdapter = new HomeAdapterMyAuditStep(R.layout.myaudit_step_item, list, getThisFragment());
-        this.homeAdapter.openLoadAnimation(1);
+        this.homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         this.listview1.setLayoutManager(linearLayoutManager);
         this.listview1.setAdapter(this.homeAdapter);

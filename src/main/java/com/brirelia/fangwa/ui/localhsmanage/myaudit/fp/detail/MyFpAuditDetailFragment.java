@@ -20,6 +20,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.bean.FpManageHsBean;
 import com.brirelia.fangwa.bean.LocalOldHourseBean;
+import com.brirelia.fangwa.lib.base.BaseQuickAdapter;
 import com.brirelia.fangwa.net.AuditStepBean;
 import com.brirelia.fangwa.net.BaseObserver;
 import com.brirelia.fangwa.net.NetUtil;
@@ -252,7 +253,7 @@ public class MyFpAuditDetailFragment extends BaseFragment implements MyFpAuditDe
      */
     public void showList1(ArrayList<AuditStepBean> list3) {
         homeAdapter = new HomeAdapterMyFpAuditStep(R.layout.myfpaudit_step_item, list3, getThisFragment(), getArguments().getBoolean("edit"));
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         listview1.setLayoutManager(linearLayoutManager);
         listview1.setAdapter(homeAdapter);

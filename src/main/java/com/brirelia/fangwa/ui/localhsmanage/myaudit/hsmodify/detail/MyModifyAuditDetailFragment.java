@@ -21,6 +21,7 @@ import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.bean.LocalOldHourseBean;
 import com.brirelia.fangwa.bean.ModifyHsBean;
 import com.brirelia.fangwa.bean.Photo;
+import com.brirelia.fangwa.lib.base.BaseQuickAdapter;
 import com.brirelia.fangwa.net.AuditStepBean;
 import com.brirelia.fangwa.net.BaseObserver;
 import com.brirelia.fangwa.net.NetUtil;
@@ -209,7 +210,7 @@ public class MyModifyAuditDetailFragment extends BaseFragment implements MyModif
         // A new adapter is built on every showDetail, so a reload after approve/reject replaces
         // the whole step list.
         homeAdapter = new HomeAdapterMyModifyAuditStep(R.layout.mymodifyaudit_step_item, list, getThisFragment(), getArguments().getBoolean("edit"));
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager customLinearLayoutManager = new LinearLayoutManager(getActivity());
         listview1.setLayoutManager(customLinearLayoutManager);
         listview1.setAdapter(homeAdapter);

@@ -20,6 +20,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.bean.KeyManageHsBean;
 import com.brirelia.fangwa.bean.LocalOldHourseBean;
+import com.brirelia.fangwa.lib.base.BaseQuickAdapter;
 import com.brirelia.fangwa.net.AuditStepBean;
 import com.brirelia.fangwa.net.RequstBean.LODetailResultBean;
 import com.brirelia.fangwa.net.RequstBean.MyKeyAuditHouseDetailResultBean;
@@ -189,7 +190,7 @@ public class MykeyAuditDetailFragment extends BaseFragment implements MykeyAudit
      */
     public void showList1(ArrayList<AuditStepBean> auditHsDetailBeans) {
         homeAdapter = new HomeAdapterMyKeyAuditStep(R.layout.mykeyaudit_step_item, auditHsDetailBeans, getThisFragment());
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         listview1.setLayoutManager(linearLayoutManager);
         listview1.setAdapter(homeAdapter);

@@ -80,7 +80,7 @@ public class LocalOldCollectFragment extends BaseFragment implements LocalOldCol
                 });
 
                 homeAdapter.setOnItemClickListener(LocalOldCollectFragment.this);
-                homeAdapter.openLoadAnimation(1);
+                homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
                 // Load-more is bound to recyclerview, so initView must have found it before this
                 // callback runs.
                 homeAdapter.setOnLoadMoreListener(LocalOldCollectFragment.this, recyclerview);//加载数据

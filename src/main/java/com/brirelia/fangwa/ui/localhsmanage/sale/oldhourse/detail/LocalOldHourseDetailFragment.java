@@ -649,20 +649,20 @@ public class LocalOldHourseDetailFragment extends BaseFragment implements LocalO
                 hideDialogProgress();
             }
         });
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         r_contacts.setLayoutManager(linearLayoutManager);
         r_contacts.setAdapter(homeAdapter);
 
         r_callprocess = (RecyclerView) v.findViewById(R.id.r_callprocess);
         detailCallProcessAdapter = new DetailCallProcessAdapter(R.layout.detail_call_item, null, getThisFragment());
-        detailCallProcessAdapter.openLoadAnimation(1);
+        detailCallProcessAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         r_callprocess.setLayoutManager(new LinearLayoutManager(getActivity()));
         r_callprocess.setAdapter(detailCallProcessAdapter);
 
         r_process = (RecyclerView) v.findViewById(R.id.r_process);
         processAdapter = new DetailProcessAdapter(R.layout.detail_follow_item, null, getThisFragment());
-        processAdapter.openLoadAnimation(1);
+        processAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity()) {
             @Override
             public boolean canScrollVertically() {
@@ -674,7 +674,7 @@ public class LocalOldHourseDetailFragment extends BaseFragment implements LocalO
 
         r_system = (RecyclerView) v.findViewById(R.id.r_system);
         systemAdapter = new DetailSystemAdapter("10", R.layout.detail_system_item, null, getThisFragment());
-        systemAdapter.openLoadAnimation(1);
+        systemAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(getActivity()) {
             @Override
             public boolean canScrollVertically() {
@@ -719,7 +719,7 @@ public class LocalOldHourseDetailFragment extends BaseFragment implements LocalO
 
             }
         });
-        detailPhotoAdapter.openLoadAnimation(1);
+        detailPhotoAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager linearLayoutManagerphoto = new LinearLayoutManager(getActivity()) {
             @Override
             public boolean canScrollVertically() {
@@ -931,7 +931,7 @@ public class LocalOldHourseDetailFragment extends BaseFragment implements LocalO
 
                 r_key = (RecyclerView) v.findViewById(R.id.r_key);
                 keyAdapter = new DetailKeyAdapter(mkeyPairResultBean, R.layout.detail_key_item, null, getThisFragment());
-                keyAdapter.openLoadAnimation(1);
+                keyAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity()) {
                     @Override
                     public boolean canScrollVertically() {

@@ -48,7 +48,7 @@ public class LocalOldFollowUpByIdFragment extends BaseFragment implements LocalO
         homeAdapter.setAudio(getArguments().getBoolean("isAudio"));
 
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // Binding load-more to the RecyclerView makes scrolling to the end call
         // onLoadMoreRequested.
         homeAdapter.setOnLoadMoreListener(this, recyclerview);

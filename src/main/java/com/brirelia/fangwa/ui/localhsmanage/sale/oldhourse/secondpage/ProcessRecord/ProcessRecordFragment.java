@@ -36,7 +36,7 @@ public class ProcessRecordFragment extends BaseFragment implements ProcessRecord
      */
     public void initList(ArrayList<KeyRecordBean> result) {
         homeAdapter = new DetailProcessAdapter(R.layout.detail_follow_item, null,getThisFragment());
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             recyclerview.setLayoutManager(layoutManager);

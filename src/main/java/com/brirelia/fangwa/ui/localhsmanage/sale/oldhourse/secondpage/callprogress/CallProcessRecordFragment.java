@@ -33,7 +33,7 @@ public class CallProcessRecordFragment extends BaseFragment implements CallProce
         // here.
         homeAdapter = new DetailCallProcessAdapter(R.layout.detail_call_item, null,getThisFragment());
 
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // Needs recyclerview from initView, so initView must run before this.
         homeAdapter.setOnLoadMoreListener(this,recyclerview);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());

@@ -221,7 +221,7 @@ public class ChangeHourseFragment extends BaseFragment implements ChangeHourseCo
     public void initList(ArrayList<UserResponseBean> list) {
         myAdapter = new MyAdapter(R.layout.search_itemc, list, activity);
         myAdapter.setOnItemClickListener(this);
-        myAdapter.openLoadAnimation(1);
+        myAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         myAdapter.setOnLoadMoreListener(this, r_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         r_list.setLayoutManager(layoutManager);

@@ -36,7 +36,7 @@ public class ContactRecordFragment extends BaseFragment implements ContactRecord
     public void initList(ArrayList<ContactRecordBean> list) {
         homeAdapter = new ContactAdapter(R.layout.contract_record_item, list,getActivity());
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);

@@ -39,7 +39,7 @@ public class KeyRecordFragment extends BaseFragment implements KeyRecordContract
 
 
         homeAdapter = new DetailKeyAdapter(mkeyPairResultBean, R.layout.detail_key_item, list, getThisFragment());
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // The adapter calls onLoadMoreRequested when the list is scrolled to its end.
         homeAdapter.setOnLoadMoreListener(KeyRecordFragment.this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

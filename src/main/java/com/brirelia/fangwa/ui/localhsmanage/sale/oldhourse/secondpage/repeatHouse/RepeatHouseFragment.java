@@ -63,7 +63,7 @@ public class RepeatHouseFragment extends BaseFragment implements RepeatHouseCont
                 homeAdapter = new HomeAdapterOldLocalRepeat(mpairResultBean, R.layout.old_house_item_local_repeat, data, getActivity());
                 //注册监听事件
                 homeAdapter.setOnItemClickListener(RepeatHouseFragment.this);
-                homeAdapter.openLoadAnimation(1);
+                homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
                 // Load-more is bound to this RecyclerView and calls onLoadMoreRequested near the
                 // end of the list.
                 homeAdapter.setOnLoadMoreListener(RepeatHouseFragment.this, recyclerview);

@@ -87,7 +87,7 @@ public class SearchKeyPersonFragment extends BaseFragment implements SearchKeyPe
     public void initList(ArrayList<UserResponseBean> list) {
         myAdapter = new MyAdapter(R.layout.search_item, list, activity);
         myAdapter.setOnItemClickListener(this);
-        myAdapter.openLoadAnimation(1);
+        myAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         myAdapter.setOnLoadMoreListener(this, r_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         r_list.setLayoutManager(linearLayoutManager);

@@ -158,7 +158,7 @@ public class StageModifyFragment extends BaseFragment implements StageModifyCont
         }
 
         RecyclerView rlist = view.findViewById(R.id.list);
-        myAdapter.openLoadAnimation(1);
+        myAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
         rlist.setLayoutManager(gridLayoutManager);
         rlist.setAdapter(myAdapter);

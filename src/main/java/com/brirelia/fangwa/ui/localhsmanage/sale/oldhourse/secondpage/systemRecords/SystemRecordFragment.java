@@ -37,7 +37,7 @@ public class SystemRecordFragment extends BaseFragment
     public void initList(ArrayList<KeyRecordBean> list) {
         // Starts with no data, and rows arrive through addlist.
         homeAdapter = new DetailSystemAdapter(houseType, R.layout.detail_system_item, null, getThisFragment());
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);
