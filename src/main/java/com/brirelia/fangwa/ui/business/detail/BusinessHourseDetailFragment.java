@@ -47,6 +47,7 @@ import com.brirelia.fangwa.utils.banner.adapter.MultipleTypesAdapter;
 import com.brirelia.fangwa.utils.banner.indicator.NumIndicator;
 import com.brirelia.fangwa.utils.banner.viewholder.ImageHolder;
 import com.brirelia.fangwa.utils.glide.ImageLoadUtils;
+import com.youth.banner.config.IndicatorConfig;
 
 import io.reactivex.functions.Consumer;
 
@@ -680,7 +681,7 @@ public class BusinessHourseDetailFragment extends BaseFragment implements Busine
         banner.getBanner().addBannerLifecycleObserver(this)
                 .setAdapter(bannerImageAdapter, false)
                 .isAutoLoop(false).setIndicator(new NumIndicator(getActivity(), newHousedeBean.hasVr()))
-                .setIndicatorGravity(2);
+                .setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
     }
 
     @Override

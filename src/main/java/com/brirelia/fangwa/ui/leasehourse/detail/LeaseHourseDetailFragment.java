@@ -51,6 +51,7 @@ import com.brirelia.fangwa.utils.banner.adapter.MultipleTypesAdapter;
 import com.brirelia.fangwa.utils.banner.indicator.NumIndicator;
 import com.brirelia.fangwa.utils.banner.viewholder.ImageHolder;
 import com.brirelia.fangwa.utils.glide.ImageLoadUtils;
+import com.youth.banner.config.IndicatorConfig;
 
 import io.reactivex.functions.Consumer;
 
@@ -841,7 +842,7 @@ public class LeaseHourseDetailFragment extends BaseFragment implements LeaseHour
                 .isAutoLoop(false)
                 // 自定义指示器
                 .setIndicator(new NumIndicator(getActivity(),newHousedeBean.hasVr())).
-                setIndicatorGravity(2);
+                setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
     }
 
     @Override

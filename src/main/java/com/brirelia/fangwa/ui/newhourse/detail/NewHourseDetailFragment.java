@@ -57,6 +57,7 @@ import com.brirelia.fangwa.utils.banner.adapter.MultipleTypesAdapter;
 import com.brirelia.fangwa.utils.banner.indicator.NumIndicator;
 import com.brirelia.fangwa.utils.banner.viewholder.ImageHolder;
 import com.brirelia.fangwa.utils.glide.ImageLoadUtils;
+import com.youth.banner.config.IndicatorConfig;
 
 import io.reactivex.functions.Consumer;
 
@@ -859,7 +860,7 @@ public class NewHourseDetailFragment extends BaseFragment implements NewHourseDe
             }
         };
         // Auto-loop is off. The number indicator is told whether a VR slide is present.
-        banner.getBanner().addBannerLifecycleObserver(this).setAdapter(bannerImageAdapter, false).isAutoLoop(false).setIndicator(new NumIndicator(getActivity(), newHouseDeBean.hasVr())).setIndicatorGravity(2);
+        banner.getBanner().addBannerLifecycleObserver(this).setAdapter(bannerImageAdapter, false).isAutoLoop(false).setIndicator(new NumIndicator(getActivity(), newHouseDeBean.hasVr())).setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
     }
 
 

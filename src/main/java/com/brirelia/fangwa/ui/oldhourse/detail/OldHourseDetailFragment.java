@@ -50,6 +50,7 @@ import com.brirelia.fangwa.utils.banner.adapter.MultipleTypesAdapter;
 import com.brirelia.fangwa.utils.banner.indicator.NumIndicator;
 import com.brirelia.fangwa.utils.banner.viewholder.ImageHolder;
 import com.brirelia.fangwa.utils.glide.ImageLoadUtils;
+import com.youth.banner.config.IndicatorConfig;
 
 import io.reactivex.functions.Consumer;
 
@@ -653,7 +654,7 @@ public class OldHourseDetailFragment extends BaseFragment   implements com.brire
         banner.getBanner().addBannerLifecycleObserver(this)
                 .setAdapter(bannerImageAdapter, false)
                 .isAutoLoop(false)
-                .setIndicator(new NumIndicator(getActivity(),newHouseDeBean.hasVr())).setIndicatorGravity(2);
+                .setIndicator(new NumIndicator(getActivity(),newHouseDeBean.hasVr())).setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
 
     }
 

@@ -25,6 +25,7 @@ import com.brirelia.fangwa.utils.banner.adapter.MultipleTypesAdapter;
 import com.brirelia.fangwa.utils.banner.indicator.NumIndicator;
 import com.brirelia.fangwa.utils.banner.viewholder.ImageHolder;
 import com.brirelia.fangwa.utils.glide.ImageLoadUtils;
+import com.youth.banner.config.IndicatorConfig;
 
 import io.reactivex.functions.Consumer;
 
@@ -167,7 +168,7 @@ public class HxDetailFragment extends BaseFragment implements HxDetailContract.I
                 .setAdapter(adapter, false)
                 .isAutoLoop(false)
                 .setIndicator(new NumIndicator(getActivity(), hxHouseBeanDetail.hasVr()))
-                .setIndicatorGravity(2);
+                .setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.youth.banner.config.IndicatorConfig;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.application.MapActivity;
 import com.brirelia.fangwa.application.MyApp;
@@ -2002,7 +2003,7 @@ public class LocalLeaseHourseDetailFragment extends BaseFragment implements Loca
         };
 
         banner.getBanner().addBannerLifecycleObserver(this)//添加生命周期观察者
-                .setAdapter(bannerImageAdapter, false).isAutoLoop(false).setIndicator(new NumIndicator(getActivity(), hb.hasVr())).setIndicatorGravity(2);
+                .setAdapter(bannerImageAdapter, false).isAutoLoop(false).setIndicator(new NumIndicator(getActivity(), hb.hasVr())).setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
 
 
     }

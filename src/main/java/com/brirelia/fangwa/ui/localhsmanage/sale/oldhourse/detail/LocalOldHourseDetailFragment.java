@@ -29,6 +29,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.youth.banner.config.IndicatorConfig;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.application.MapActivity;
 import com.brirelia.fangwa.application.MyApp;
@@ -2134,7 +2135,7 @@ public class LocalOldHourseDetailFragment extends BaseFragment implements LocalO
                 .setAdapter(bannerImageAdapter, false)
                 .isAutoLoop(false)
                 .setIndicator(new NumIndicator(getActivity(),hb.hasVr()))
-                .setIndicatorGravity(2);
+                .setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
 
     }
 
