@@ -3,6 +3,7 @@ package com.jaldavik.chaui.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaMetadataRetriever;
@@ -214,7 +215,7 @@ boolean init;
                               if (Build.VERSION.SDK_INT >= 23) {
                                   //判断有无拨打电话权限
                                   int checkCallPhonePermission = ContextCompat.checkSelfPermission(ChatActivity.this, android.Manifest.permission.CALL_PHONE);
-                                  if (checkCallPhonePermission != 0) {
+                                  if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                                       ActivityCompat.requestPermissions(ChatActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                                       return;
                                   } else {

@@ -3,6 +3,7 @@ package com.brirelia.fangwa.net.RequstBean;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import com.brirelia.fangwa.bean.NewHouseBean;
@@ -45,14 +46,14 @@ public class ZdResultBeanNew extends BaseBean {
                         colorSpan = new ForegroundColorSpan(Color.parseColor("#00baff"));
                         // The span covers the padded tag just appended. For 置顶 then 最新 the spans
                         // are [0,4) and [5,9). Other tags get no color.
-                        s.setSpan(colorSpan, s.length() - ssss.length(), s.length(), 33);
+                        s.setSpan(colorSpan, s.length() - ssss.length(), s.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     } else if (ss.equals("精选")) {
                         colorSpan = new ForegroundColorSpan(Color.parseColor("#ffcc59"));
-                        s.setSpan(colorSpan, s.length() - ssss.length(), s.length(), 33);
+                        s.setSpan(colorSpan, s.length() - ssss.length(), s.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     } else if (ss.equals("最新")) {
                         colorSpan = new ForegroundColorSpan(Color.parseColor("#8cc536"));
 
-                        s.setSpan(colorSpan, s.length() - ssss.length(), s.length(), 33);
+                        s.setSpan(colorSpan, s.length() - ssss.length(), s.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                     if (ii<adTags.size()-1) s.append(" ");
                     ii++;

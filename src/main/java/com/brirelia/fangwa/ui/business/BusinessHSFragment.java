@@ -138,7 +138,7 @@ public class BusinessHSFragment extends BaseFragment implements BusinessHSContra
         et_search.setText(getArguments().getString("data"));
 
         // No list request is made here; getMenuS starts the first load once the menu arrives.
-        dropMenuPresent.requestMenu(4);
+        dropMenuPresent.requestMenu(DropMenuContract.MENU_BUSINESS);
 
     }
 

@@ -128,7 +128,7 @@ public class LeaseHSFragment extends BaseFragment implements LeaseHSContract.ILe
         et_search.setText(getArguments().getString("data"));
         // The first list request is not made here. It waits for the menu data, because getMenuS
         // calls reff only after the tab views exist.
-        dropMenuPresent.requestMenu(3);
+        dropMenuPresent.requestMenu(DropMenuContract.MENU_LEASE);
     }
 
     @Override

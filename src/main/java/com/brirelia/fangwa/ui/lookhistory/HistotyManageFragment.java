@@ -1,6 +1,7 @@
 package com.brirelia.fangwa.ui.lookhistory;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -70,15 +71,15 @@ public class HistotyManageFragment extends BaseFragment implements HistotyManage
 
 
     /**
-     * Resets both tabs to unselected, with a value of -1 giving 0xFFFFFFFF white text. It then
+     * Resets both tabs to unselected, with white text. It then
      * highlights only the tab for the given position. Any position other than 0 or 1 leaves both
      * tabs unselected.
      */
     private void setSelect(int positon) {
         t_tab1.setBackgroundResource(R.drawable.tableft);
         t_tab3.setBackgroundResource(R.drawable.tabright);
-        t_tab1.setTextColor(-1);
-        t_tab3.setTextColor(-1);
+        t_tab1.setTextColor(Color.WHITE);
+        t_tab3.setTextColor(Color.WHITE);
         if (positon == 0) {
             t_tab1.setBackgroundResource(R.drawable.tableft_check);
             t_tab1.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));

@@ -129,7 +129,7 @@ public class NewHSFragment extends BaseFragment implements NewHSContract.INewHSV
         et_search.setText(getArguments().getString("data"));
         // Runs after initList and the search text are set, because the menu result calls reff,
         // which uses both.
-        dropMenuPresent.requestMenu(1);
+        dropMenuPresent.requestMenu(DropMenuContract.MENU_NEW);
     }
 
     @Override

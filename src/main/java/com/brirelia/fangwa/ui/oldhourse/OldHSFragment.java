@@ -115,7 +115,7 @@ public class OldHSFragment extends BaseFragment implements OldHSContract.IOldHSV
     initList(null);
     et_search.setText(getArguments().getString("data"));
     // The first list request is made from getMenuS once the menu data arrives, not here.
-    dropMenuPresent.requestMenu(2);
+    dropMenuPresent.requestMenu(DropMenuContract.MENU_OLD);
   }
   OldHsTabCityView tabCityView;
   OldHsTabPriceView tabPriceView;

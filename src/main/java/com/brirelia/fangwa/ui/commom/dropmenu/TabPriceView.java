@@ -119,7 +119,7 @@ public class TabPriceView extends LinearLayout {
         LinearLayout roott = findViewById(R.id.roott);
 
         //高度为 屏幕高度 * (2 / 5)
-        roott.setLayoutParams(new RelativeLayout.LayoutParams(-1, (int) (DensityUtil.getScreenHeight() * 2.0 / 5.0)));
+        roott.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (DensityUtil.getScreenHeight() * 2.0 / 5.0)));
 
         recyclerViewleft = findViewById(R.id.recyclerviewleft);
         recyclerViewright = findViewById(R.id.recyclerviewright);

@@ -282,8 +282,8 @@ public class YhkDetailFragment extends BaseFragment implements AdyhkContract.IPa
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled or failed picks are ignored.
-        if (resultCode == -1) {
+        // Cancelled or failed picks are ignored.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // picture selector request
                 case PictureConfig.CHOOSE_REQUEST:

@@ -646,7 +646,7 @@ public class HxFabuFragment extends BaseFragment implements HxFabuContract.IPage
         super.onActivityResult(requestCode, resultCode, data);
         // Only CHOOSE_REQUEST is read as a picker result, and the compressed path of each picked
         // item is appended to list.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

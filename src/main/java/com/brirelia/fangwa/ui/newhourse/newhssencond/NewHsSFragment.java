@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -53,8 +54,7 @@ public class NewHsSFragment extends BaseFragment implements NewHsSContract.INewH
                     deleteItem.setBackgroundColor(Color.RED);
                     deleteItem.setText("  不再关注  ");
                     deleteItem.setTextColor(Color.WHITE);
-                    // -1 is MATCH_PARENT, so the button fills the full row height.
-                    deleteItem.setHeight(-1);
+                    deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                     rightMenu.addMenuItem(deleteItem);
                 }
             };

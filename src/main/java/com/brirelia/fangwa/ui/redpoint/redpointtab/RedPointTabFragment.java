@@ -389,13 +389,13 @@ public class RedPointTabFragment extends BaseEventBusFragment implements RedPoin
             int positon = getArguments().getInt("data");
             if (positon == 1) {
                 tabRedpointFragment2 = TabRedpointFragment.newInstance();
-                tabRedpointFragment2.setType(1);
+                tabRedpointFragment2.setType(RedPointUtil.TOTAL_MODE_KF);
                 adapter.addFragment(tabRedpointFragment2);
                 viewPager.setAdapter(adapter);
                 viewPager.setOffscreenPageLimit(1);
             } else if (positon == 2) {
                 tabRedpointFragment3 = TabRedpointFragment.newInstance();
-                tabRedpointFragment3.setType(2);
+                tabRedpointFragment3.setType(RedPointUtil.TOTAL_MODE_FX);
                 adapter.addFragment(tabRedpointFragment3);
                 viewPager.setAdapter(adapter);
                 viewPager.setOffscreenPageLimit(1);

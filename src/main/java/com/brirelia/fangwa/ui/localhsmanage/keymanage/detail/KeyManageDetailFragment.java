@@ -2,6 +2,7 @@ package com.brirelia.fangwa.ui.localhsmanage.keymanage.detail;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -366,11 +367,10 @@ public class KeyManageDetailFragment extends BaseFragment implements KeyManageDe
                     public void onResult(String s) {
                         if (s.equals("ok")) {
                             // From Android M, CALL_PHONE is a runtime permission.
-                            // checkSelfPermission returns 0 when it has been granted.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 final int REQUEST_CODE_ASK_PERMISSIONS = 1;
                                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE);
-                                if (checkCallPhonePermission != 0) {
+                                if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                                     // Only the permission is requested here; this tap places no
                                     // call.
                                     ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE_ASK_PERMISSIONS);

@@ -1,6 +1,8 @@
 package com.brirelia.fangwa.ui.localhsmanage.myaudit.audit.detail;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -127,8 +129,8 @@ public class MyAuditDetailFragment extends BaseFragment implements MyAuditDetail
                 MyAuditDetailFragment.this.onBack();
             }
         });
-        // 8 is View.GONE: the link stays hidden until initdetal has the house detail.
-        this.t_todetal.setVisibility(8);
+        // The link stays hidden until initdetal has the house detail.
+        this.t_todetal.setVisibility(View.GONE);
         RxView.clicks(this.t_todetal).subscribe(new Consumer<Object>() {
 
             @Override
@@ -157,7 +159,7 @@ public class MyAuditDetailFragment extends BaseFragment implements MyAuditDetail
             }
         });
         // Hidden until initdetal decides by the "edit" argument.
-        this.imgphone.setVisibility(8);
+        this.imgphone.setVisibility(View.GONE);
     }
 
     @Override
@@ -187,7 +189,7 @@ public class MyAuditDetailFragment extends BaseFragment implements MyAuditDetail
         this.listview1.setNestedScrollingEnabled(false);
         this.listview1.setHasFixedSize(true);
         this.listview1.setFocusable(false);
-        this.listview1.setVisibility(0);
+        this.listview1.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -197,7 +199,7 @@ public class MyAuditDetailFragment extends BaseFragment implements MyAuditDetail
     private void initdetal(ArrayList<AuditStepBean> list, final AuditStepBean item, LODetailResultBean loDetailResultBean) {
         this.title.setText(this.auditHsBean.getHouseName());
         this.t_num.setText(this.auditHsBean.getHouseCode());
-        this.t_todetal.setVisibility(0);
+        this.t_todetal.setVisibility(View.VISIBLE);
         if (this.auditHsBean.getHouseType().equals("11")) {
             this.t_s.setBackgroundResource(R.drawable.btn_circle_kuan3);
             this.t_s.setText("出租");
@@ -206,23 +208,23 @@ public class MyAuditDetailFragment extends BaseFragment implements MyAuditDetail
             this.t_s.setText("出售");
         }
         // Approve and reject controls are always hidden on this screen.
-        this.container22.setVisibility(8);
-        this.t_ok.setVisibility(8);
-        this.t_cancle.setVisibility(8);
+        this.container22.setVisibility(View.GONE);
+        this.t_ok.setVisibility(View.GONE);
+        this.t_cancle.setVisibility(View.GONE);
         // Stage "10" is under review, "11" passed, "12" refused; any other stage leaves state and
         // time as laid out.
         if (item.getStage().equals("10")) {
-            this.t_state.setVisibility(0);
+            this.t_state.setVisibility(View.VISIBLE);
             this.t_state.setText("审核中");
             this.t_time.setText(item.getCreateTime());
             this.t_state.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
         } else if (item.getStage().equals("11")) {
-            this.t_state.setVisibility(0);
+            this.t_state.setVisibility(View.VISIBLE);
             this.t_state.setText("已通过");
             this.t_state.setTextColor(ContextCompat.getColor(getActivity(), R.color.gray_color));
             this.t_time.setText(item.getCreateTime());
         } else if (item.getStage().equals("12")) {
-            this.t_state.setVisibility(0);
+            this.t_state.setVisibility(View.VISIBLE);
             this.t_state.setText("已拒绝");
             this.t_state.setTextColor(ContextCompat.getColor(getActivity(), R.color.red_jj));
             this.t_time.setText(item.getCreateTime());
@@ -251,9 +253,9 @@ public class MyAuditDetailFragment extends BaseFragment implements MyAuditDetail
         }
         // The phone button shows only when opened with "edit" true.
         if (getArguments().getBoolean("edit")) {
-            this.imgphone.setVisibility(0);
+            this.imgphone.setVisibility(View.VISIBLE);
         } else {
-            this.imgphone.setVisibility(8);
+            this.imgphone.setVisibility(View.GONE);
         }
         RxView.clicks(this.imgphone).subscribe(new Consumer<Object>() {
 
@@ -269,22 +271,21 @@ public class MyAuditDetailFragment extends BaseFragment implements MyAuditDetail
                             // Only the "ok" answer places the call.
                             if (res.equals("ok")) {
                                 // runtime permission check is needed from API 23 on
-                                if (Build.VERSION.SDK_INT >= 23) {
-                                    int checkCallPhonePermission = ContextCompat.checkSelfPermission(MyAuditDetailFragment.this.getActivity(), "android.permission.CALL_PHONE");
-                                    // 0 is PackageManager.PERMISSION_GRANTED; otherwise permission
-                                    // is requested with code 1 and this tap does not call, so the
-                                    // user must tap again.
-                                    if (checkCallPhonePermission != 0) {
-                                        ActivityCompat.requestPermissions(MyAuditDetailFragment.this.getActivity(), new String[]{"android.permission.CALL_PHONE"}, 1);
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                                    int checkCallPhonePermission = ContextCompat.checkSelfPermission(MyAuditDetailFragment.this.getActivity(), Manifest.permission.CALL_PHONE);
+                                    // Without the permission it is requested with code 1 and this
+                                    // tap does not call, so the user must tap again.
+                                    if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+                                        ActivityCompat.requestPermissions(MyAuditDetailFragment.this.getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);
                                         return;
                                     }
-                                    Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone));
+                                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                                     MyAuditDetailFragment.this.startActivityCheckFastClick(intent);
                                     return;
                                 }
                                 // Below API 23 the permission is granted at install, so the call
                                 // goes out directly.
-                                Intent callIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + phone));
+                                Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                                 MyAuditDetailFragment.this.startActivityCheckFastClick(callIntent);
                             }
                         }
