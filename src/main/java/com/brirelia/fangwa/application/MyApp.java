@@ -294,7 +294,7 @@ public class MyApp extends MultiDexApplication {
                 return (int) (lMethod.invoke(manager, op, Binder.getCallingUid(), context.getPackageName()));
             } catch (Exception e) {
                 e.printStackTrace();
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // The fallback uses the string op and the application uid instead of the
                     // numeric op and the calling uid. Its result can therefore differ from the
                     // reflective path.

@@ -147,7 +147,7 @@ public class MyService extends Service {
         NotificationManager manager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
         // From API 26 a notification must name a channel. The channel id here must match
         // setChannelId, and recreating an existing channel keeps its settings.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("1001001",
                     "my_channel", NotificationManager.IMPORTANCE_DEFAULT);
             channel.enableLights(false);

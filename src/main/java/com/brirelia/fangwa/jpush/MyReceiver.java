@@ -82,7 +82,7 @@ public class MyReceiver extends BroadcastReceiver {
 				(NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// From API 26 on, a notification needs a channel. Creating the same channel id again on
 		// each call is allowed.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			NotificationChannel channel = new NotificationChannel("1001001","my_channel_qwj", NotificationManager.IMPORTANCE_DEFAULT);
 			channel.enableLights(false);
 			channel.setLightColor(Color.GREEN);

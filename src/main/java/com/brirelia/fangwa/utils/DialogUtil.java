@@ -1839,7 +1839,7 @@ public class DialogUtil {
                     // pressing call in the dialer, so on API 23 and later CALL_PHONE must be
                     // granted at runtime. Below 23 the manifest grant is enough.
                     if (s.equals("ok")) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             int checkCallPhonePermission = ContextCompat.checkSelfPermission(mActivity.getActivity(), Manifest.permission.CALL_PHONE);
                             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                                 // This path only asks for the permission (request code 1) and

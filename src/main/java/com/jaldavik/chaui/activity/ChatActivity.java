@@ -212,7 +212,7 @@ boolean init;
                               // From API 23 CALL_PHONE is a runtime permission; if it is missing,
                               // only the request is made and the user must tap again once it is
                               // granted.
-                              if (Build.VERSION.SDK_INT >= 23) {
+                              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                   //判断有无拨打电话权限
                                   int checkCallPhonePermission = ContextCompat.checkSelfPermission(ChatActivity.this, android.Manifest.permission.CALL_PHONE);
                                   if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {

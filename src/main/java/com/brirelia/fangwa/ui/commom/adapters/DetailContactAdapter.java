@@ -138,7 +138,7 @@ public class DetailContactAdapter extends BaseQuickAdapter<ContactBean, BaseView
 
                     // Below API 23 the permission is granted at install, so the call starts at
                     // once.
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
                         mActivity.startActivityCheckFastClick(callIntent);
                     } else {

@@ -95,7 +95,7 @@ public class HomeAdapterMyAuditStep extends BaseQuickAdapter<AuditStepBean, Base
                         public void onResult(String s) {
                             if (s.equals("ok")) {
                                 // 检查是否获得了权限（Android6.0运行时权限）
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     // On API 23 and up, a missing CALL_PHONE grant is requested
                                     // with request code 1. This tap then places no call, so the
                                     // user has to tap again after granting.

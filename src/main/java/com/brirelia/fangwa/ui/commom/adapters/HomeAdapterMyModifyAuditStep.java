@@ -90,7 +90,7 @@ public class HomeAdapterMyModifyAuditStep extends BaseQuickAdapter<AuditStepBean
                                     // missing, it is requested with request code 1 and this tap
                                     // does not dial, so the user must tap again after granting.
                                     // Below 23 the call starts directly.
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         int checkCallPhonePermission = ContextCompat.checkSelfPermission(mActivity.getActivity(), Manifest.permission.CALL_PHONE);
                                         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                                             ActivityCompat.requestPermissions(mActivity.getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);

@@ -198,7 +198,7 @@ public class MyZjKhManageListFragment extends BaseFragment implements MyZjKhMana
                         @Override
                         public void onResult(String s) {
                             if (s.equals("ok")) {
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE);
                                     // Without permission the call is not placed. The user has to
                                     // tap again after granting it.

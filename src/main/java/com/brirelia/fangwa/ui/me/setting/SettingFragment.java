@@ -123,7 +123,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.IPa
                         if (s.equals("ok")) {
                             // Below API 23 the permission is granted at install time, so the call
                             // starts directly.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 int checkPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE);
                                 if (checkPermission != PackageManager.PERMISSION_GRANTED) {
                                     // Request code 1. The call is not placed in this pass. The

@@ -149,7 +149,7 @@ public class UnRegistStep2Fragment extends BaseFragment implements UnRegistStep2
                         if (from.equals("ok")) {
                             // From API 23, CALL_PHONE is a runtime permission, so it is checked
                             // before ACTION_CALL is started.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE);
                                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                                     // Asks for the permission with request code 1 and returns

@@ -762,7 +762,7 @@ public class KhDetailFragment extends BaseFragment implements KhDetailContract.I
                                 // From API 23 the call permission is checked at runtime. If it is
                                 // missing, only the request is made, and the user has to tap again
                                 // after granting. Request code 1 is not handled in this fragment.
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     int hasCallPhonePermission = ContextCompat.checkSelfPermission(getActivity(),
                                             Manifest.permission.CALL_PHONE);
                                     if (hasCallPhonePermission != PackageManager.PERMISSION_GRANTED) {

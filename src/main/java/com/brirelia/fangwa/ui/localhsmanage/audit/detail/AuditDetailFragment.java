@@ -374,7 +374,7 @@ public class AuditDetailFragment extends BaseFragment  implements AuditDetailCon
                                         // Without it the permission is requested with code 1 and
                                         // no call is placed, so the user has to tap again after
                                         // granting.
-                                        if (Build.VERSION.SDK_INT >= 23) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                             int checkCallPhonePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE);
                                             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                                                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);

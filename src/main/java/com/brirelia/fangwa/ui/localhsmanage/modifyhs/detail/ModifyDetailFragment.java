@@ -372,7 +372,7 @@ public class ModifyDetailFragment extends BaseFragment  implements ModifyDetailC
                                             // only triggers the permission request and then
                                             // returns. The user has to tap again after granting
                                             // it.
-                                            if (Build.VERSION.SDK_INT >= 23) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE);
                                                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                                                     ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);

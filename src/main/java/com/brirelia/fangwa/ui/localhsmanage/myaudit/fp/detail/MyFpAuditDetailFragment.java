@@ -391,7 +391,7 @@ public class MyFpAuditDetailFragment extends BaseFragment implements MyFpAuditDe
                                     // From API 23, CALL_PHONE is a runtime permission. If it is
                                     // missing, it is requested with code 1 and no call is placed,
                                     // so the user has to tap again after granting.
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         int checkCallPhonePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE);
                                         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                                             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);

@@ -308,7 +308,7 @@ public class MykeyAuditDetailFragment extends BaseFragment implements MykeyAudit
                                 // closes the dialog.
                                 if (s.equals("ok")) {
                                     //检查权限（NEED_PERMISSION）是否被授权 PackageManager.PERMISSION_GRANTED表示同意授权
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         int checkPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE);
                                         if (checkPermission != PackageManager.PERMISSION_GRANTED) {
                                             //申请权限
