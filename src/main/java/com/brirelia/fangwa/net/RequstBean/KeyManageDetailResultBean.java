@@ -16,7 +16,7 @@ public class KeyManageDetailResultBean extends BaseBean {
      * throws on get(0).
      */
     public AuditStepBean getDetail(){
-        return (AuditStepBean) data.getItems().get(0);
+        return data.getItems().get(0);
     }
 
     public Data getData() {

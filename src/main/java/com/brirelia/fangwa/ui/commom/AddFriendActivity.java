@@ -97,7 +97,7 @@ public class AddFriendActivity extends BaseActivity {
 
                 // Only the first item is used. A null or empty list shows the "not found" toast.
                 if (bean.getData().getItems() != null && bean.getData().getItems().size() > 0) {
-                    SerchUserResultBean.User d = (SerchUserResultBean.User) bean.getData().getItems().get(0);
+                    SerchUserResultBean.User d = bean.getData().getItems().get(0);
                     // A search that finds the current user stops here with a toast, before any
                     // navigation.
                     if (d.getId().equals(UserCenter.getOurInstance().getUserid())) {

@@ -95,7 +95,7 @@ public class MsgFragment extends BaseFragment implements MsgContract.IMainView, 
             int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
             int adapterPosition = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
             int menuPosition = menuBridge.getPosition(); // 菜单在RecyclerView的Item中的Position。
-            ChatUserBean chatUserBean = (ChatUserBean) homeAdapter.getData().get(adapterPosition);
+            ChatUserBean chatUserBean = homeAdapter.getData().get(adapterPosition);
             showDialogProgress("正在删除...");
             // The server removes the conversation by the row's sId.
             NetUtil.getInstance().removeOneUserToList(getThisFragment(), chatUserBean.getsId(), new BaseObserver<BaseBean>() {

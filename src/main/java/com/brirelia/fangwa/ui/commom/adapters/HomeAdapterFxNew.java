@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.brirelia.fangwa.R;
-import com.brirelia.fangwa.bean.CommissionsItem;
 import com.brirelia.fangwa.bean.FxNewHouseBean;
 import com.brirelia.fangwa.lib.base.BaseQuickAdapter;
 import com.brirelia.fangwa.lib.base.BaseViewHolder;
@@ -49,20 +48,20 @@ public class HomeAdapterFxNew extends BaseQuickAdapter<FxNewHouseBean, BaseViewH
                 helper.setVisible(R.id.item1,true);
                 // Each row is name, a space, then price and unit: name "Agent", price 3, unit "%"
                 // gives "Agent 3%".
-                helper.setText(R.id.item_t1,((CommissionsItem) item.getCommissions().get(0)).getName()+" "+((CommissionsItem) item.getCommissions().get(0)).getPrice()+((CommissionsItem) item.getCommissions().get(0)).getPrice_unit());
+                helper.setText(R.id.item_t1,item.getCommissions().get(0).getName()+" "+item.getCommissions().get(0).getPrice()+item.getCommissions().get(0).getPrice_unit());
             }
             if (item.getCommissions().size()>=2){
                 helper.setVisible(R.id.item2,true);
-                helper.setText(R.id.item_t2,((CommissionsItem) item.getCommissions().get(1)).getName()+" "+((CommissionsItem) item.getCommissions().get(1)).getPrice()+((CommissionsItem) item.getCommissions().get(1)).getPrice_unit());
+                helper.setText(R.id.item_t2,item.getCommissions().get(1).getName()+" "+item.getCommissions().get(1).getPrice()+item.getCommissions().get(1).getPrice_unit());
             }
             if (item.getCommissions().size()>=3){
                 helper.setVisible(R.id.item3,true);
-                helper.setText(R.id.item_t3,((CommissionsItem) item.getCommissions().get(2)).getName()+" "+((CommissionsItem) item.getCommissions().get(2)).getPrice()+((CommissionsItem) item.getCommissions().get(2)).getPrice_unit());
+                helper.setText(R.id.item_t3,item.getCommissions().get(2).getName()+" "+item.getCommissions().get(2).getPrice()+item.getCommissions().get(2).getPrice_unit());
             }
             // A fourth commission is shown in item4; later commissions are not shown.
             if (item.getCommissions().size()>=4){
                 helper.setVisible(R.id.item4,true);
-                helper.setText(R.id.item_t4,((CommissionsItem) item.getCommissions().get(3)).getName()+" "+((CommissionsItem) item.getCommissions().get(3)).getPrice()+((CommissionsItem) item.getCommissions().get(3)).getPrice_unit());
+                helper.setText(R.id.item_t4,item.getCommissions().get(3).getName()+" "+item.getCommissions().get(3).getPrice()+item.getCommissions().get(3).getPrice_unit());
             }
         }
         helper.setText(R.id.title,item.getHouseName());
@@ -72,7 +71,7 @@ public class HomeAdapterFxNew extends BaseQuickAdapter<FxNewHouseBean, BaseViewH
         // null.
         String url="";
         if (item.getHousePhotos().size()>0){
-            url = (String) item.getHousePhotos().get(0);
+            url = item.getHousePhotos().get(0);
         }
         ImageLoadUtils.getInstance().loadHouseImgNP(mActivity.getActivity(), head, NetUtil.getThumbnailPicture(url));
 

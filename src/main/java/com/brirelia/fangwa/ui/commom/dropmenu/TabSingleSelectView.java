@@ -225,7 +225,7 @@ public class TabSingleSelectView extends LinearLayout {
                 String count = item.getCount();
 
                 // 优先使用当前阶段的数量
-                TypeMenuChildItem imm = (TypeMenuChildItem) MyApp.getIns().getNowStageTypeMap().get("stage" + item.getName());
+                TypeMenuChildItem imm = MyApp.getIns().getNowStageTypeMap().get("stage" + item.getName());
                 if (imm != null)
                     count = imm.getCount();
 

@@ -28,7 +28,6 @@ import com.brirelia.fangwa.application.UserCenter;
 import com.brirelia.fangwa.bean.NewHouseBean;
 import com.brirelia.fangwa.bean.NewHouseDetailBean;
 import com.brirelia.fangwa.bean.Photo;
-import com.brirelia.fangwa.bean.dropmenu.newhs.CityMenuChildItem;
 import com.brirelia.fangwa.bean.dropmenu.newhs.CityMenuParentItem;
 import com.brirelia.fangwa.demo.LocationDemo;
 import com.brirelia.fangwa.lib.base.BaseQuickAdapter;
@@ -686,8 +685,8 @@ public class NewFabuFragment extends BaseFragment implements NewFabuContract.IPa
                             SelectDialogUtil.getInstance().show(index, "街道", getActivity(), newHsCityMemuResultBeanse.getStreets(), null, null, new SelectDialogUtil.SelectCallBack() {
                                 @Override
                                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                                    streetId = "" + ((CityMenuChildItem) newHsCityMemuResultBeanse.getStreets().get(options1)).getId();
-                                    t_street.setText(((CityMenuChildItem) newHsCityMemuResultBeanse.getStreets().get(options1)).getName());
+                                    streetId = "" + newHsCityMemuResultBeanse.getStreets().get(options1).getId();
+                                    t_street.setText(newHsCityMemuResultBeanse.getStreets().get(options1).getName());
                                 }
                             });
                         } else {

@@ -27,7 +27,6 @@ import com.brirelia.fangwa.application.MyApp;
 import com.brirelia.fangwa.application.UserCenter;
 import com.brirelia.fangwa.bean.OldHouseBean;
 import com.brirelia.fangwa.bean.OldHouseDetailBean;
-import com.brirelia.fangwa.bean.dropmenu.newhs.CityMenuChildItem;
 import com.brirelia.fangwa.bean.dropmenu.newhs.CityMenuParentItem;
 import com.brirelia.fangwa.demo.LocationDemo;
 import com.brirelia.fangwa.lib.base.BaseQuickAdapter;
@@ -1023,8 +1022,8 @@ public void changeTitle(){
                                 SelectDialogUtil.getInstance().show(index,"街道", getActivity(), newHsCityMemuResultBeanse.getStreets(), null, null, new SelectDialogUtil.SelectCallBack() {
                                     @Override
                                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                                        streetId=((CityMenuChildItem) newHsCityMemuResultBeanse.getStreets().get(options1)).getId()+"";
-                                        t_street.setText(((CityMenuChildItem) newHsCityMemuResultBeanse.getStreets().get(options1)).getName());
+                                        streetId=newHsCityMemuResultBeanse.getStreets().get(options1).getId()+"";
+                                        t_street.setText(newHsCityMemuResultBeanse.getStreets().get(options1).getName());
                                     }
                                 });
                             }else{

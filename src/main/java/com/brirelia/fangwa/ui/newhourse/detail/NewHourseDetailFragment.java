@@ -22,7 +22,6 @@ import com.brirelia.fangwa.application.MyApp;
 import com.brirelia.fangwa.application.UserCenter;
 import com.brirelia.fangwa.bean.CommissionsItem;
 import com.brirelia.fangwa.bean.FxHouseBeanDetail;
-import com.brirelia.fangwa.bean.FxhisCzBean;
 import com.brirelia.fangwa.bean.HxHouseBean;
 import com.brirelia.fangwa.bean.NewHouseBean;
 import com.brirelia.fangwa.bean.NewHouseDetailBean;
@@ -996,7 +995,7 @@ public class NewHourseDetailFragment extends BaseFragment implements NewHourseDe
                         Intent t = new Intent(getActivity(), FxFabuActivity.class);
                         // The tapped log's id is passed with "cz" set to true. Request code 111 is
                         // also used for the unit-type manager opened from layout_hx.
-                        t.putExtra("czid", ((FxhisCzBean) huxdetal.getLogs().get(position)).getId());
+                        t.putExtra("czid", huxdetal.getLogs().get(position).getId());
                         t.putExtra("cz", true);
                         startActivityForResult(t, 111);
                     }

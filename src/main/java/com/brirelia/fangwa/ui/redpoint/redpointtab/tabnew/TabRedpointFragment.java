@@ -132,7 +132,7 @@ public class TabRedpointFragment extends BaseFragment
             int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
             int adapterPosition = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
             int menuPosition = menuBridge.getPosition(); // 菜单在RecyclerView的Item中的Position；
-            RedPointBean newsBean = (RedPointBean) homeAdapter.getItem(adapterPosition);
+            RedPointBean newsBean = homeAdapter.getItem(adapterPosition);
             // The row leaves the list only after the server confirms the removal; no error handler
             // is given here, so on failure the row stays.
             NetUtil.getInstance().badgesRemove(getThisFragment(), "" + (newsBean.getId()), new BaseObserver<BaseBean>() {

@@ -147,7 +147,7 @@ public class ModifyContactsFragment extends BaseFragment  implements ModifyConta
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // options1 indexes the same "业主关系" list that the dialog shows, and the
                         // name is trimmed before it is displayed.
-                        t_relation.setText(((PairResultBean.Item) mpairResultBean.getList("业主关系").get(options1)).getName().trim());
+                        t_relation.setText(mpairResultBean.getList("业主关系").get(options1).getName().trim());
                     }
                 });
             }
