@@ -58,7 +58,7 @@ public class JjrHsSPresent implements JjrHsSContract.INewHsSPresenter {
             }
 
             @Override
-            public void onFaild(int code, String gmsd) {
+            public void onFaild(int code, String msg) {
                 iPageView.hideDialogProgress();
             }
         });
@@ -78,7 +78,7 @@ public class JjrHsSPresent implements JjrHsSContract.INewHsSPresenter {
             }
 
             @Override
-            public void onFaild(int code, String gmsd) {
+            public void onFaild(int code, String msg) {
                 iPageView.hideDialogProgress();
             }
         });

@@ -71,7 +71,7 @@ public class BusinessHourseDetailContract {
         /**
          * Called instead of onResult when the request fails, with the server code and message.
          */
-        void onFaild(int code, String gmsd);
+        void onFaild(int code, String msg);
     }
 
     public interface IHSCallBack {

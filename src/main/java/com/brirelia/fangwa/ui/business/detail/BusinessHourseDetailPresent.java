@@ -72,7 +72,7 @@ public class BusinessHourseDetailPresent implements BusinessHourseDetailContract
 
             }
             @Override
-            public void onFaild(int code, String gmsd) {
+            public void onFaild(int code, String msg) {
                 iPageView.hideDialogProgress();
             }
         });
@@ -91,7 +91,7 @@ public class BusinessHourseDetailPresent implements BusinessHourseDetailContract
 
             }
             @Override
-            public void onFaild(int code, String gmsd) {
+            public void onFaild(int code, String msg) {
                 iPageView.hideDialogProgress();
             }
         });

@@ -33,8 +33,8 @@ public class LeaseHourseDetailMode extends BaseMode implements ILeaseHourseDetai
             }
 
             @Override
-            public void onHandleError(int code, String gmsd) {
-                super.onHandleError(code, gmsd);
+            public void onHandleError(int code, String msg) {
+                super.onHandleError(code, msg);
                 cllback.onResult(null);
             }
         });
@@ -49,8 +49,8 @@ public class LeaseHourseDetailMode extends BaseMode implements ILeaseHourseDetai
             }
 
             @Override
-            public void onHandleError(int code, String gmsd) {
-                super.onHandleError(code, gmsd);
+            public void onHandleError(int code, String msg) {
+                super.onHandleError(code, msg);
                 cllback.onResult(null);
             }
         });
@@ -66,8 +66,8 @@ public class LeaseHourseDetailMode extends BaseMode implements ILeaseHourseDetai
             }
 
             @Override
-            public void onHandleError(int code, String gmsd) {
-                super.onHandleError(code, gmsd);
+            public void onHandleError(int code, String msg) {
+                super.onHandleError(code, msg);
                 cllback.onResult(null);
             }
         });
@@ -85,9 +85,9 @@ public class LeaseHourseDetailMode extends BaseMode implements ILeaseHourseDetai
             }
 
             @Override
-            public void onHandleError(int code, String gmsd) {
-                super.onHandleError(code, gmsd);
-                callBack.onFaild(code, gmsd);
+            public void onHandleError(int code, String msg) {
+                super.onHandleError(code, msg);
+                callBack.onFaild(code, msg);
             }
         });
     }
@@ -101,9 +101,9 @@ public class LeaseHourseDetailMode extends BaseMode implements ILeaseHourseDetai
             }
 
             @Override
-            public void onHandleError(int code, String gmsd) {
-                super.onHandleError(code, gmsd);
-                callBack.onFaild(code, gmsd);
+            public void onHandleError(int code, String msg) {
+                super.onHandleError(code, msg);
+                callBack.onFaild(code, msg);
             }
         });
     }
@@ -123,8 +123,8 @@ public class LeaseHourseDetailMode extends BaseMode implements ILeaseHourseDetai
             }
 
             @Override
-            public void onHandleError(int code, String gmsd) {
-                super.onHandleError(code, gmsd);
+            public void onHandleError(int code, String msg) {
+                super.onHandleError(code, msg);
                 // On failure no data is returned, the page that failed is reported and lastPage
                 // is false.
                 cllback.onResult(false, null, page + 1, false);
@@ -150,8 +150,8 @@ public class LeaseHourseDetailMode extends BaseMode implements ILeaseHourseDetai
             }
 
             @Override
-            public void onHandleError(int code, String gmsd) {
-                super.onHandleError(code, gmsd);
+            public void onHandleError(int code, String msg) {
+                super.onHandleError(code, msg);
                 cllback.onResult(false, null, 1, false);
             }
         });

@@ -84,7 +84,7 @@ public class LeaseHourseDetailPresent implements ILeaseHourseDetailPresenter {
             }
 
             @Override
-            public void onFaild(int code, String gmsd) {
+            public void onFaild(int code, String msg) {
                 iPageView.hideDialogProgress();
             }
         });
@@ -102,7 +102,7 @@ public class LeaseHourseDetailPresent implements ILeaseHourseDetailPresenter {
             }
 
             @Override
-            public void onFaild(int code, String gmsd) {
+            public void onFaild(int code, String msg) {
                 iPageView.hideDialogProgress();
             }
         });

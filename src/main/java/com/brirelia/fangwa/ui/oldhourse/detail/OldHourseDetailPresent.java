@@ -72,7 +72,7 @@ public class OldHourseDetailPresent implements OldHourseDetailContract.IoldHours
             }
 
             @Override
-            public void onFaild(int code,String gmsd) {
+            public void onFaild(int code,String msg) {
                 // On failure the follow state is left unchanged and no toast is shown.
                 iPageView.hideDialogProgress();
             }
@@ -91,7 +91,7 @@ public class OldHourseDetailPresent implements OldHourseDetailContract.IoldHours
             }
 
             @Override
-            public void onFaild(int code,String gmsd) {
+            public void onFaild(int code,String msg) {
                 iPageView.hideDialogProgress();
             }
         });
