@@ -149,7 +149,7 @@ public class FxBBFragment<T> extends BaseEventBusFragment implements BaseQuickAd
         mainPresent = new FxBBPresent(this);
         showListProgress("");
         // The first query uses the region stored in the user's profile. The labels get the
-        // matching names because sss later reads them to preselect the picker.
+        // matching names because showRegionPicker later reads them to preselect the picker.
         prid = UserCenter.getOurInstance().getUserBean(getContext()).getData().getProvinceId();
         cityId = UserCenter.getOurInstance().getUserBean(getContext()).getData().getCityId();
         disId = UserCenter.getOurInstance().getUserBean(getContext()).getData().getDistrictId();
@@ -360,7 +360,7 @@ public class FxBBFragment<T> extends BaseEventBusFragment implements BaseQuickAd
                                                    }
                                                });
 
-        // Prefetches the region tree so sele() can open the picker at once. On failure cic stays
+        // Prefetches the region tree so sele() can open the picker at once. On failure region stays
         // null and sele() fetches the tree again.
         NetUtil.getInstance().
 
@@ -369,7 +369,7 @@ public class FxBBFragment<T> extends BaseEventBusFragment implements BaseQuickAd
                         BaseObserver<RegionResultBean>() {
                             @Override
                             public void onHandleSuccess(RegionResultBean t) {
-                                cic = t;
+                                region = t;
                                 hideDialogProgress();
 
                             }
@@ -482,11 +482,11 @@ public class FxBBFragment<T> extends BaseEventBusFragment implements BaseQuickAd
         mainPresent.requestData(prid, cityId, disId);
     }
 
-    RegionResultBean cic;
+    RegionResultBean region;
 
     /**
      * isrun blocks a second picker or a second region fetch while one is in progress, and every
-     * path clears it. After the first successful fetch the region tree is cached in cic, so later
+     * path clears it. After the first successful fetch the region tree is cached in region, so later
      * taps open without a request.
      */
     public void sele() {
@@ -495,14 +495,14 @@ public class FxBBFragment<T> extends BaseEventBusFragment implements BaseQuickAd
             return;
         isrun = true;
 
-        if (cic == null) {
+        if (region == null) {
             showDialogProgress("");
             NetUtil.getInstance().regionQuery(getThisFragment(), new BaseObserver<RegionResultBean>() {
                 @Override
                 public void onHandleSuccess(RegionResultBean t) {
-                    cic = t;
+                    region = t;
                     hideDialogProgress();
-                    sss(cic);
+                    showRegionPicker(region);
                     isrun=false;
                 }
 
@@ -515,7 +515,7 @@ public class FxBBFragment<T> extends BaseEventBusFragment implements BaseQuickAd
                 }
             });
         } else {
-            sss(cic);
+            showRegionPicker(region);
             isrun=false;
         }
     }
@@ -531,7 +531,7 @@ public class FxBBFragment<T> extends BaseEventBusFragment implements BaseQuickAd
      * gets one "" district, so every index the picker can return exists. For example, a province
      * with cities A (3 districts) and B (none) yields ["A","B"] and [[d1,d2,d3],[""]].
      */
-    void sss(RegionResultBean cityResultBean) {
+    void showRegionPicker(RegionResultBean cityResultBean) {
         String[] selects = {"", "", ""};//当前选择
         selects[0] = t_pr.getText().toString();
         selects[1] = t_city.getText().toString();

@@ -66,7 +66,7 @@ public class ComCreateFragment extends BaseFragment implements ComCreateContract
     RecyclerView listview;
     MyAdapter myAdapter;
     String prid,cityId,disId;
-    RegionResultBean cic;
+    RegionResultBean region;
     /**
      * Grid adapter for the picked images. Its data always comes from changeList, so the last cell
      * is the "add" tile and the cells before it match list index for index.
@@ -169,8 +169,8 @@ public class ComCreateFragment extends BaseFragment implements ComCreateContract
         prid=UserCenter.getOurInstance().getUserBean(getContext()).getData().getProvinceId();
         cityId=UserCenter.getOurInstance().getUserBean(getContext()).getData().getCityId();
         disId=UserCenter.getOurInstance().getUserBean(getContext()).getData().getDistrictId();
-        // Shown as province-city-district. sss splits this text on "-" to preselect the current
-        // region in the picker.
+        // Shown as province-city-district. showRegionPicker splits this text on "-" to preselect
+        // the current region in the picker.
         t_city.setText(UserCenter.getOurInstance().getUserBean(getContext()).getData().getProvince() + "-" + UserCenter.getOurInstance().getUserBean(getContext()).getData().getCity() +
                 "-" + UserCenter.getOurInstance().getUserBean(getContext()).getData().getDistrict());
         // Clicks are taken on the row that contains the label, so the whole row opens the picker.
@@ -421,21 +421,21 @@ public class ComCreateFragment extends BaseFragment implements ComCreateContract
     /**
      * isrun blocks a second region request or a second dialog while one is being prepared. It is
      * cleared on success, on error and on the cached path. The region tree is fetched once and
-     * kept in cic.
+     * kept in region.
      */
     public void sele() {
         if(isrun){
             return;
         }
         isrun=true;
-        if (cic == null) {
+        if (region == null) {
             showDialogProgress("");
             NetUtil.getInstance().regionQuery(getThisFragment(), new BaseObserver<RegionResultBean>() {
                 @Override
                 public void onHandleSuccess(RegionResultBean cityResultBean) {
-                    cic = cityResultBean;
+                    region = cityResultBean;
                     hideDialogProgress();
-                    sss(cic);
+                    showRegionPicker(region);
                     isrun=false;
                 }
 
@@ -447,7 +447,7 @@ public class ComCreateFragment extends BaseFragment implements ComCreateContract
                 }
             });
         }else{
-            sss(cic);
+            showRegionPicker(region);
             isrun=false;
         }
     }
@@ -455,7 +455,7 @@ public class ComCreateFragment extends BaseFragment implements ComCreateContract
     ArrayList<PrivoRegionItem> options1Items;
     ArrayList<CityRegionItem> options2Items;
     ArrayList<DisRegionItem> options3Items;
-    void sss(final RegionResultBean cityResultBean){
+    void showRegionPicker(final RegionResultBean cityResultBean){
         // Preselection names default to "". For the text "A-B" the split gives {"A","B"}, so
         // selects becomes {"A","B",""}. Parts past the third are ignored.
         String[] selects={"","",""};

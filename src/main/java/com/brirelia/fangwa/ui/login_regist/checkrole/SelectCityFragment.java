@@ -113,8 +113,8 @@ public class SelectCityFragment extends BaseFragment {
     }
 
     public void sele(final int type) {
-        final RegionResultBean cic = regionData;
-        if (cic == null) {
+        final RegionResultBean region = regionData;
+        if (region == null) {
             // This retry shows no progress dialog and only handles success.
             NetUtil.getInstance().regionQuery(getThisFragment(), new BaseObserver<RegionResultBean>() {
                 @Override
@@ -126,7 +126,7 @@ public class SelectCityFragment extends BaseFragment {
 
             });
         } else {
-            showRegionDialog(cic, type);
+            showRegionDialog(region, type);
         }
     }
 

@@ -1357,16 +1357,16 @@ public class LocalAddLeaseHsFragment extends BaseFragment implements LocalAddLea
             return;
         }
         isrun = true;
-        // The region tree is fetched once and then reused from cic. After a failed request the
-        // next tap tries again, because cic is still null.
-        if (cic == null) {
+        // The region tree is fetched once and then reused from region. After a failed request the
+        // next tap tries again, because region is still null.
+        if (region == null) {
             showDialogProgress("");
             NetUtil.getInstance().regionQuery(getThisFragment(), new BaseObserver<RegionResultBean>() {
                 @Override
                 public void onHandleSuccess(RegionResultBean cityResultBean) {
-                    cic = cityResultBean;
+                    region = cityResultBean;
                     hideDialogProgress();
-                    showRegionPicker(cic);
+                    showRegionPicker(region);
                     isrun = false;
                 }
 
@@ -1378,7 +1378,7 @@ public class LocalAddLeaseHsFragment extends BaseFragment implements LocalAddLea
                 }
             });
         } else {
-            showRegionPicker(cic);
+            showRegionPicker(region);
             isrun = false;
         }
     }
@@ -1386,7 +1386,7 @@ public class LocalAddLeaseHsFragment extends BaseFragment implements LocalAddLea
     /**
      * Region tree cached after the first successful regionQuery.
      */
-    RegionResultBean cic;
+    RegionResultBean region;
     boolean isrun = false;
 
 

@@ -218,7 +218,7 @@ public class LocalAddHsFragment extends BaseFragment implements LocalAddHsContra
         mainPresent = new LocalAddHsPresent(this);
 
         // New houses default to the logged-in user's province, city and district. t_city shows
-        // them as "province-city-district", the format sss splits on "-".
+        // them as "province-city-district", the format showRegionPicker splits on "-".
         provinceId = UserCenter.getOurInstance().getUserBean(getContext()).getData().getProvinceId();
         cityId = UserCenter.getOurInstance().getUserBean(getContext()).getData().getCityId();
         disId = UserCenter.getOurInstance().getUserBean(getContext()).getData().getDistrictId();
@@ -1417,7 +1417,7 @@ public class LocalAddHsFragment extends BaseFragment implements LocalAddHsContra
     /**
      * Region tree cache, filled by the first successful regionQuery.
      */
-    RegionResultBean cic;
+    RegionResultBean region;
     /**
      * The district matched by the last street lookup.
      */
@@ -1601,15 +1601,15 @@ public class LocalAddHsFragment extends BaseFragment implements LocalAddHsContra
             return;
         }
         isrun = true;
-        // The region tree is fetched once and cached in cic for later taps.
-        if (cic == null) {
+        // The region tree is fetched once and cached in region for later taps.
+        if (region == null) {
             showDialogProgress("");
             NetUtil.getInstance().regionQuery(getThisFragment(), new BaseObserver<RegionResultBean>() {
                 @Override
                 public void onHandleSuccess(RegionResultBean cityResultBean) {
-                    cic = cityResultBean;
+                    region = cityResultBean;
                     hideDialogProgress();
-                    sss(cic);
+                    showRegionPicker(region);
                     isrun = false;
                 }
 
@@ -1622,7 +1622,7 @@ public class LocalAddHsFragment extends BaseFragment implements LocalAddHsContra
             });
 
         } else {
-            sss(cic);
+            showRegionPicker(region);
             isrun = false;
         }
 
@@ -1633,7 +1633,7 @@ public class LocalAddHsFragment extends BaseFragment implements LocalAddHsContra
      * Builds the three-level province, city and district picker from the region tree and opens it
      * preselected on the current t_city text.
      */
-    void sss(RegionResultBean cityResultBean){
+    void showRegionPicker(RegionResultBean cityResultBean){
         String[] selects = new String[]{"", "", ""};
         // A t_city text of "P-C-D" splits into three parts. Missing or empty parts stay "", so
         // getSelect always gets three strings.
