@@ -32,14 +32,14 @@ public class NewFabuMode extends BaseMode implements NewFabuContract.IPageMode {
         if (file.startsWith("http")) {
             // Images already on the server arrive as thumbnail URLs. Removing the host prefix
             // gives the stored path without uploading again.
-            String sss = file.replace(RetrofitClient.HOST_URL() + "v1/file/image/thumbnail?url=", "");
-            uploadSingleCallBack.onSucess(sss);
+            String url = file.replace(RetrofitClient.HOST_URL() + "v1/file/image/thumbnail?url=", "");
+            uploadSingleCallBack.onSucess(url);
         } else {
             // filesLocal maps a local path to its server path, so a retry after a partial failure
             // skips the files that already uploaded.
-            String sss = filesLocal.get(file);
-            if (!StringUtil.isStringEmpty(sss))
-                uploadSingleCallBack.onSucess(sss);
+            String url = filesLocal.get(file);
+            if (!StringUtil.isStringEmpty(url))
+                uploadSingleCallBack.onSucess(url);
             else
                 NetUtil.getInstance().uploadImg(getBaseFragment(), new File(file), new BaseObserver<PictureResultBean>() {
                     @Override

@@ -1054,7 +1054,7 @@ public class NewHourseDetailFragment extends BaseFragment implements NewHourseDe
         // Cleared first, so a repeated showDetail does not stack duplicate unit-type cards.
         scrollview.removeAllViews();
         ArrayList<Photo> photos = new ArrayList<>();
-        ArrayList<String> sss = new ArrayList<>();
+        ArrayList<String> urls = new ArrayList<>();
         Photo photo = new Photo();
         photo.setName("户型图");
         int size = 0;
@@ -1065,7 +1065,7 @@ public class NewHourseDetailFragment extends BaseFragment implements NewHourseDe
         if (types != null) {
             int position = 0;
             for (final HxHouseBean h : types) {
-                sss.add(h.getPhoto());
+                urls.add(h.getPhoto());
                 View v = LayoutInflater.from(getContext()).inflate(
                         R.layout.hoursetype_item,
                         null, false);
@@ -1118,7 +1118,7 @@ public class NewHourseDetailFragment extends BaseFragment implements NewHourseDe
                 position++;
             }
         }
-        photo.setItems(sss);
+        photo.setItems(urls);
         photos.add(photo);
 
     }

@@ -222,7 +222,7 @@ public class HxDetailFragment extends BaseFragment implements HxDetailContract.I
         // Clears cards from an earlier call so siblings are not added twice.
         scrollview.removeAllViews();
         final ArrayList<Photo> photos = new ArrayList<>();
-        ArrayList<String> sss = new ArrayList<>();
+        ArrayList<String> urls = new ArrayList<>();
         Photo photo = new Photo();
         photo.setName("户型图");
         int a = types == null ? 0 : types.size();
@@ -231,7 +231,7 @@ public class HxDetailFragment extends BaseFragment implements HxDetailContract.I
                 // The current type is skipped by id, so every sibling id must be non-null.
                 if (h.getId().equals(nh.getId()))//不显示自己
                     continue;
-                sss.add(h.getPhoto());
+                urls.add(h.getPhoto());
                 View v = LayoutInflater.from(getContext()).inflate(R.layout.hoursetype_item, null, false);
                 ImageView img_head = v.findViewById(R.id.img_head);
                 TextView t_title = v.findViewById(R.id.t_title);
@@ -274,7 +274,7 @@ public class HxDetailFragment extends BaseFragment implements HxDetailContract.I
                             }
                         });
             }
-        photo.setItems(sss);
+        photo.setItems(urls);
         photos.add(photo);
     }
 
