@@ -125,8 +125,8 @@ public class FXManageFragment extends BaseEventBusFragment {
                     PemmisionUtil.getInstance().checkPm(getActivity(), new PemmisionUtil.CallBack() {
                         @Override
                         public void ok() {
-                            Intent zijinAct = new Intent(getActivity(), ScanActivity.class);
-                            startActivityForResult(zijinAct, REQUEST_CODE);
+                            Intent intent = new Intent(getActivity(), ScanActivity.class);
+                            startActivityForResult(intent, REQUEST_CODE);
                         }
 
                         @Override

@@ -157,20 +157,20 @@ public class SettingFragment extends BaseFragment implements SettingContract.IPa
         RxView.clicks((View) t_xk.getParent()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                Intent mmm = new Intent(getActivity(), WebActivity.class);
-                mmm.putExtra("data", NetUtil.XUKE);
-                mmm.putExtra("title", "服务协议");
-                startActivityCheckFastClick(mmm);
+                Intent intent = new Intent(getActivity(), WebActivity.class);
+                intent.putExtra("data", NetUtil.XUKE);
+                intent.putExtra("title", "服务协议");
+                startActivityCheckFastClick(intent);
             }
         });
 
         RxView.clicks(l_gy).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                Intent mmm = new Intent(getActivity(), WebActivity.class);
-                mmm.putExtra("data", NetUtil.ABOUT);
-                mmm.putExtra("title", "关于我们");
-                startActivityCheckFastClick(mmm);
+                Intent intent = new Intent(getActivity(), WebActivity.class);
+                intent.putExtra("data", NetUtil.ABOUT);
+                intent.putExtra("title", "关于我们");
+                startActivityCheckFastClick(intent);
             }
         });
 
