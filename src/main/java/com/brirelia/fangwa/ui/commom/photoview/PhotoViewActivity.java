@@ -220,7 +220,7 @@ public class PhotoViewActivity extends AppCompatActivity {
      */
     public ArrayList<ItemShow> addTypeLsit(String typename, int size, ArrayList<String> lsit) {
         ppsitonMap.put(index,size);
-        ArrayList<ItemShow> akk = new ArrayList<>();
+        ArrayList<ItemShow> items = new ArrayList<>();
         if (lsit != null) {
             int i = 0;
             for (String url : lsit) {
@@ -231,7 +231,7 @@ public class PhotoViewActivity extends AppCompatActivity {
                 t.setItempositon(i);
                 t.setTypeSize(lsit.size());
                 t.setUrl(url);
-                akk.add(t);
+                items.add(t);
                 i++;
             }
         }
@@ -239,7 +239,7 @@ public class PhotoViewActivity extends AppCompatActivity {
         // the next group's start.
         visibleTab(index, typename, lsit != null && lsit.size() > 0);
         index += 1;
-        return akk;
+        return items;
     }
 
     /**
@@ -271,16 +271,16 @@ public class PhotoViewActivity extends AppCompatActivity {
     }
 
     private ArrayList<ItemShow> initMap(List<Photo> urls) {
-        ArrayList<ItemShow> akk = new ArrayList<>();
+        ArrayList<ItemShow> items = new ArrayList<>();
         for (Photo p : Urls) {
-            // akk.size() is read before this group is appended, so it is the group's starting
+            // items.size() is read before this group is appended, so it is the group's starting
             // offset.
-            akk.addAll(addTypeLsit(p.getName(), akk.size(), p.getItems()));
+            items.addAll(addTypeLsit(p.getName(), items.size(), p.getItems()));
             // total grows after the call, so each item's totalPostion is the count of photos in
             // earlier groups.
             total += p.getItems() == null ? 0 : p.getItems().size();
         }
-        return akk;
+        return items;
 
 
     }
