@@ -125,7 +125,7 @@ public class HXFragment2 extends BasePayFragment implements HXContract2.IHXView,
     /**
      * The current sale state. Every changeview call overwrites it.
      */
-    String stale = "在售";
+    String saleStatus = "在售";
 
     /**
      * The sale-state code comes from the pair table. The table is fetched once, cached in
@@ -272,7 +272,7 @@ public class HXFragment2 extends BasePayFragment implements HXContract2.IHXView,
                 t_sall3.setBackgroundColor(Color.parseColor("#ffffff"));
                 t_sall3.setTextColor(Color.parseColor("#51cac3"));
             }
-            stale = sta;
+            saleStatus = sta;
             homeAdapter.setNewData(hxParseResultBean.getList(key, sta, new HxParseResultBean.HXCallBack() {
                 @Override
                 public void onsucc(String sall1, String sall2, String sall3) {
@@ -326,7 +326,7 @@ public class HXFragment2 extends BasePayFragment implements HXContract2.IHXView,
                                 mli = li;
                                 myt_title = t_title;
                                 key = item.getKey();
-                                changeview(key, stale);
+                                changeview(key, saleStatus);
                             }
                         });
                 topconta.addView(v);
@@ -367,7 +367,7 @@ public class HXFragment2 extends BasePayFragment implements HXContract2.IHXView,
         // Page 1 goes through changeview, which replaces the data and calls loadMoreEnd. The
         // lastPage branch below then runs on top of that.
         if (page == 1) {
-            changeview(key, stale);
+            changeview(key, saleStatus);
             if (lastPage) {
                 homeAdapter.loadMoreEnd();
             } else {
@@ -377,7 +377,7 @@ public class HXFragment2 extends BasePayFragment implements HXContract2.IHXView,
             // Later pages refilter all loaded rows by the tab and state. A failure marks
             // load-more as failed so the adapter can offer a retry.
             if (sucess) {
-                changeview(key, stale);
+                changeview(key, saleStatus);
                 if (lastPage) {
                     homeAdapter.loadMoreEnd();
                 } else {
