@@ -58,13 +58,13 @@ public class JjrHsSContract {
     }
 
     interface ISearchMode {
-        public void requestMoreData(String sku, int size, INewHsSCallBack cllback);
+        public void requestMoreData(String searchTitle, int size, INewHsSCallBack cllback);
 
         public void requestgz(String id, INewHourseGzCallBack callBack);
 
         public void canrequestgz(String id, INewHourseGzCallBack callBack);
 
-        public void requestResult(String sku, INewHsSCallBack cllback);
+        public void requestResult(String searchTitle, INewHsSCallBack cllback);
     }
 
 }

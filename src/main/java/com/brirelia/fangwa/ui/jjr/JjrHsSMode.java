@@ -21,7 +21,7 @@ public class JjrHsSMode extends BaseMode implements JjrHsSContract.ISearchMode {
 
 
     @Override
-    public void requestMoreData(String sku, int size, final JjrHsSContract.INewHsSCallBack cllback) {
+    public void requestMoreData(String searchTitle, int size, final JjrHsSContract.INewHsSCallBack cllback) {
 
         NetUtil.getInstance().jjrHouseQuerynew(getBaseFragment(),limit,page+1, new BaseObserver<OldHouseResultBean>() {
 

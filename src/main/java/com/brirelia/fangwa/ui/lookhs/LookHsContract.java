@@ -44,9 +44,9 @@ public class LookHsContract {
         void requestMoreData(String title, int size, INewHsSCallBack cllback);
 
         /**
-         * LookHsPresent passes the view's title in as pkc.
+         * LookHsPresent passes the view's title in.
          */
-        void requestResult(String pkc, INewHsSCallBack cllback);
+        void requestResult(String title, INewHsSCallBack cllback);
 
     }
 
