@@ -457,7 +457,7 @@ public class KhRCEditFragment extends BaseFragment {
     private void reqOk() {
         if (mydatesTemp.size() > 0) {
             repo = 0;
-            ArrayList<KhRcResultBean.Data> sdsd = new ArrayList<>();
+            ArrayList<KhRcResultBean.Data> submitItems = new ArrayList<>();
 
 
             for (KhRcResultBean.Data item : mydatesTemp) {
@@ -467,11 +467,11 @@ public class KhRCEditFragment extends BaseFragment {
                         ToastUtil.showToast(getActivity(), "请填写金额类型");
                         return;
                     }
-                    sdsd.add(item);
+                    submitItems.add(item);
                 }
             }
 
-            NetUtil.getInstance().rcadd(getThisFragment(), getArguments().getString("id"), getArguments().getString("hid"), sdsd, new BaseObserver<BaseBean>() {
+            NetUtil.getInstance().rcadd(getThisFragment(), getArguments().getString("id"), getArguments().getString("hid"), submitItems, new BaseObserver<BaseBean>() {
                 @Override
                 public void onHandleSuccess(BaseBean baseBean) {
 
