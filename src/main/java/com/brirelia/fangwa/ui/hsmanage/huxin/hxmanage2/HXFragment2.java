@@ -64,8 +64,8 @@ public class HXFragment2 extends BasePayFragment implements HXContract2.IHXView,
         homeAdapter.setOnItemClickListener(this);
         homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
-        LinearLayoutManager acy = new LinearLayoutManager(getActivity());
-        recyclerview.setLayoutManager(acy);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        recyclerview.setLayoutManager(layoutManager);
         recyclerview.setAdapter(homeAdapter);
     }
 
