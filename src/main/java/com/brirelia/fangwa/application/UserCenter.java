@@ -73,9 +73,7 @@ private static final UserCenter ourInstance = new UserCenter();
 
     }
     public String getDisId(){
-        String dis= SPTool.getContent(MyApp.getIns(),"disid");
-
-        return dis;
+        return SPTool.getContent(MyApp.getIns(),"disid");
 
     }
 

@@ -240,9 +240,7 @@ public class NetUtil {
             return null;
         }
         // Full-size image URL. For a thumbnail, use getThumbnailPicture.
-        String u = RetrofitClient.HOST_URL() + "v1/file/image?url=" + photo;
-
-        return u;
+        return RetrofitClient.HOST_URL() + "v1/file/image?url=" + photo;
     }
 
     /**
@@ -264,23 +262,19 @@ public class NetUtil {
         if (!StringUtil.isStringEmpty(photo) && photo.startsWith("/storage")) {
             return photo;
         }
-        String u = RetrofitClient.HOST_URL() + "v1/file/download?url=" + photo;
-
-        return u;
+        return RetrofitClient.HOST_URL() + "v1/file/download?url=" + photo;
     }
 
     public static String getEmptyUrl() {
         // Fixed placeholder served as a thumbnail when no image exists.
-        String u = RetrofitClient.HOST_URL() + "v1/file/image/thumbnail?url=/images/no_image.jpg";
-        return u;
+        return RetrofitClient.HOST_URL() + "v1/file/image/thumbnail?url=/images/no_image.jpg";
     }
 
     public static String getThumbnailPicture(String photo) {
         if (StringUtil.isStringEmpty(photo)) {
             return null;
         }
-        String u = RetrofitClient.HOST_URL() + "v1/file/image/thumbnail?url=" + photo;
-        return u;
+        return RetrofitClient.HOST_URL() + "v1/file/image/thumbnail?url=" + photo;
     }
 
     /**
@@ -292,8 +286,7 @@ public class NetUtil {
         // prefixed again. Any path containing "storage", "emulated" or "Android" anywhere counts
         // as local.
         if (!photo.contains("storage") && !photo.contains("emulated") && !photo.contains("Android")) {
-            String u = RetrofitClient.HOST_URL() + "v1/file/image/thumbnail?url=" + photo;
-            return u;
+            return RetrofitClient.HOST_URL() + "v1/file/image/thumbnail?url=" + photo;
         } else {
             return photo;
         }
@@ -336,9 +329,7 @@ public class NetUtil {
     public RequestBody initRequestBody(String jsonObject) {
 
         // Every JSON request goes through here and is labelled UTF-8 JSON.
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject);
-
-        return body;
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject);
     }
 
     /**

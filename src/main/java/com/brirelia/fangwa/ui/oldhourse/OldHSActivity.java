@@ -28,8 +28,7 @@ public class OldHSActivity extends BaseActivity {
   public void onBackPressed() {
     // Back first removes the search overlay; only when none was removed does the list fragment
     // handle it by closing its menu or finishing.
-    boolean r = removeFragment(SearchFragmentD.class.getName());
-    if (!r)
+    if (!removeFragment(SearchFragmentD.class.getName()))
       oldhsFragment.onBack();
   }
 

@@ -85,8 +85,7 @@ this.dataStart=start;
      */
     public String getTime(Date date) {//可根据需要自行截取数据显示
           SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-          String dateString = formatter.format(date);
-          return dateString;
+          return formatter.format(date);
       }
 
     TextView et_min;

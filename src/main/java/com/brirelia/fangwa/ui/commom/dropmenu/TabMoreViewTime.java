@@ -85,8 +85,7 @@ public class TabMoreViewTime extends LinearLayout {
      */
     public String getTime(Date date) {//时间的格式化
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = formatter.format(date);
-        return dateString;
+        return formatter.format(date);
     }
 
     private void initView(Context context) {

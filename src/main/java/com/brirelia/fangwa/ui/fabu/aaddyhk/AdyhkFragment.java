@@ -475,8 +475,7 @@ public class AdyhkFragment extends BaseFragment implements AdyhkContract.IPageVi
     @Override
     public AddHouseReqBean getRqBean() {
         // Returns a new empty bean on every call.
-        AddHouseReqBean addHouseReqBean = new AddHouseReqBean();
-        return addHouseReqBean;
+        return new AddHouseReqBean();
     }
 
     @Override

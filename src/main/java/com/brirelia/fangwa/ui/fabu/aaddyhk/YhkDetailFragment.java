@@ -251,9 +251,7 @@ public class YhkDetailFragment extends BaseFragment implements AdyhkContract.IPa
     @Override
     public AddHouseReqBean getRqBean() {
         // A new empty bean is built on every call, so nothing set on it is kept between calls.
-        AddHouseReqBean addHouseReqBean = new AddHouseReqBean();
-
-        return addHouseReqBean;
+        return new AddHouseReqBean();
     }
     String  bankid="";
     @Override

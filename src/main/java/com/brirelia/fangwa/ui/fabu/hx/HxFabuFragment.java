@@ -415,8 +415,7 @@ public class HxFabuFragment extends BaseFragment implements HxFabuContract.IPage
      */
     public String getTime(Date date) {//可根据需要自行截取数据显示
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = formatter.format(date);
-        return dateString;
+        return formatter.format(date);
     }
 
     @Override

@@ -366,9 +366,7 @@ public class NewFabuFragment extends BaseFragment implements NewFabuContract.IPa
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 
-        String dateString = formatter.format(date);
-
-        return dateString;
+        return formatter.format(date);
 
     }
 

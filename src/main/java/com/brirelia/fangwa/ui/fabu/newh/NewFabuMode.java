@@ -81,8 +81,7 @@ public class NewFabuMode extends BaseMode implements NewFabuContract.IPageMode {
      * example, three paths take three steps, with count 0, 1 and 2.
      */
     private void up(final UploadCallBack uploadCallBack, final ArrayList<String> ff) {
-        final String s = ff.get(count);
-        uploadSingel(s, new UploadSingleCallBack() {
+        uploadSingel(ff.get(count), new UploadSingleCallBack() {
             @Override
             public void onSucess(String url) {
                 count++;

@@ -42,8 +42,7 @@ public class KhManageListPresent implements KhManageListContract.IKHHSPresenter 
         return tabTypeView.getSelect();
     }
     public String getStage(KhTabTypeView tabTypeView) {
-         String s = tabTypeView.getSelect();
-        return s;
+        return tabTypeView.getSelect();
     }
     public String getStart(TabDateView tabDateView) {
         return tabDateView.getDataStart();
@@ -76,8 +75,7 @@ public class KhManageListPresent implements KhManageListContract.IKHHSPresenter 
             dropDatasBean.setHouseId(tabTypeView.getSelect());
         }
         if (tabMoreView != null) {
-            String i = tabMoreView.getSelect();
-            dropDatasBean.setStage(i);
+            dropDatasBean.setStage(tabMoreView.getSelect());
         }
         if (tabDateView != null) {
             dropDatasBean.setStartTime(tabDateView.getDataStart());

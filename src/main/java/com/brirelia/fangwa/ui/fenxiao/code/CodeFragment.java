@@ -211,8 +211,7 @@ public class CodeFragment extends BaseFragment implements CodeContract.IPageView
 
     @Override
     public AddHouseReqBean getRqBean() {
-        AddHouseReqBean khAddRequestBean = new AddHouseReqBean();
-        return khAddRequestBean;
+        return new AddHouseReqBean();
     }
 
     @Override

@@ -21,13 +21,11 @@ public class MyKhListPresent implements MyKhListContract.IKHHSPresenter {
     MyKhListContract.IKhHSMode pageModel;
 
     public String getHouseId(MyKhTabTypeView typeView) {
-        String typeId = typeView.getSelect();
-        return typeId;
+        return typeView.getSelect();
     }
 
     public String getStage(MyKhTabTypeView moreView) {
-        String stage = moreView.getSelect();
-        return stage;
+        return moreView.getSelect();
     }
     public String getStart(TabDateView tabDateView){
        return tabDateView.getDataStart();
@@ -70,8 +68,7 @@ public class MyKhListPresent implements MyKhListContract.IKHHSPresenter {
             dropDatasBean.setHouseId(typeView.getSelect());
         }
         if (moreView != null) {
-            String stage = moreView.getSelect();
-            dropDatasBean.setStage(stage);
+            dropDatasBean.setStage(moreView.getSelect());
         }
         if (tabDateView != null) {
             dropDatasBean.setStartTime(tabDateView.getDataStart());

@@ -55,9 +55,7 @@ public class MyZjKhManageListPresent implements MyZjKhManageListContract.IKHHSPr
 
     public String getStage(KhTabTypeView moreView) {
 
-        String s = moreView.getSelect();
-
-        return s;
+        return moreView.getSelect();
 
     }
 
@@ -89,8 +87,7 @@ public class MyZjKhManageListPresent implements MyZjKhManageListContract.IKHHSPr
             dropDatasBean.setHouseId(typeView.getSelect());
         }
         if (moreView != null) {
-            String s = moreView.getSelect();
-            dropDatasBean.setStage(s);
+            dropDatasBean.setStage(moreView.getSelect());
         }
         if (tabDateView != null) {
             dropDatasBean.setStartTime(tabDateView.getDataStart());

@@ -207,8 +207,7 @@ public class SSEditFragment extends BaseFragment implements SSEditContract.IPage
     public AddHouseReqBean getRqBean() {
         // Returns a new empty bean on every call, so values set on one returned bean are not seen
         // by later callers.
-        AddHouseReqBean ad=new AddHouseReqBean();
-        return ad;
+        return new AddHouseReqBean();
     }
 
     @Override

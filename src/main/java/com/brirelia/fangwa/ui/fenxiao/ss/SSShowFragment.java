@@ -177,8 +177,7 @@ public class SSShowFragment extends BaseFragment implements SSEditContract.IPage
 
     @Override
     public AddHouseReqBean getRqBean() {
-        AddHouseReqBean ad=new AddHouseReqBean();
-        return ad;
+        return new AddHouseReqBean();
     }
 
     @Override

@@ -31,8 +31,7 @@ public class ZJManageListPresent implements ZJManageListContract.IKHHSPresenter 
 
 
     public String getStage(KhTabTypeView moreView) {
-        String s = moreView.getSelect();
-        return s;
+        return moreView.getSelect();
     }
 
     public String getStart(TabDateView tabDateView) {
@@ -78,8 +77,7 @@ public class ZJManageListPresent implements ZJManageListContract.IKHHSPresenter 
         // a date view is given.
         if (typeView!=null)dropDatasBean.setHouseId(typeView.getSelect());
         if (moreView!=null){
-            String s = moreView.getSelect();
-            dropDatasBean.setStage(s);
+            dropDatasBean.setStage(moreView.getSelect());
         }
         if (tabDateView!=null){
             dropDatasBean.setStartTime(tabDateView.getDataStart());

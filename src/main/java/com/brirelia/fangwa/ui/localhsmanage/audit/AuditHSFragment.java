@@ -275,8 +275,7 @@ public class AuditHSFragment extends  BaseEventBusFragment implements AuditHSCon
         mSwipeRefreshLayout.setOnRefreshListener(this);
         recyclerview = (RecyclerView) contentView.findViewById(R.id.recyclerview);
         int type = getArguments().getInt("type");
-        String title = getTitle(type);
-        initTopBar(title);
+        initTopBar(getTitle(type));
         img_back = v.findViewById(R.id.img_back);
         RxView.clicks(img_back).subscribe(new Consumer<Object>() {
             @Override
@@ -291,8 +290,7 @@ public class AuditHSFragment extends  BaseEventBusFragment implements AuditHSCon
     }
 
     private String getTitle(int type) {
-        String title = "推广审核";
-        return title;
+        return "推广审核";
     }
 
     public void finishActivity() {

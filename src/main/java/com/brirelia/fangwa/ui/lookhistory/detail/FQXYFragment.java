@@ -64,8 +64,7 @@ public class FQXYFragment extends BaseFragment {
     @Override
     public void onBack() {
         // A missing "finish" key reads as false, which falls back to the base back behaviour.
-        boolean b = getArguments().getBoolean("finish");
-        if (b) {
+        if (getArguments().getBoolean("finish")) {
             getActivity().finish();
         } else {
             super.onBack();

@@ -223,8 +223,7 @@ public class NewHourseDetailFragment extends BaseFragment implements NewHourseDe
                 }
             });
         }
-        final NewHourseDetailFragment newHourseDetailFragment = this;
-        homeAdapter = new HomeAdapterNew(R.layout.new_house_item, null, newHourseDetailFragment);
+        homeAdapter = new HomeAdapterNew(R.layout.new_house_item, null, this);
         homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

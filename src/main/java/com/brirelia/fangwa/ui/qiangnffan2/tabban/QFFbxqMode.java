@@ -51,8 +51,7 @@ public class QFFbxqMode extends BaseMode implements QFFbxqContract.INewHSMode {
                 // A successful first-page load resets the counter, so the next load-more asks for
                 // page 2.
                 page = 1;
-                int all = adapterSize;
-                cllback.onResult(true, newHouseResultBean.getData().getItems(), page, all >= newHouseResultBean.getData().getTotal());
+                cllback.onResult(true, newHouseResultBean.getData().getItems(), page, adapterSize >= newHouseResultBean.getData().getTotal());
             }
 
             @Override

@@ -62,8 +62,7 @@ public class QFTabBusMode2 extends BaseMode implements QFTabBusContract2.IBusine
             public void onHandleSuccess(ComHouseResultBean oldHouseResultBean) {
                 final int adapterSize = oldHouseResultBean.getData().getItems().size();
                 page = 1;
-                int all = adapterSize;
-                cllback.onResult(true, oldHouseResultBean.getData().getItems(), page, all >= oldHouseResultBean.getData().getTotal());
+                cllback.onResult(true, oldHouseResultBean.getData().getItems(), page, adapterSize >= oldHouseResultBean.getData().getTotal());
             }
 
             @Override

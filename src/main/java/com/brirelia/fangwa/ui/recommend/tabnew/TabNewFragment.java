@@ -59,8 +59,7 @@ public class TabNewFragment extends BaseFragment implements TabNewContract.ITabN
     }
 
     public static TabNewFragment newInstance() {
-        TabNewFragment fragment = newInstance(null);
-        return fragment;
+        return newInstance(null);
     }
 
     public static TabNewFragment newInstance(Bundle args) {

@@ -1528,8 +1528,7 @@ public class LocalAddLeaseHsFragment extends BaseFragment implements LocalAddLea
      */
     public String getTime(Date date) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = formatter.format(date);
-        return dateString;
+        return formatter.format(date);
     }
 
 

@@ -2110,8 +2110,7 @@ public class LocalAddHsFragment extends BaseFragment implements LocalAddHsContra
     public String getTime(Date date) {
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = formatter.format(date);
-        return dateString;
+        return formatter.format(date);
     }
 
     @Override

@@ -127,8 +127,7 @@ public class RepeatHouseFragment extends BaseFragment implements RepeatHouseCont
     @Override
     public int getAdapterSize() {
         // Read when load-more starts and used as the base count for the completion check.
-        int res = homeAdapter.getData().size();
-        return res;
+        return homeAdapter.getData().size();
     }
 
     @Override

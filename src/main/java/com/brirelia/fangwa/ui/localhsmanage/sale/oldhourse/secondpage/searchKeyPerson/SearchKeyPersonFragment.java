@@ -49,9 +49,7 @@ public class SearchKeyPersonFragment extends BaseFragment implements SearchKeyPe
     }
 
     public static SearchKeyPersonFragment newInstance() {
-        Bundle args = null;
-        SearchKeyPersonFragment fragment = newInstance(args);
-        return fragment;
+        return newInstance(null);
     }
 
     @Override

@@ -29,10 +29,9 @@ public class SearchKeyPersonMode extends BaseMode implements SearchKeyPersonCont
         NetUtil.getInstance().KeyUserQuery(getBaseFragment(), reqBean, new BaseObserver<KeyUserResultBean>() {
             @Override
             public void onHandleSuccess(KeyUserResultBean resultBean) {
-                KeyUserResultBean bean = (KeyUserResultBean) resultBean;
                 int total = resultBean.getData().getItems().size();
                 page=1;
-                cllback.onResult(true, bean.getData().getItems(), page, total>=bean.getData().getTotal());
+                cllback.onResult(true, resultBean.getData().getItems(), page, total>=resultBean.getData().getTotal());
             }
             @Override
             public void onHandleError(int status, String msg) {
@@ -55,12 +54,11 @@ public class SearchKeyPersonMode extends BaseMode implements SearchKeyPersonCont
         NetUtil.getInstance().KeyUserQuery(getBaseFragment(), reqBean, new BaseObserver<KeyUserResultBean>() {
             @Override
             public void onHandleSuccess(KeyUserResultBean resultBean) {
-                KeyUserResultBean bean = (KeyUserResultBean) resultBean;
                 page++;
                 // Paging ends when rows shown plus this batch reach the server total. For example,
                 // with limit 15 and total 40: 15, then 15+15=30, then 30+10=40 is the last page.
                 int total=size+ resultBean.getData().getItems().size();
-                callback.onResult(true, bean.getData().getItems(),page, total>=bean.getData().getTotal());
+                callback.onResult(true, resultBean.getData().getItems(),page, total>=resultBean.getData().getTotal());
             }
             @Override
             public void onHandleError(int status, String msg) {
