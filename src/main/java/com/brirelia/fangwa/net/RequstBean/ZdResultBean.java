@@ -38,21 +38,21 @@ public class ZdResultBean extends BaseBean {
                 int ii=0;
                 for (String ss : adTags) {
                     if (StringUtil.isStringEmpty(ss)) continue;
-                    String ssss = " " + ss + " ";
-                    s.append(ssss);
+                    String paddedTag = " " + ss + " ";
+                    s.append(paddedTag);
                     SpannableString spannableString = new SpannableString(ss);
                     ForegroundColorSpan colorSpan;
                     if (ss.equals("置顶")) {
                         colorSpan = new ForegroundColorSpan(Color.parseColor("#00baff"));
                         // The span covers the padded tag just appended. For 置顶 then 最新 the spans
                         // are [0,4) and [5,9). Other tags get no color.
-                        s.setSpan(colorSpan, s.length() - ssss.length(), s.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        s.setSpan(colorSpan, s.length() - paddedTag.length(), s.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     } else if (ss.equals("精选")) {
                         colorSpan = new ForegroundColorSpan(Color.parseColor("#ffcc59"));
-                        s.setSpan(colorSpan, s.length() - ssss.length(), s.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        s.setSpan(colorSpan, s.length() - paddedTag.length(), s.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     } else if (ss.equals("最新")) {
                         colorSpan = new ForegroundColorSpan(Color.parseColor("#8cc536"));
-                        s.setSpan(colorSpan, s.length() - ssss.length(), s.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        s.setSpan(colorSpan, s.length() - paddedTag.length(), s.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                     if (ii<adTags.size()-1) s.append(" ");
                     ii++;
