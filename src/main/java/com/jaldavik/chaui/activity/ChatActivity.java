@@ -3,6 +3,7 @@ package com.jaldavik.chaui.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaMetadataRetriever;
@@ -48,6 +49,7 @@ import com.jaldavik.chaui.widget.MediaManager;
 import com.jaldavik.chaui.widget.RecordButton;
 import com.jaldavik.chaui.widget.StateButton;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.application.UserCenter;
@@ -210,10 +212,10 @@ boolean init;
                               // From API 23 CALL_PHONE is a runtime permission; if it is missing,
                               // only the request is made and the user must tap again once it is
                               // granted.
-                              if (Build.VERSION.SDK_INT >= 23) {
+                              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                   //判断有无拨打电话权限
                                   int checkCallPhonePermission = ContextCompat.checkSelfPermission(ChatActivity.this, android.Manifest.permission.CALL_PHONE);
-                                  if (checkCallPhonePermission != 0) {
+                                  if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                                       ActivityCompat.requestPermissions(ChatActivity.this, new String[]{android.Manifest.permission.CALL_PHONE}, 1);
                                       return;
                                   } else {
@@ -768,7 +770,7 @@ boolean init;
         });
     }
 
-    @OnClick({2131296375, 2131297161, 2131297164, 2131297159, 2131297158})
+    @OnClick({R.id.btn_send, R.id.rlPhoto, R.id.rlVideo, R.id.rlLocation, R.id.rlFile})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_send:
@@ -829,7 +831,7 @@ boolean init;
                         }
 
                     break;
-                case 188://打开照相机返回
+                case PictureConfig.CHOOSE_REQUEST://打开照相机返回
                     // Only the first picked item's compressed path is sent; an empty path sends
                     // nothing.
                     synchronized("adddata"){

@@ -83,7 +83,7 @@ public class BusinessHSFragment extends BaseFragment implements BusinessHSContra
     public void initList(ArrayList<BusinessHouseBean> data) {
         homeAdapter = new HomeAdapterBus(R.layout.business_house_item, data,getThisFragment(),true);
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);
@@ -138,7 +138,7 @@ public class BusinessHSFragment extends BaseFragment implements BusinessHSContra
         et_search.setText(getArguments().getString("data"));
 
         // No list request is made here; getMenuS starts the first load once the menu arrives.
-        dropMenuPresent.requestMenu(4);
+        dropMenuPresent.requestMenu(DropMenuContract.MENU_BUSINESS);
 
     }
 

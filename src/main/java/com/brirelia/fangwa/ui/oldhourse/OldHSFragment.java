@@ -68,7 +68,7 @@ public class OldHSFragment extends BaseFragment implements OldHSContract.IOldHSV
     // 初始化列表
     homeAdapter = new HomeAdapterOld(R.layout.old_house_item, list, getThisFragment(), true);
     homeAdapter.setOnItemClickListener(this);
-    homeAdapter.openLoadAnimation(1);
+    homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
     homeAdapter.setOnLoadMoreListener(this, recyclerview);
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
@@ -115,7 +115,7 @@ public class OldHSFragment extends BaseFragment implements OldHSContract.IOldHSV
     initList(null);
     et_search.setText(getArguments().getString("data"));
     // The first list request is made from getMenuS once the menu data arrives, not here.
-    dropMenuPresent.requestMenu(2);
+    dropMenuPresent.requestMenu(DropMenuContract.MENU_OLD);
   }
   OldHsTabCityView tabCityView;
   OldHsTabPriceView tabPriceView;

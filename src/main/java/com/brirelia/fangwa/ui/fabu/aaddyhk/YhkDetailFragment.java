@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.application.UserCenter;
@@ -250,9 +251,7 @@ public class YhkDetailFragment extends BaseFragment implements AdyhkContract.IPa
     @Override
     public AddHouseReqBean getRqBean() {
         // A new empty bean is built on every call, so nothing set on it is kept between calls.
-        AddHouseReqBean addHouseReqBean = new AddHouseReqBean();
-
-        return addHouseReqBean;
+        return new AddHouseReqBean();
     }
     String  bankid="";
     @Override
@@ -281,11 +280,11 @@ public class YhkDetailFragment extends BaseFragment implements AdyhkContract.IPa
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled or failed picks are ignored.
-        if (resultCode == -1) {
+        // Cancelled or failed picks are ignored.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // picture selector request
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // A new pick replaces the earlier selection instead of adding to it.
                     list.clear();

@@ -20,6 +20,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.jaldavik.chaui.util.PictureFileUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.application.MyApp;
@@ -27,7 +28,6 @@ import com.brirelia.fangwa.application.UserCenter;
 import com.brirelia.fangwa.bean.NewHouseBean;
 import com.brirelia.fangwa.bean.NewHouseDetailBean;
 import com.brirelia.fangwa.bean.Photo;
-import com.brirelia.fangwa.bean.dropmenu.newhs.CityMenuChildItem;
 import com.brirelia.fangwa.bean.dropmenu.newhs.CityMenuParentItem;
 import com.brirelia.fangwa.demo.LocationDemo;
 import com.brirelia.fangwa.lib.base.BaseQuickAdapter;
@@ -350,9 +350,9 @@ public class NewFabuFragment extends BaseFragment implements NewFabuContract.IPa
                     @Override
                     public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                         if (index == 0) {
-                            PictureFileUtil.openCamera(getActivity(), true, true, 15, 2);
+                            PictureFileUtil.openCamera(getActivity(), true, true, 15, PictureConfig.MULTIPLE);
                         } else if (index == 1) {
-                            PictureFileUtil.openGallery(getActivity(), true, false, 15, 2);
+                            PictureFileUtil.openGallery(getActivity(), true, false, 15, PictureConfig.MULTIPLE);
                         }
                     }
                 }).show();
@@ -366,9 +366,7 @@ public class NewFabuFragment extends BaseFragment implements NewFabuContract.IPa
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 
-        String dateString = formatter.format(date);
-
-        return dateString;
+        return formatter.format(date);
 
     }
 
@@ -685,8 +683,8 @@ public class NewFabuFragment extends BaseFragment implements NewFabuContract.IPa
                             SelectDialogUtil.getInstance().show(index, "街道", getActivity(), newHsCityMemuResultBeanse.getStreets(), null, null, new SelectDialogUtil.SelectCallBack() {
                                 @Override
                                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                                    streetId = "" + ((CityMenuChildItem) newHsCityMemuResultBeanse.getStreets().get(options1)).getId();
-                                    t_street.setText(((CityMenuChildItem) newHsCityMemuResultBeanse.getStreets().get(options1)).getName());
+                                    streetId = "" + newHsCityMemuResultBeanse.getStreets().get(options1).getId();
+                                    t_street.setText(newHsCityMemuResultBeanse.getStreets().get(options1).getName());
                                 }
                             });
                         } else {
@@ -1056,8 +1054,7 @@ public class NewFabuFragment extends BaseFragment implements NewFabuContract.IPa
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188: picture selector request
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (addtype.equals("xg")) {
                 for (LocalMedia l : selectList

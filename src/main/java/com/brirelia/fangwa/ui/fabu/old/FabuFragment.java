@@ -20,13 +20,13 @@ import com.baoyz.actionsheet.ActionSheet;
 import com.jaldavik.chaui.util.PictureFileUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.application.MyApp;
 import com.brirelia.fangwa.application.UserCenter;
 import com.brirelia.fangwa.bean.OldHouseBean;
 import com.brirelia.fangwa.bean.OldHouseDetailBean;
-import com.brirelia.fangwa.bean.dropmenu.newhs.CityMenuChildItem;
 import com.brirelia.fangwa.bean.dropmenu.newhs.CityMenuParentItem;
 import com.brirelia.fangwa.demo.LocationDemo;
 import com.brirelia.fangwa.lib.base.BaseQuickAdapter;
@@ -336,9 +336,9 @@ public class FabuFragment extends BaseFragment implements FabuContract.IPageView
             @Override
             public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                 if (index == 0) {
-                    PictureFileUtil.openCamera(getActivity(), true, true, 15, 2);
+                    PictureFileUtil.openCamera(getActivity(), true, true, 15, PictureConfig.MULTIPLE);
                 } else if (index == 1) {
-                    PictureFileUtil.openGallery(getActivity(), true, false, 15, 2);
+                    PictureFileUtil.openGallery(getActivity(), true, false, 15, PictureConfig.MULTIPLE);
                 }
             }
         }).show();
@@ -1022,8 +1022,8 @@ public void changeTitle(){
                                 SelectDialogUtil.getInstance().show(index,"街道", getActivity(), newHsCityMemuResultBeanse.getStreets(), null, null, new SelectDialogUtil.SelectCallBack() {
                                     @Override
                                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                                        streetId=((CityMenuChildItem) newHsCityMemuResultBeanse.getStreets().get(options1)).getId()+"";
-                                        t_street.setText(((CityMenuChildItem) newHsCityMemuResultBeanse.getStreets().get(options1)).getName());
+                                        streetId=newHsCityMemuResultBeanse.getStreets().get(options1).getId()+"";
+                                        t_street.setText(newHsCityMemuResultBeanse.getStreets().get(options1).getName());
                                     }
                                 });
                             }else{
@@ -1366,7 +1366,7 @@ String orderNo;
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 图片选择结果回调
-        if(resultCode==-1&&requestCode == 188){
+        if(resultCode==Activity.RESULT_OK&&requestCode == PictureConfig.CHOOSE_REQUEST){
             // 图片选择
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 

@@ -80,7 +80,7 @@ public class MyZjKhManageListFragment extends BaseFragment implements MyZjKhMana
     public void initList(ArrayList<KhHouseBean> user) {
         homeAdapter = new HomeAdapterKhmyzj(R.layout.myzjkh_house_item, user, getActivity());
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(linearLayoutManager);
@@ -198,7 +198,7 @@ public class MyZjKhManageListFragment extends BaseFragment implements MyZjKhMana
                         @Override
                         public void onResult(String s) {
                             if (s.equals("ok")) {
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     int checkCallPhonePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE);
                                     // Without permission the call is not placed. The user has to
                                     // tap again after granting it.

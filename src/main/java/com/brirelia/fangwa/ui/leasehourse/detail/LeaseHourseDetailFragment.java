@@ -51,6 +51,7 @@ import com.brirelia.fangwa.utils.banner.adapter.MultipleTypesAdapter;
 import com.brirelia.fangwa.utils.banner.indicator.NumIndicator;
 import com.brirelia.fangwa.utils.banner.viewholder.ImageHolder;
 import com.brirelia.fangwa.utils.glide.ImageLoadUtils;
+import com.youth.banner.config.IndicatorConfig;
 
 import io.reactivex.functions.Consumer;
 
@@ -204,7 +205,7 @@ public class LeaseHourseDetailFragment extends BaseFragment implements LeaseHour
             }
         });
 
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
         recyclerview.setLayoutManager(linearLayoutManager);
@@ -841,7 +842,7 @@ public class LeaseHourseDetailFragment extends BaseFragment implements LeaseHour
                 .isAutoLoop(false)
                 // 自定义指示器
                 .setIndicator(new NumIndicator(getActivity(),newHousedeBean.hasVr())).
-                setIndicatorGravity(2);
+                setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
     }
 
     @Override

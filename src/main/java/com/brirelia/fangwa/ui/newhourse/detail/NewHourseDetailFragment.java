@@ -22,7 +22,6 @@ import com.brirelia.fangwa.application.MyApp;
 import com.brirelia.fangwa.application.UserCenter;
 import com.brirelia.fangwa.bean.CommissionsItem;
 import com.brirelia.fangwa.bean.FxHouseBeanDetail;
-import com.brirelia.fangwa.bean.FxhisCzBean;
 import com.brirelia.fangwa.bean.HxHouseBean;
 import com.brirelia.fangwa.bean.NewHouseBean;
 import com.brirelia.fangwa.bean.NewHouseDetailBean;
@@ -57,6 +56,7 @@ import com.brirelia.fangwa.utils.banner.adapter.MultipleTypesAdapter;
 import com.brirelia.fangwa.utils.banner.indicator.NumIndicator;
 import com.brirelia.fangwa.utils.banner.viewholder.ImageHolder;
 import com.brirelia.fangwa.utils.glide.ImageLoadUtils;
+import com.youth.banner.config.IndicatorConfig;
 
 import io.reactivex.functions.Consumer;
 
@@ -223,8 +223,7 @@ public class NewHourseDetailFragment extends BaseFragment implements NewHourseDe
                 }
             });
         }
-        final NewHourseDetailFragment newHourseDetailFragment = this;
-        homeAdapter = new HomeAdapterNew(R.layout.new_house_item, null, newHourseDetailFragment);
+        homeAdapter = new HomeAdapterNew(R.layout.new_house_item, null, this);
         homeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -234,7 +233,7 @@ public class NewHourseDetailFragment extends BaseFragment implements NewHourseDe
 
             }
         });
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // v is the header inflated in initView, so initView must have run before initData. The
         // whole detail page scrolls as the header of the similar-houses list.
         homeAdapter.addHeaderView(v);
@@ -859,7 +858,7 @@ public class NewHourseDetailFragment extends BaseFragment implements NewHourseDe
             }
         };
         // Auto-loop is off. The number indicator is told whether a VR slide is present.
-        banner.getBanner().addBannerLifecycleObserver(this).setAdapter(bannerImageAdapter, false).isAutoLoop(false).setIndicator(new NumIndicator(getActivity(), newHouseDeBean.hasVr())).setIndicatorGravity(2);
+        banner.getBanner().addBannerLifecycleObserver(this).setAdapter(bannerImageAdapter, false).isAutoLoop(false).setIndicator(new NumIndicator(getActivity(), newHouseDeBean.hasVr())).setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
     }
 
 
@@ -995,7 +994,7 @@ public class NewHourseDetailFragment extends BaseFragment implements NewHourseDe
                         Intent t = new Intent(getActivity(), FxFabuActivity.class);
                         // The tapped log's id is passed with "cz" set to true. Request code 111 is
                         // also used for the unit-type manager opened from layout_hx.
-                        t.putExtra("czid", ((FxhisCzBean) huxdetal.getLogs().get(position)).getId());
+                        t.putExtra("czid", huxdetal.getLogs().get(position).getId());
                         t.putExtra("cz", true);
                         startActivityForResult(t, 111);
                     }
@@ -1054,7 +1053,7 @@ public class NewHourseDetailFragment extends BaseFragment implements NewHourseDe
         // Cleared first, so a repeated showDetail does not stack duplicate unit-type cards.
         scrollview.removeAllViews();
         ArrayList<Photo> photos = new ArrayList<>();
-        ArrayList<String> sss = new ArrayList<>();
+        ArrayList<String> urls = new ArrayList<>();
         Photo photo = new Photo();
         photo.setName("户型图");
         int size = 0;
@@ -1065,7 +1064,7 @@ public class NewHourseDetailFragment extends BaseFragment implements NewHourseDe
         if (types != null) {
             int position = 0;
             for (final HxHouseBean h : types) {
-                sss.add(h.getPhoto());
+                urls.add(h.getPhoto());
                 View v = LayoutInflater.from(getContext()).inflate(
                         R.layout.hoursetype_item,
                         null, false);
@@ -1118,7 +1117,7 @@ public class NewHourseDetailFragment extends BaseFragment implements NewHourseDe
                 position++;
             }
         }
-        photo.setItems(sss);
+        photo.setItems(urls);
         photos.add(photo);
 
     }

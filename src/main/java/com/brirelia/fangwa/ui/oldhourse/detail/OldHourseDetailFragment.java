@@ -50,6 +50,7 @@ import com.brirelia.fangwa.utils.banner.adapter.MultipleTypesAdapter;
 import com.brirelia.fangwa.utils.banner.indicator.NumIndicator;
 import com.brirelia.fangwa.utils.banner.viewholder.ImageHolder;
 import com.brirelia.fangwa.utils.glide.ImageLoadUtils;
+import com.youth.banner.config.IndicatorConfig;
 
 import io.reactivex.functions.Consumer;
 
@@ -199,7 +200,7 @@ public class OldHourseDetailFragment extends BaseFragment   implements com.brire
             }
         }
 
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // recyclerview must already be bound by initView for the load-more hookup.
         homeAdapter.setOnLoadMoreListener(this,recyclerview);
 
@@ -653,7 +654,7 @@ public class OldHourseDetailFragment extends BaseFragment   implements com.brire
         banner.getBanner().addBannerLifecycleObserver(this)
                 .setAdapter(bannerImageAdapter, false)
                 .isAutoLoop(false)
-                .setIndicator(new NumIndicator(getActivity(),newHouseDeBean.hasVr())).setIndicatorGravity(2);
+                .setIndicator(new NumIndicator(getActivity(),newHouseDeBean.hasVr())).setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
 
     }
 

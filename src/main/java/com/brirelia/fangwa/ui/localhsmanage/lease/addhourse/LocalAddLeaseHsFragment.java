@@ -25,6 +25,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.jaldavik.chaui.util.PictureFileUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.application.MyApp;
@@ -1296,7 +1297,7 @@ public class LocalAddLeaseHsFragment extends BaseFragment implements LocalAddLea
         super.onActivityResult(requestCode, resultCode, data);
         // 188 is the request code used by the picture selector. addtype records which adapter
         // opened the picker, and only "zs" photos are stored here.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (addtype.equals("zs")) {
                 for (LocalMedia l : selectList) {
@@ -1356,16 +1357,16 @@ public class LocalAddLeaseHsFragment extends BaseFragment implements LocalAddLea
             return;
         }
         isrun = true;
-        // The region tree is fetched once and then reused from cic. After a failed request the
-        // next tap tries again, because cic is still null.
-        if (cic == null) {
+        // The region tree is fetched once and then reused from region. After a failed request the
+        // next tap tries again, because region is still null.
+        if (region == null) {
             showDialogProgress("");
             NetUtil.getInstance().regionQuery(getThisFragment(), new BaseObserver<RegionResultBean>() {
                 @Override
                 public void onHandleSuccess(RegionResultBean cityResultBean) {
-                    cic = cityResultBean;
+                    region = cityResultBean;
                     hideDialogProgress();
-                    showRegionPicker(cic);
+                    showRegionPicker(region);
                     isrun = false;
                 }
 
@@ -1377,7 +1378,7 @@ public class LocalAddLeaseHsFragment extends BaseFragment implements LocalAddLea
                 }
             });
         } else {
-            showRegionPicker(cic);
+            showRegionPicker(region);
             isrun = false;
         }
     }
@@ -1385,7 +1386,7 @@ public class LocalAddLeaseHsFragment extends BaseFragment implements LocalAddLea
     /**
      * Region tree cached after the first successful regionQuery.
      */
-    RegionResultBean cic;
+    RegionResultBean region;
     boolean isrun = false;
 
 
@@ -1527,8 +1528,7 @@ public class LocalAddLeaseHsFragment extends BaseFragment implements LocalAddLea
      */
     public String getTime(Date date) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = formatter.format(date);
-        return dateString;
+        return formatter.format(date);
     }
 
 

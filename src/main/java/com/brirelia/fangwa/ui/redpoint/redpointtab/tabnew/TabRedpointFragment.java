@@ -67,7 +67,7 @@ public class TabRedpointFragment extends BaseFragment
 
         homeAdapter.setType(type);
         homeAdapter.setOnItemClickListener(this);
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         homeAdapter.setOnLoadMoreListener(this, recyclerview);
         //设置管理器
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -132,7 +132,7 @@ public class TabRedpointFragment extends BaseFragment
             int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
             int adapterPosition = menuBridge.getAdapterPosition(); // RecyclerView的Item的position。
             int menuPosition = menuBridge.getPosition(); // 菜单在RecyclerView的Item中的Position；
-            RedPointBean newsBean = (RedPointBean) homeAdapter.getItem(adapterPosition);
+            RedPointBean newsBean = homeAdapter.getItem(adapterPosition);
             // The row leaves the list only after the server confirms the removal; no error handler
             // is given here, so on failure the row stays.
             NetUtil.getInstance().badgesRemove(getThisFragment(), "" + (newsBean.getId()), new BaseObserver<BaseBean>() {

@@ -20,6 +20,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.bean.KeyManageHsBean;
 import com.brirelia.fangwa.bean.LocalOldHourseBean;
+import com.brirelia.fangwa.lib.base.BaseQuickAdapter;
 import com.brirelia.fangwa.net.AuditStepBean;
 import com.brirelia.fangwa.net.RequstBean.LODetailResultBean;
 import com.brirelia.fangwa.net.RequstBean.MyKeyAuditHouseDetailResultBean;
@@ -189,7 +190,7 @@ public class MykeyAuditDetailFragment extends BaseFragment implements MykeyAudit
      */
     public void showList1(ArrayList<AuditStepBean> auditHsDetailBeans) {
         homeAdapter = new HomeAdapterMyKeyAuditStep(R.layout.mykeyaudit_step_item, auditHsDetailBeans, getThisFragment());
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         listview1.setLayoutManager(linearLayoutManager);
         listview1.setAdapter(homeAdapter);
@@ -307,7 +308,7 @@ public class MykeyAuditDetailFragment extends BaseFragment implements MykeyAudit
                                 // closes the dialog.
                                 if (s.equals("ok")) {
                                     //检查权限（NEED_PERMISSION）是否被授权 PackageManager.PERMISSION_GRANTED表示同意授权
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         int checkPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE);
                                         if (checkPermission != PackageManager.PERMISSION_GRANTED) {
                                             //申请权限

@@ -27,7 +27,9 @@ import com.baoyz.actionsheet.ActionSheet;
 import com.jaldavik.chaui.util.PictureFileUtil;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.youth.banner.config.IndicatorConfig;
 import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.application.MapActivity;
 import com.brirelia.fangwa.application.MyApp;
@@ -648,20 +650,20 @@ public class LocalOldHourseDetailFragment extends BaseFragment implements LocalO
                 hideDialogProgress();
             }
         });
-        homeAdapter.openLoadAnimation(1);
+        homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         r_contacts.setLayoutManager(linearLayoutManager);
         r_contacts.setAdapter(homeAdapter);
 
         r_callprocess = (RecyclerView) v.findViewById(R.id.r_callprocess);
         detailCallProcessAdapter = new DetailCallProcessAdapter(R.layout.detail_call_item, null, getThisFragment());
-        detailCallProcessAdapter.openLoadAnimation(1);
+        detailCallProcessAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         r_callprocess.setLayoutManager(new LinearLayoutManager(getActivity()));
         r_callprocess.setAdapter(detailCallProcessAdapter);
 
         r_process = (RecyclerView) v.findViewById(R.id.r_process);
         processAdapter = new DetailProcessAdapter(R.layout.detail_follow_item, null, getThisFragment());
-        processAdapter.openLoadAnimation(1);
+        processAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getActivity()) {
             @Override
             public boolean canScrollVertically() {
@@ -673,7 +675,7 @@ public class LocalOldHourseDetailFragment extends BaseFragment implements LocalO
 
         r_system = (RecyclerView) v.findViewById(R.id.r_system);
         systemAdapter = new DetailSystemAdapter("10", R.layout.detail_system_item, null, getThisFragment());
-        systemAdapter.openLoadAnimation(1);
+        systemAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(getActivity()) {
             @Override
             public boolean canScrollVertically() {
@@ -718,7 +720,7 @@ public class LocalOldHourseDetailFragment extends BaseFragment implements LocalO
 
             }
         });
-        detailPhotoAdapter.openLoadAnimation(1);
+        detailPhotoAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         LinearLayoutManager linearLayoutManagerphoto = new LinearLayoutManager(getActivity()) {
             @Override
             public boolean canScrollVertically() {
@@ -930,7 +932,7 @@ public class LocalOldHourseDetailFragment extends BaseFragment implements LocalO
 
                 r_key = (RecyclerView) v.findViewById(R.id.r_key);
                 keyAdapter = new DetailKeyAdapter(mkeyPairResultBean, R.layout.detail_key_item, null, getThisFragment());
-                keyAdapter.openLoadAnimation(1);
+                keyAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity()) {
                     @Override
                     public boolean canScrollVertically() {
@@ -1459,7 +1461,7 @@ public class LocalOldHourseDetailFragment extends BaseFragment implements LocalO
 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     ArrayList<String> ff = new ArrayList<>();
 
@@ -2133,7 +2135,7 @@ public class LocalOldHourseDetailFragment extends BaseFragment implements LocalO
                 .setAdapter(bannerImageAdapter, false)
                 .isAutoLoop(false)
                 .setIndicator(new NumIndicator(getActivity(),hb.hasVr()))
-                .setIndicatorGravity(2);
+                .setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
 
     }
 
@@ -2175,7 +2177,7 @@ public class LocalOldHourseDetailFragment extends BaseFragment implements LocalO
             @Override
             public void onResult(String s) {
                 if (s.equals("ok")) {
-                    if (android.os.Build.VERSION.SDK_INT >= 23) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                         int checkCallPhonePermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE);
                         if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CALL_PHONE}, 1);

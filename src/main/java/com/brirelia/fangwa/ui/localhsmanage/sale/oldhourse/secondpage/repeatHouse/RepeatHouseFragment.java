@@ -63,7 +63,7 @@ public class RepeatHouseFragment extends BaseFragment implements RepeatHouseCont
                 homeAdapter = new HomeAdapterOldLocalRepeat(mpairResultBean, R.layout.old_house_item_local_repeat, data, getActivity());
                 //注册监听事件
                 homeAdapter.setOnItemClickListener(RepeatHouseFragment.this);
-                homeAdapter.openLoadAnimation(1);
+                homeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
                 // Load-more is bound to this RecyclerView and calls onLoadMoreRequested near the
                 // end of the list.
                 homeAdapter.setOnLoadMoreListener(RepeatHouseFragment.this, recyclerview);
@@ -127,8 +127,7 @@ public class RepeatHouseFragment extends BaseFragment implements RepeatHouseCont
     @Override
     public int getAdapterSize() {
         // Read when load-more starts and used as the base count for the completion check.
-        int res = homeAdapter.getData().size();
-        return res;
+        return homeAdapter.getData().size();
     }
 
     @Override
