@@ -1266,7 +1266,7 @@ public class LocalAddLeaseHsFragment extends BaseFragment implements LocalAddLea
     }
 
     /**
-     * Offers camera or gallery. The result arrives in onActivityResult under request code 188.
+     * Offers camera or gallery. The result arrives in onActivityResult under CHOOSE_REQUEST.
      */
     void clic() {
         ActionSheet.createBuilder(getActivity(), getFragmentManager())
@@ -1295,7 +1295,7 @@ public class LocalAddLeaseHsFragment extends BaseFragment implements LocalAddLea
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the request code used by the picture selector. addtype records which adapter
+        // CHOOSE_REQUEST is the request code used by the picture selector. addtype records which adapter
         // opened the picker, and only "zs" photos are stored here.
         if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

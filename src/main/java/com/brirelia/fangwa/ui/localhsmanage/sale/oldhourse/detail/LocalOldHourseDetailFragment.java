@@ -1383,7 +1383,7 @@ public class LocalOldHourseDetailFragment extends BaseFragment implements LocalO
     }
 
     /**
-     * onActivityResult calls equals on this field, so it must be set before any request-188 result
+     * onActivityResult calls equals on this field, so it must be set before any CHOOSE_REQUEST result
      * arrives. The t_upmm click sets it to "ht".
      */
     String addtype;
@@ -1451,7 +1451,7 @@ public class LocalOldHourseDetailFragment extends BaseFragment implements LocalO
     }
 
     /**
-     * Only request 188 with RESULT_OK is handled, and uploads use each item's compressed path. A
+     * Only CHOOSE_REQUEST with RESULT_OK is handled, and uploads use each item's compressed path. A
      * resultCode of 897 from any child passes 986 up to the host and reloads the screen, whatever
      * the request code.
      */

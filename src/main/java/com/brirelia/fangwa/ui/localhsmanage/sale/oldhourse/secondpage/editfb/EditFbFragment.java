@@ -179,7 +179,7 @@ public class EditFbFragment extends BaseFragment implements EditFbContract.IPage
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // Only results under request code 188 are read as picker selections. Each selected
+            // Only results under CHOOSE_REQUEST are read as picker selections. Each selected
             // item adds its compressed path.
             if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 //图片压缩成功后拿到路径

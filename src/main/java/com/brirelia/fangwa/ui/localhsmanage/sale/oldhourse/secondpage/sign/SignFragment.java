@@ -328,7 +328,7 @@ public class SignFragment extends BaseFragment implements SignContract.IPageView
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // For request code 188 the selections are read from the picker, and their compressed paths
+        // For CHOOSE_REQUEST the selections are read from the picker, and their compressed paths
         // are appended.
         if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
