@@ -113,8 +113,7 @@ public class SelectCityFragment extends BaseFragment {
     }
 
     public void sele(final int type) {
-        final RegionResultBean region = regionData;
-        if (region == null) {
+        if (regionData == null) {
             // This retry shows no progress dialog and only handles success.
             NetUtil.getInstance().regionQuery(getThisFragment(), new BaseObserver<RegionResultBean>() {
                 @Override
@@ -126,7 +125,7 @@ public class SelectCityFragment extends BaseFragment {
 
             });
         } else {
-            showRegionDialog(region, type);
+            showRegionDialog(regionData, type);
         }
     }
 
