@@ -686,9 +686,11 @@ boolean init;
                         if (allItem >= toa) {
                             last = true;
                         }
-                        runnable=false;
-                        mSwipeRefresh.setRefreshing(false);
                     }
+                    // An empty or refused answer also ends this request, so a later scroll asks
+                    // again.
+                    runnable=false;
+                    mSwipeRefresh.setRefreshing(false);
             }
 
             @Override

@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.brirelia.fangwa.JobTest;
 import com.brirelia.fangwa.application.MainActivity;
@@ -34,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -150,6 +153,29 @@ public class ChatTest extends JobTest {
             device.scroll("rv_chat_list", true);
         }
         waitFor("第1条");
+    }
+
+    @Test
+    public void aRefusedHistoryPageStopsTheSpinner() throws Exception {
+        agent();
+        String mobile = register(1);
+        for (int i = 1; i <= 25; i++) {
+            call("v1/im/message/create", "{\"userId\":\"" + userId + "\",\"type\":10,\"content\":\"第" + i + "条\"}", agentToken);
+        }
+        loggedIn(mobile);
+        device.click("tab_msg");
+        tap("第25条");
+        assertOn(ChatActivity.class);
+        waitFor("第25条");
+        // The same account signs in on another phone, so the stand-in refuses this one's history request.
+        call("v1/user/login", "{\"username\":\"" + mobile + "\",\"password\":\"" + PASSWORD + "\"}", null);
+        RecyclerView list = (RecyclerView) waitFor("rv_chat_list");
+        for (int i = 0; i < 10 && ((LinearLayoutManager) list.getLayoutManager()).findFirstCompletelyVisibleItemPosition() != 0; i++) {
+            device.scroll("rv_chat_list", true);
+        }
+        device.settle();
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertFalse(((SwipeRefreshLayout) waitFor("swipe_chat")).isRefreshing());
     }
 
     @Test
