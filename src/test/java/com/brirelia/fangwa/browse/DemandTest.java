@@ -1,10 +1,19 @@
 package com.brirelia.fangwa.browse;
 
+import androidx.fragment.app.Fragment;
+
+import com.brirelia.fangwa.R;
 import com.brirelia.fangwa.ui.fbkf.FbXQActivity;
 import com.brirelia.fangwa.ui.fbkf.fbDetail.XqDetalActivit;
+import com.brirelia.fangwa.ui.need.addneed.AddNeedActivity;
+import com.brirelia.fangwa.ui.need.addneed.AddNeedFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import stubhost.Device;
+
+import static org.junit.Assert.assertTrue;
 
 /** A private user's viewing demand: written under 我的, listed, and opened. */
 public class DemandTest extends BrowseJob {
@@ -33,5 +42,14 @@ public class DemandTest extends BrowseJob {
         assertOn(XqDetalActivit.class);
         assertShown("近地铁");
         assertShown("200-300万");
+    }
+
+    @Test
+    public void theAddNeedPageShowsItsFragment() {
+        returningUser();
+        device = new Device(AddNeedActivity.class);
+        assertOn(AddNeedActivity.class);
+        Fragment page = ((AddNeedActivity) device.top()).getSupportFragmentManager().findFragmentById(R.id.root);
+        assertTrue(device.show(), page instanceof AddNeedFragment && page.isResumed());
     }
 }

@@ -21,6 +21,7 @@ public class AddNeedActivity extends BaseActivity {
         // "data".
         bundle.putString("data", getIntent().getStringExtra("data"));
         addNeedFragment = AddNeedFragment.newInstance(bundle);
+        replaceFragment(addNeedFragment, R.id.root, false);
     }
 
 }
