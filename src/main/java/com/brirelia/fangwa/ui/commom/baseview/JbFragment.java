@@ -61,7 +61,7 @@ public class JbFragment extends BasePayFragment {
 
 
     public static JbFragment newInstance() {
-        return newInstance(null);
+        return newInstance(new Bundle());
     }
     @Override
     public int getLayoutId() {
@@ -95,8 +95,8 @@ public class JbFragment extends BasePayFragment {
                 // the empty string.
                 if(StringUtil.isStringEmpty(contne))
                     contne=type;
-                // Needs arguments with "type" and "data". newInstance() passes null arguments, so
-                // this screen must be created with newInstance(Bundle).
+                // "type" and "data" name the reported listing; newInstance() passes an empty
+                // Bundle, so both are then null and left out of the request.
                 NetUtil.getInstance().feedbackcreate(getThisFragment(), getArguments().getString("type"), getArguments().getString("data"), contne, new BaseObserver<BaseBean>() {
                     @Override
                     public void onHandleSuccess(BaseBean baseBean) {
