@@ -138,7 +138,7 @@ public class LocalOldHSFragment extends BaseFragment implements LocalOldHSContra
     }
 
     public static LocalOldHSFragment newInstance() {
-        return newInstance(null);
+        return newInstance(new Bundle());
     }
 
     @Override
@@ -185,8 +185,8 @@ public class LocalOldHSFragment extends BaseFragment implements LocalOldHSContra
         mSwipeRefreshLayout.setOnRefreshListener(this);
         //设置RecyclerView
         recyclerview = contentView.findViewById(R.id.recyclerview);
-        // Arguments must be set with "type"; it picks the title, the stage filter and catalog
-        // mode.
+        // "type" picks the title, the stage filter and catalog mode; newInstance() sets none, so
+        // it reads 0 (no title, no stage filter).
         type = getArguments().getInt("type");
         // getTitle also fills stages, so it must run only once or codes repeat.
         initTopBar(getTitle(type));
