@@ -101,6 +101,7 @@ public class LocalLeaseHourseDetailMode extends BaseMode implements LocalLeaseHo
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                callback.onFailed(code, msg);
             }
         });
     }
@@ -121,6 +122,7 @@ public class LocalLeaseHourseDetailMode extends BaseMode implements LocalLeaseHo
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                callback.onFailed(code, msg);
             }
         });
     }
@@ -166,6 +168,7 @@ public class LocalLeaseHourseDetailMode extends BaseMode implements LocalLeaseHo
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                callback.onFailed(code, msg);
             }
         });
     }
@@ -189,6 +192,7 @@ public class LocalLeaseHourseDetailMode extends BaseMode implements LocalLeaseHo
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                callback.onFailed(code, msg);
             }
         });
     }
@@ -211,6 +215,7 @@ public class LocalLeaseHourseDetailMode extends BaseMode implements LocalLeaseHo
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                callback.onFailed(code, msg);
             }
         });
     }
@@ -232,6 +237,7 @@ public class LocalLeaseHourseDetailMode extends BaseMode implements LocalLeaseHo
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                cllback.onFailed(code, msg);
             }
         });
     }
@@ -252,6 +258,7 @@ public class LocalLeaseHourseDetailMode extends BaseMode implements LocalLeaseHo
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                callback.onFailed(code, msg);
             }
         });
     }

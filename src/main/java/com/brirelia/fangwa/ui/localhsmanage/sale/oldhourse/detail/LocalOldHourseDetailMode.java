@@ -197,9 +197,8 @@ public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourse
 
             @Override
             public void onHandleError(int code, String msg) {
-                // The callback is not told of the error, so the caller receives neither data nor a
-                // failure.
                 super.onHandleError(code, msg);
+                callback.onFailed(code, msg);
             }
         });
     }
@@ -223,6 +222,7 @@ public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourse
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                cllback.onFailed(code, msg);
             }
         });
     }
@@ -244,6 +244,7 @@ public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourse
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                callback.onFailed(code, msg);
             }
         });
     }
@@ -265,6 +266,7 @@ public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourse
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                callback.onFailed(code, msg);
             }
         });
     }
@@ -286,6 +288,7 @@ public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourse
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                callback.onFailed(code, msg);
             }
         });
     }
@@ -307,6 +310,7 @@ public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourse
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                callback.onFailed(code, msg);
             }
         });
     }
@@ -328,6 +332,7 @@ public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourse
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                callback.onFailed(code, msg);
             }
         });
     }
@@ -350,6 +355,7 @@ public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourse
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                callback.onFailed(code, msg);
             }
         });
 
