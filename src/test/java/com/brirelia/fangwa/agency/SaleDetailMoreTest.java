@@ -26,6 +26,19 @@ public class SaleDetailMoreTest extends AgencyTest {
     }
 
     @Test
+    public void agreementPhotosPickedFromTheExclusiveButtonBecomeTheAgreement() {
+        hub();
+        String id = listing("sell", "望江苑");
+        post("v1/company/house/sell/exclusive/modify", "{\"id\":\"" + id + "\",\"exclusive\":\"0\"}");
+        device.click("有效房源");
+        device.click("望江苑");
+        pickPhoto("t_sign_look");
+        device.click("t_sign_look");
+        assertOn(PhotoViewActivity.class);
+        assertEquals("独家协议  1/1", ((TextView) device.view("t_typename")).getText().toString());
+    }
+
+    @Test
     public void theMapOpensAtTheListingsPlace() {
         openDetail("钱塘苑");
         device.click("i_location");

@@ -108,6 +108,7 @@ public class LocalOldHourseDetailContract {
 
         void requestUpContractsPhotosResult(String id,ArrayList<String> img);
         void requestUpCertificatePhotosResult(String id,ArrayList<String> img);
+        void requestUpExclusivePhotosResult(LocalOldHourseBean hb,ArrayList<String> img);
 
 
     }
@@ -139,6 +140,7 @@ public class LocalOldHourseDetailContract {
          */
         void requestUpContractsPhotosResult(String id,ArrayList<String> photos, LocalOldHourseDetailContract.IPageResultCallBack cllback);
         void requestUpCertificatePhotosResult(String id,ArrayList<String> photos, LocalOldHourseDetailContract.IPageResultCallBack cllback);
+        void requestUpExclusivePhotosResult(LocalOldHourseBean hb,ArrayList<String> photos, LocalOldHourseDetailContract.IPageResultCallBack cllback);
 
     }
 }

@@ -1079,6 +1079,7 @@ public class LocalOldHourseDetailFragment extends BaseFragment implements LocalO
                     intent.putExtra("data", list);
                     startActivityCheckFastClick(intent);
                 } else {
+                    addtype = "dj";
                     clic();
                 }
             }
@@ -1384,7 +1385,8 @@ public class LocalOldHourseDetailFragment extends BaseFragment implements LocalO
 
     /**
      * onActivityResult calls equals on this field, so it must be set before any CHOOSE_REQUEST result
-     * arrives. The t_upmm click sets it to "ht".
+     * arrives. The t_upmm click sets it to "ht", and the t_sign_look click sets it to "dj" before it
+     * opens the picker.
      */
     String addtype;
     /**
@@ -1479,6 +1481,7 @@ public class LocalOldHourseDetailFragment extends BaseFragment implements LocalO
                         for (LocalMedia l : selectList) {
                             ff.add(l.getCompressPath());
                         }
+                        mainPresent.requestUpExclusivePhotosResult(hb, ff);
                     }
                     break;
             }

@@ -1,5 +1,6 @@
 package com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.detail;
 
+import com.brirelia.fangwa.bean.LocalOldHourseBean;
 import com.brirelia.fangwa.net.BaseObserver;
 import com.brirelia.fangwa.net.NetUtil;
 import com.brirelia.fangwa.net.RequstBean.BaseBeanSub;
@@ -14,6 +15,7 @@ import com.brirelia.fangwa.net.RequstBean.LocalOldHouseResultBean;
 import com.brirelia.fangwa.net.RequstBean.PictureResultBean;
 import com.brirelia.fangwa.net.RequstBean.ProcessRecordReqBean;
 import com.brirelia.fangwa.net.RequstBean.ProcessRecordResultBean;
+import com.brirelia.fangwa.net.RequstBean.SignReqBean;
 import com.brirelia.fangwa.net.RetrofitClient;
 import com.brirelia.fangwa.ui.commom.baseview.BaseFragment;
 import com.brirelia.fangwa.ui.commom.baseview.BaseMode;
@@ -149,6 +151,52 @@ public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourse
                 modifyBean.setHouseType("10");
                 modifyBean.setCertificatePhotos(filesList1);
                 NetUtil.getInstance().localCertificateModify(getBaseFragment(), modifyBean, new BaseObserverSub<BaseBeanSub>() {
+                    @Override
+                    public void onHandleSuccess(BaseBeanSub baseBean) {
+                        cllback.onResult(null);
+                    }
+
+                    @Override
+                    public void onHandleError(int code, String msg) {
+                        super.onHandleError(code, msg);
+                        cllback.onFailed(code, msg);
+                    }
+
+                    @Override
+                    public void onHandleErrorSub(BaseBeanSub.Sub baseBean) {
+                        super.onHandleErrorSub(baseBean);
+                        cllback.onFailed(baseBean.getSubCode(), baseBean.getSubMessage());
+                    }
+                });
+
+            }
+
+            @Override
+            public void onFaile() {
+                cllback.onFailed(-1, "上传图片失败");
+            }
+        });
+    }
+
+    @Override
+    public void requestUpExclusivePhotosResult(LocalOldHourseBean hb, ArrayList<String> photos, LocalOldHourseDetailContract.IPageResultCallBack cllback) {
+        update(photos, new CallBack() {
+            @Override
+            public void onSucess(ArrayList<String> filesList1) {
+                // Only an exclusive house offers this upload, so exclusive is sent as "0" (是), as the
+                // sign page sends it; the other exclusive fields are sent as the house has them.
+                SignReqBean signReqBean = new SignReqBean();
+                signReqBean.setId(hb.getId());
+                signReqBean.setExclusiveEndDate(hb.getExclusiveEndDate());
+                signReqBean.setExclusive("0");
+                if (hb.getExclusiveUserResponse() != null) {
+                    signReqBean.setExclusivePerson(hb.getExclusiveUserResponse().getName());
+                    signReqBean.setExclusiveUserId(hb.getExclusiveUserResponse().getId());
+                }
+                signReqBean.setExclusiveStartDate(hb.getExclusiveStartDate());
+                signReqBean.setHouseType("10");
+                signReqBean.setExclusivePhotos(filesList1);
+                NetUtil.getInstance().localExclusiveModify(getBaseFragment(), signReqBean, new BaseObserverSub<BaseBeanSub>() {
                     @Override
                     public void onHandleSuccess(BaseBeanSub baseBean) {
                         cllback.onResult(null);

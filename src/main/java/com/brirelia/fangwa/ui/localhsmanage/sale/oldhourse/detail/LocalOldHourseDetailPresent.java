@@ -96,6 +96,22 @@ public class LocalOldHourseDetailPresent implements LocalOldHourseDetailContract
     }
 
     @Override
+    public void requestUpExclusivePhotosResult(LocalOldHourseBean hb, ArrayList<String> files) {
+        pageModel.requestUpExclusivePhotosResult(hb,files, new LocalOldHourseDetailContract.IPageResultCallBack() {
+            @Override
+            public void onResult(LocalOldHourseBean result) {
+                requestData(false, hb.getId());
+                iPageView.showToast("独家协议上传成功");
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                iPageView.showToast(msg);
+            }
+        });
+    }
+
+    @Override
     public void requestProcessResult(String id) {
          pageModel.requestProcessResult(id, new LocalOldHourseDetailContract.IPageProcessResultCallBack() {
              @Override
