@@ -1,5 +1,6 @@
 package com.brirelia.fangwa.agency;
 
+import com.brirelia.fangwa.ui.commom.photoview.PhotoViewActivity;
 import com.brirelia.fangwa.ui.localhsmanage.lease.collect.LocalLeaseCollectActivity;
 import com.brirelia.fangwa.ui.localhsmanage.lease.detail.LocalLeaseHourseDetailActivity;
 import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.followup.LocalOldFollowUpActivity;
@@ -99,6 +100,18 @@ public class LeaseDetailTest extends AgencyTest {
         device.click("img_close");
         assertOn(LocalLeaseHourseDetailActivity.class);
         assertNotNull(device.show(), device.view("照片信息（1）"));
+    }
+
+    @Test
+    public void agreementPhotosPickedFromTheLeaseExclusiveButtonBecomeTheAgreement() {
+        hub();
+        String id = listing("rent", "望湖公寓");
+        post("v1/company/house/rent/exclusive/modify", "{\"id\":\"" + id + "\",\"exclusive\":\"0\"}");
+        device.click("有效租房");
+        device.click("望湖公寓");
+        pickPhoto("t_sign_look");
+        device.click("t_sign_look");
+        assertOn(PhotoViewActivity.class);
     }
 
     @Test

@@ -85,6 +85,8 @@ public class LocalLeaseHourseDetailContract {
 
         void requestMoreSystemResult(int page, String houseId);
 
+        void requestUpExclusivePhotosResult(LocalOldHourseBean hb, ArrayList<String> files);
+
     }
 
     /**
@@ -114,6 +116,8 @@ public class LocalLeaseHourseDetailContract {
         void requestSystemResult(boolean isPidKey, String houseId, IPageResultCallBack callBack);
 
         void requestMoreSystemResult(int page, String houseId, IPageSystemResultCallBack callBack);
+
+        void requestUpExclusivePhotosResult(LocalOldHourseBean hb, ArrayList<String> photos, IPageResultCallBack callBack);
 
     }
 

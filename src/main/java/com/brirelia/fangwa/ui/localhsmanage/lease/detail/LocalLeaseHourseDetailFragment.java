@@ -900,6 +900,7 @@ public class LocalLeaseHourseDetailFragment extends BaseFragment implements Loca
                     intent.putExtra("data", list);
                     startActivityCheckFastClick(intent);
                 } else {
+                    addtype = "dj";
                     clic();
                 }
             }
@@ -1274,8 +1275,9 @@ public class LocalLeaseHourseDetailFragment extends BaseFragment implements Loca
 
     /**
      * Result 897 passes 986 up to the host activity and reloads through onResume. For picture
-     * selection, compressed paths are gathered only when addtype is "dj". The contract buttons set
-     * it to "ht".
+     * selection, the compressed paths are uploaded as exclusive-agreement photos only when addtype
+     * is "dj", which t_sign_look sets before it opens the picker. The contract buttons set it to
+     * "ht".
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1289,6 +1291,7 @@ public class LocalLeaseHourseDetailFragment extends BaseFragment implements Loca
                     for (LocalMedia l : selectList) {
                         ff.add(l.getCompressPath());
                     }
+                    mainPresent.requestUpExclusivePhotosResult(hb, ff);
                 }
             }
         } else if (resultCode == 897) {

@@ -1,7 +1,10 @@
 package com.brirelia.fangwa.ui.localhsmanage.lease.detail;
 
+import com.brirelia.fangwa.bean.LocalOldHourseBean;
 import com.brirelia.fangwa.net.BaseObserver;
 import com.brirelia.fangwa.net.NetUtil;
+import com.brirelia.fangwa.net.RequstBean.BaseBeanSub;
+import com.brirelia.fangwa.net.RequstBean.BaseObserverSub;
 import com.brirelia.fangwa.net.RequstBean.CallProcessRecordReqBean;
 import com.brirelia.fangwa.net.RequstBean.CallProcessRecordResultBean;
 import com.brirelia.fangwa.net.RequstBean.KeyRecordResultBean;
@@ -10,6 +13,7 @@ import com.brirelia.fangwa.net.RequstBean.LocalOldHouseResultBean;
 import com.brirelia.fangwa.net.RequstBean.PictureResultBean;
 import com.brirelia.fangwa.net.RequstBean.ProcessRecordReqBean;
 import com.brirelia.fangwa.net.RequstBean.ProcessRecordResultBean;
+import com.brirelia.fangwa.net.RequstBean.SignReqBean;
 import com.brirelia.fangwa.net.RetrofitClient;
 import com.brirelia.fangwa.ui.commom.baseview.BaseFragment;
 import com.brirelia.fangwa.ui.commom.baseview.BaseMode;
@@ -216,6 +220,51 @@ public class LocalLeaseHourseDetailMode extends BaseMode implements LocalLeaseHo
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
                 callback.onFailed(code, msg);
+            }
+        });
+    }
+
+    @Override
+    public void requestUpExclusivePhotosResult(LocalOldHourseBean hb, ArrayList<String> photos, final LocalLeaseHourseDetailContract.IPageResultCallBack callback) {
+        update(photos, new LocalOldHourseDetailMode.CallBack() {
+            @Override
+            public void onSucess(ArrayList<String> files) {
+                // Only an exclusive house offers this upload, so exclusive is sent as "0" (是), as the
+                // sign page sends it; the other exclusive fields are sent as the house has them.
+                SignReqBean signReqBean = new SignReqBean();
+                signReqBean.setId(hb.getId());
+                signReqBean.setExclusiveEndDate(hb.getExclusiveEndDate());
+                signReqBean.setExclusive("0");
+                if (hb.getExclusiveUserResponse() != null) {
+                    signReqBean.setExclusivePerson(hb.getExclusiveUserResponse().getName());
+                    signReqBean.setExclusiveUserId(hb.getExclusiveUserResponse().getId());
+                }
+                signReqBean.setExclusiveStartDate(hb.getExclusiveStartDate());
+                signReqBean.setHouseType("11");
+                signReqBean.setExclusivePhotos(files);
+                NetUtil.getInstance().leaseExclusiveModify(getBaseFragment(), signReqBean, new BaseObserverSub<BaseBeanSub>() {
+                    @Override
+                    public void onHandleSuccess(BaseBeanSub baseBean) {
+                        callback.onResult(null);
+                    }
+
+                    @Override
+                    public void onHandleError(int code, String msg) {
+                        super.onHandleError(code, msg);
+                        callback.onFailed(code, msg);
+                    }
+
+                    @Override
+                    public void onHandleErrorSub(BaseBeanSub.Sub baseBean) {
+                        super.onHandleErrorSub(baseBean);
+                        callback.onFailed(baseBean.getSubCode(), baseBean.getSubMessage());
+                    }
+                });
+            }
+
+            @Override
+            public void onFaile() {
+                callback.onFailed(-1, "上传图片失败");
             }
         });
     }

@@ -6,6 +6,8 @@ import com.brirelia.fangwa.net.RequstBean.KeyRecordResultBean;
 import com.brirelia.fangwa.net.RequstBean.LocalOldHouseResultBean;
 import com.brirelia.fangwa.net.RequstBean.ProcessRecordResultBean;
 
+import java.util.ArrayList;
+
 /**
  * Presenter for the lease house detail page. It forwards each request to
  * LocalLeaseHourseDetailMode and hands the results to the view.
@@ -177,6 +179,22 @@ public class LocalLeaseHourseDetailPresent implements LocalLeaseHourseDetailCont
                 iPageView.addKeyRecordList(result.getData().getItems());
                 // b stays true while the items shown so far are below the server total.
                 iPageView.setLoadKey(b);
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                iPageView.showToast(msg);
+            }
+        });
+    }
+
+    @Override
+    public void requestUpExclusivePhotosResult(LocalOldHourseBean hb, ArrayList<String> files) {
+        pageModel.requestUpExclusivePhotosResult(hb, files, new LocalLeaseHourseDetailContract.IPageResultCallBack() {
+            @Override
+            public void onResult(LocalOldHourseBean result) {
+                requestData(false, hb.getId());
+                iPageView.showToast("独家协议上传成功");
             }
 
             @Override
