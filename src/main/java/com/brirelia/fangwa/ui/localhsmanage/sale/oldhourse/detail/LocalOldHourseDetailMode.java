@@ -1,5 +1,6 @@
 package com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.detail;
 
+import com.brirelia.fangwa.bean.LocalOldHourseBean;
 import com.brirelia.fangwa.net.BaseObserver;
 import com.brirelia.fangwa.net.NetUtil;
 import com.brirelia.fangwa.net.RequstBean.BaseBeanSub;
@@ -14,6 +15,7 @@ import com.brirelia.fangwa.net.RequstBean.LocalOldHouseResultBean;
 import com.brirelia.fangwa.net.RequstBean.PictureResultBean;
 import com.brirelia.fangwa.net.RequstBean.ProcessRecordReqBean;
 import com.brirelia.fangwa.net.RequstBean.ProcessRecordResultBean;
+import com.brirelia.fangwa.net.RequstBean.SignReqBean;
 import com.brirelia.fangwa.net.RetrofitClient;
 import com.brirelia.fangwa.ui.commom.baseview.BaseFragment;
 import com.brirelia.fangwa.ui.commom.baseview.BaseMode;
@@ -177,6 +179,52 @@ public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourse
     }
 
     @Override
+    public void requestUpExclusivePhotosResult(LocalOldHourseBean hb, ArrayList<String> photos, LocalOldHourseDetailContract.IPageResultCallBack cllback) {
+        update(photos, new CallBack() {
+            @Override
+            public void onSucess(ArrayList<String> filesList1) {
+                // Only an exclusive house offers this upload, so exclusive is sent as "0" (是), as the
+                // sign page sends it; the other exclusive fields are sent as the house has them.
+                SignReqBean signReqBean = new SignReqBean();
+                signReqBean.setId(hb.getId());
+                signReqBean.setExclusiveEndDate(hb.getExclusiveEndDate());
+                signReqBean.setExclusive("0");
+                if (hb.getExclusiveUserResponse() != null) {
+                    signReqBean.setExclusivePerson(hb.getExclusiveUserResponse().getName());
+                    signReqBean.setExclusiveUserId(hb.getExclusiveUserResponse().getId());
+                }
+                signReqBean.setExclusiveStartDate(hb.getExclusiveStartDate());
+                signReqBean.setHouseType("10");
+                signReqBean.setExclusivePhotos(filesList1);
+                NetUtil.getInstance().localExclusiveModify(getBaseFragment(), signReqBean, new BaseObserverSub<BaseBeanSub>() {
+                    @Override
+                    public void onHandleSuccess(BaseBeanSub baseBean) {
+                        cllback.onResult(null);
+                    }
+
+                    @Override
+                    public void onHandleError(int code, String msg) {
+                        super.onHandleError(code, msg);
+                        cllback.onFailed(code, msg);
+                    }
+
+                    @Override
+                    public void onHandleErrorSub(BaseBeanSub.Sub baseBean) {
+                        super.onHandleErrorSub(baseBean);
+                        cllback.onFailed(baseBean.getSubCode(), baseBean.getSubMessage());
+                    }
+                });
+
+            }
+
+            @Override
+            public void onFaile() {
+                cllback.onFailed(-1, "上传图片失败");
+            }
+        });
+    }
+
+    @Override
     public void requestMoreProcessResult(int size, String houseId, LocalOldHourseDetailContract.IPageProcessResultCallBack callback) {
         ProcessRecordReqBean reqBean = new ProcessRecordReqBean();
         // Asks for the page after the last one loaded; e.g. processPage 1 requests page 2 and
@@ -197,9 +245,8 @@ public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourse
 
             @Override
             public void onHandleError(int code, String msg) {
-                // The callback is not told of the error, so the caller receives neither data nor a
-                // failure.
                 super.onHandleError(code, msg);
+                callback.onFailed(code, msg);
             }
         });
     }
@@ -223,6 +270,7 @@ public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourse
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                cllback.onFailed(code, msg);
             }
         });
     }
@@ -244,6 +292,7 @@ public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourse
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                callback.onFailed(code, msg);
             }
         });
     }
@@ -265,6 +314,7 @@ public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourse
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                callback.onFailed(code, msg);
             }
         });
     }
@@ -286,6 +336,7 @@ public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourse
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                callback.onFailed(code, msg);
             }
         });
     }
@@ -307,6 +358,7 @@ public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourse
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                callback.onFailed(code, msg);
             }
         });
     }
@@ -328,6 +380,7 @@ public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourse
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                callback.onFailed(code, msg);
             }
         });
     }
@@ -350,6 +403,7 @@ public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourse
             @Override
             public void onHandleError(int code, String msg) {
                 super.onHandleError(code, msg);
+                callback.onFailed(code, msg);
             }
         });
 
