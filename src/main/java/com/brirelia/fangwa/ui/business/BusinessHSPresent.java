@@ -48,9 +48,8 @@ public class BusinessHSPresent implements BusinessHSContract.IBusinessHSPresente
             if (!StringUtil.isStringEmpty(unitp[1])) dropDatasBean.setMaxUnitPrice(unitp[1]);
             if (!StringUtil.isStringEmpty(unitp[0])) dropDatasBean.setMinUnitPrice(unitp[0]);
 
-            if (typeView != null) dropDatasBean.setProperty(typeView.getSelect());
-
         }
+        if (typeView != null) dropDatasBean.setProperty(typeView.getSelect());
         if (moreView != null) {
             dropDatasBean.setArea(moreView.getarea());
 

@@ -48,10 +48,9 @@ public class LeaseHSPresent implements LeaseHSContract.ILeaseHSPresenter {
             if (!StringUtil.isStringEmpty(unitp[0])) {
                 dropDatasBean.setMinPrice(unitp[0]);
             }
-            // The room filter is read only when the price tab exists as well.
-            if (tabTypeView != null) {   //如果尚未加载就用默认值
-                dropDatasBean.setRoom(tabTypeView.getSelect());
-            }
+        }
+        if (tabTypeView != null) {   //如果尚未加载就用默认值
+            dropDatasBean.setRoom(tabTypeView.getSelect());
         }
         if (tabMoreView != null) {
             // Agents, ways and ecorations come from the more tab's lists 2, 1 and 3 respectively.

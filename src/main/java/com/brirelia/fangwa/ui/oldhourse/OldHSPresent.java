@@ -48,10 +48,10 @@ public class OldHSPresent implements OldHSContract.IOldHSPresenter {
       if (!StringUtil.isStringEmpty(city[0])) {
         reqBean.setMinTotalPrice(city[0]);
       }
-      if(tabTypeView!=null)
-      {
-        reqBean.setRooms(tabTypeView.getSelectList());
-      }
+    }
+    if(tabTypeView!=null)
+    {
+      reqBean.setRooms(tabTypeView.getSelectList());
     }
     if(tabMoreView!=null)
     {  reqBean.setSpecials(tabMoreView.getSelectList5());
