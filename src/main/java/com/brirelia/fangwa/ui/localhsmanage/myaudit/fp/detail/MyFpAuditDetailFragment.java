@@ -199,7 +199,7 @@ public class MyFpAuditDetailFragment extends BaseFragment implements MyFpAuditDe
                                 // The page reloads only on code 0. hideDialogProgress runs on both
                                 // success and error.
                                 if (baseBean.getCode() == 0) {
-                                    mainPresent.requestData(getArguments().getBoolean("edit"));
+                                    mainPresent.requestData(!getArguments().getBoolean("edit"));
                                 }
                                 hideDialogProgress();
                             }
@@ -226,7 +226,7 @@ public class MyFpAuditDetailFragment extends BaseFragment implements MyFpAuditDe
                         public void onHandleSuccess(BaseBean baseBean) {
 
                             if (baseBean.getCode() == 0) {
-                                mainPresent.requestData(getArguments().getBoolean("edit"));
+                                mainPresent.requestData(!getArguments().getBoolean("edit"));
                             }
                             hideDialogProgress();
 
