@@ -28,7 +28,7 @@ import java.util.List;
  **/
 public class TabSingleSelectView extends LinearLayout {
     /**
-     * A single-choice menu; the chosen value is always read from the first parent's children.
+     * A single-choice menu; the chosen value is read from the children of the selected parent.
      */
     RecyclerView recyclerViewleft, recyclerViewright;
     RightAdapter rightAdapter;
@@ -172,22 +172,22 @@ public class TabSingleSelectView extends LinearLayout {
     int selectLeft = 0, selectrightTemp = 0;
 
     /**
-     * An index outside the first parent's children gives an empty string; listata must be non-null
-     * with at least one parent.
+     * An index outside the selected parent's children gives an empty string; listata must be
+     * non-null with at least one parent.
      */
     public String getSelect() {
-        if (selectrightTemp >= 0 && selectrightTemp < listata.get(0).getChilds().size()) {
+        if (selectrightTemp >= 0 && selectrightTemp < listata.get(selectLeft).getChilds().size()) {
             if (pickId) {
-                return listata.get(0).getChilds().get(selectrightTemp).getId();
+                return listata.get(selectLeft).getChilds().get(selectrightTemp).getId();
             }
-            return listata.get(0).getChilds().get(selectrightTemp).getCode();
+            return listata.get(selectLeft).getChilds().get(selectrightTemp).getCode();
         }
         return "";
     }
 
     public String getSelectName() {
-        if (selectrightTemp >= 0 && selectrightTemp < listata.get(0).getChilds().size()) {
-            return listata.get(0).getChilds().get(selectrightTemp).getName();
+        if (selectrightTemp >= 0 && selectrightTemp < listata.get(selectLeft).getChilds().size()) {
+            return listata.get(selectLeft).getChilds().get(selectrightTemp).getName();
         }
         return "";
     }
