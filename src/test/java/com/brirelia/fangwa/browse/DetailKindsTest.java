@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.brirelia.fangwa.ui.att.AtHSManageActivity;
 import com.brirelia.fangwa.ui.business.detail.BusinessHourseDetailActivity;
+import com.brirelia.fangwa.ui.commom.photoview.PhotoViewActivity;
 import com.brirelia.fangwa.ui.leasehourse.detail.LeaseHourseDetailActivity;
 import com.google.gson.JsonObject;
 
@@ -78,6 +79,19 @@ public class DetailKindsTest extends BrowseJob {
         tap("t_tab4");
         tap(title);
         assertOn(BusinessHourseDetailActivity.class);
+    }
+
+    @Test
+    public void aShopWithVrShowsItsPhotoAfterTheVrPage() {
+        String title = "带VR的商铺" + (++users);
+        publish(account(2), "commerce", DetailMoreTest.withPhotos(json("title", title, "price", "560", "area", "90",
+                "vrUrl", "http://vr.example/1"), "c.png"));
+        startLoggedIn(account(1));
+        tap("l_business");
+        tap(title);
+        tap("widget_banner_p");
+        tap("image");
+        assertOn(PhotoViewActivity.class);
     }
 
     @Test

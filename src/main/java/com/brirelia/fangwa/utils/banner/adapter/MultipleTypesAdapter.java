@@ -49,8 +49,9 @@ public abstract class MultipleTypesAdapter<T> extends BannerAdapter<T, ImageHold
         t_vrb=mbanner.getT_vrb();
         t_pb=mbanner.getT_pb();
         empty=false;
-        // Unchecked cast: the list items are treated as String urls whatever T is.
-        ArrayList<String>list=(ArrayList<String>)mDatas;
+        // Unchecked cast: the list items are treated as String urls whatever T is. The adapter's own
+        // copy is edited (super copies mDatas into it, or starts it empty for null).
+        ArrayList<String>list=(ArrayList<String>)this.mDatas;
         if (vr){
             // the first page shows the VR entry
             if (list!=null&&list.size()>0){
