@@ -168,6 +168,13 @@ public class ComCreateMode extends BaseMode implements ComCreateContract.IPageMo
                             }
                         });
             }
+
+            @Override
+            public void onHandleError(int code, String msg) {
+                super.onHandleError(code, msg);
+                // No countdown starts, so the button stays enabled for another try.
+                cllback.onResult(null);
+            }
         });
     }
 

@@ -100,12 +100,14 @@ public class ComCreatePresent implements ComCreateContract.IPagePresenter {
         if (StringUtil.isStringEmpty(name)) {
             iPageView.showToast("手机号不能为空");
         } else {
-            // Hidden in onResult once the code request succeeds.
+            // Hidden in onResult, which a failed request calls with null.
             iPageView.showListProgress("");
             pageModel.toGetRegistCode(name, new ComCreateContract.IPageGetCodeResultCallBack() {
                 @Override
                 public void onResult(BaseBean result) {
-                    iPageView.showToast("获取验证码成功！");
+                    if (result != null) {
+                        iPageView.showToast("获取验证码成功！");
+                    }
                     iPageView.hideListProgress();
                 }
 
