@@ -91,6 +91,13 @@ public class FogetMode extends BaseMode implements FogetContract.IPageMode {
                     }
                 });
             }
+
+            @Override
+            public void onHandleError(int code, String msg) {
+                super.onHandleError(code, msg);
+                // No countdown starts, so the button stays enabled for another try.
+                cllback.onResult(null);
+            }
         });
 
     }

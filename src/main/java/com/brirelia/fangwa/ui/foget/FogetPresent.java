@@ -67,14 +67,15 @@ public class FogetPresent implements FogetContract.IPagePresenter {
             iPageView.showToast("手机号不能为空");
             return;
         }
-        // The matching hide happens only in the success callback.
+        // Hidden in onResult, which a failed request calls with null.
         iPageView.showListProgress("");
         pageModel.toGetFogetCode(name,new FogetContract.IPageGetCodeResultCallBack() {
             @Override
             public void onResult(RegistCodeBean result) {
-                // Called only when the code request succeeds. The countdown then starts in the
-                // model.
-                iPageView.showToast("获取验证码成功！");
+                // On success the countdown then starts in the model.
+                if (result != null) {
+                    iPageView.showToast("获取验证码成功！");
+                }
                 iPageView.hideListProgress();
             }
 

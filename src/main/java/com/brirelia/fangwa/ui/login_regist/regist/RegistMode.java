@@ -81,6 +81,13 @@ public class RegistMode extends BaseMode implements RegistContract.IPageMode {
                             }
                         });
             }
+
+            @Override
+            public void onHandleError(int code, String msg) {
+                super.onHandleError(code, msg);
+                // No countdown starts, so the button stays enabled for another try.
+                cllback.onResult(null);
+            }
         });
 
     }

@@ -74,7 +74,9 @@ public class RegistPresent implements RegistContract.IPagePresenter{
         pageModel.toGetRegistCode(name, new RegistContract.IPageGetCodeResultCallBack() {
             @Override
             public void onResult(RegistCodeBean registBean) {
-                iPageView.showToast("获取验证码成功！");
+                if (registBean != null) {
+                    iPageView.showToast("获取验证码成功！");
+                }
                 iPageView.hideListProgress();
             }
 

@@ -52,7 +52,9 @@ public class WxPresent implements WxContract.IPagePresenter{
         pageModel.toGetRegistCode(name, new WxContract.IPageGetCodeResultCallBack() {
             @Override
             public void onResult(RegistCodeBean registBean) {
-                iPageView.showToast("获取验证码成功！");
+                if (registBean != null) {
+                    iPageView.showToast("获取验证码成功！");
+                }
                 iPageView.hideListProgress();
             }
 
