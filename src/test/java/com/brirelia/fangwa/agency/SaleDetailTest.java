@@ -11,6 +11,8 @@ import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.secondpage.followup.F
 import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.secondpage.borrowkey.AddContactActivity;
 import com.brirelia.fangwa.ui.localhsmanage.sale.oldhourse.secondpage.stageModify.StageModifyActivity;
 
+import android.widget.TextView;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +67,15 @@ public class SaleDetailTest extends AgencyTest {
         device.click("有效房源");
         assertOn(LocalOldHSActivity.class);
         assertNotNull(device.show(), device.view("350万"));
+    }
+
+    @Test
+    public void theEditFormShowsTheListingsOwnRegion() {
+        openDetail("西溪花园");
+        device.click("img_plus");
+        device.click("t_houseEdit");
+        assertOn(LocalAddHSActivity.class);
+        assertEquals(device.show(), "浙江省-杭州市-上城区", ((TextView) device.view("t_city")).getText().toString());
     }
 
     @Test

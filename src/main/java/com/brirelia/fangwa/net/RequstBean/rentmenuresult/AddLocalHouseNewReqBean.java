@@ -667,6 +667,18 @@ public class AddLocalHouseNewReqBean implements Serializable {
         this.stair = stair;
     }
 
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
     public String getStreet() {
         return street;
     }

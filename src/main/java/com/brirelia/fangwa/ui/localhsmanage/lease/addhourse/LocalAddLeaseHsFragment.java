@@ -156,7 +156,7 @@ public class LocalAddLeaseHsFragment extends BaseFragment implements LocalAddLea
         mainPresent = new LocalAddLeaseHsPresent(this);
 
         // Defaults the region to the user's own province, city and district. In edit mode
-        // initChangeData later replaces the ids with the house's.
+        // initChangeData later replaces the ids and the label with the house's.
         provinceId = UserCenter.getOurInstance().getUserBean(getContext()).getData().getProvinceId();
         cityId = UserCenter.getOurInstance().getUserBean(getContext()).getData().getCityId();
         disId = UserCenter.getOurInstance().getUserBean(getContext()).getData().getDistrictId();
@@ -1793,6 +1793,7 @@ public class LocalAddLeaseHsFragment extends BaseFragment implements LocalAddLea
         provinceId = String.valueOf(houseNewReqBean.getProvinceId());
         cityId = String.valueOf(houseNewReqBean.getCityId());
         disId = String.valueOf(houseNewReqBean.getDistrictId());
+        t_city.setText(houseNewReqBean.getProvince() + "-" + houseNewReqBean.getCity() + "-" + houseNewReqBean.getDistrict());
         streetId = houseNewReqBean.getStreetId() == null ? null : String.valueOf(houseNewReqBean.getStreetId());
         t_street.setText(houseNewReqBean.getStreet());
 

@@ -218,7 +218,8 @@ public class LocalAddHsFragment extends BaseFragment implements LocalAddHsContra
         mainPresent = new LocalAddHsPresent(this);
 
         // New houses default to the logged-in user's province, city and district. t_city shows
-        // them as "province-city-district", the format showRegionPicker splits on "-".
+        // them as "province-city-district", the format showRegionPicker splits on "-". In edit mode
+        // initChangeData later replaces them with the house's.
         provinceId = UserCenter.getOurInstance().getUserBean(getContext()).getData().getProvinceId();
         cityId = UserCenter.getOurInstance().getUserBean(getContext()).getData().getCityId();
         disId = UserCenter.getOurInstance().getUserBean(getContext()).getData().getDistrictId();
@@ -2131,6 +2132,7 @@ public class LocalAddHsFragment extends BaseFragment implements LocalAddHsContra
         provinceId = ((houseNewReqBean.getProvinceId()) + "");
         cityId = ((houseNewReqBean.getCityId()) + "");
         disId = ((houseNewReqBean.getDistrictId()) + "");
+        t_city.setText(houseNewReqBean.getProvince() + "-" + houseNewReqBean.getCity() + "-" + houseNewReqBean.getDistrict());
         streetId = houseNewReqBean.getStreetId() == null ? null : ((houseNewReqBean.getStreetId()) + "");
         t_street.setText(houseNewReqBean.getStreet());
         t_location.setText(houseNewReqBean.getLocation());
