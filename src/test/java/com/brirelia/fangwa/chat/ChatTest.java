@@ -133,16 +133,7 @@ public class ChatTest extends JobTest {
 
     @Test
     public void openingAChatShowsTheNewestPageAndScrollingUpLoadsTheOlderOnes() throws Exception {
-        agent();
-        String mobile = register(1);
-        for (int i = 1; i <= 25; i++) {
-            call("v1/im/message/create", "{\"userId\":\"" + userId + "\",\"type\":10,\"content\":\"第" + i + "条\"}", agentToken);
-        }
-        loggedIn(mobile);
-        device.click("tab_msg");
-        tap("第25条");
-        assertOn(ChatActivity.class);
-        waitFor("第25条");
+        openAChatOf25Messages();
         RecyclerView list = (RecyclerView) waitFor("rv_chat_list");
         assertEquals(20, list.getAdapter().getItemCount());
         for (int i = 0; i < 10 && list.getAdapter().getItemCount() == 20; i++) {
@@ -157,16 +148,7 @@ public class ChatTest extends JobTest {
 
     @Test
     public void aRefusedHistoryPageStopsTheSpinner() throws Exception {
-        agent();
-        String mobile = register(1);
-        for (int i = 1; i <= 25; i++) {
-            call("v1/im/message/create", "{\"userId\":\"" + userId + "\",\"type\":10,\"content\":\"第" + i + "条\"}", agentToken);
-        }
-        loggedIn(mobile);
-        device.click("tab_msg");
-        tap("第25条");
-        assertOn(ChatActivity.class);
-        waitFor("第25条");
+        String mobile = openAChatOf25Messages();
         // The same account signs in on another phone, so the stand-in refuses this one's history request.
         call("v1/user/login", "{\"username\":\"" + mobile + "\",\"password\":\"" + PASSWORD + "\"}", null);
         RecyclerView list = (RecyclerView) waitFor("rv_chat_list");
@@ -316,6 +298,21 @@ public class ChatTest extends JobTest {
         call("v1/user/register/captcha", "{\"mobile\":\"" + mobile + "\"}", null);
         userId = call("v1/user/register", "{\"username\":\"" + mobile + "\",\"password\":\"" + PASSWORD + "\",\"captcha\":\""
                 + server.lastCode(mobile) + "\",\"role\":" + role + "}", null).getAsJsonObject("data").get("id").getAsString();
+        return mobile;
+    }
+
+    /** An agent's 25 messages to a new user, who opens the chat on its newest page; returns the user's mobile. */
+    String openAChatOf25Messages() throws Exception {
+        agent();
+        String mobile = register(1);
+        for (int i = 1; i <= 25; i++) {
+            call("v1/im/message/create", "{\"userId\":\"" + userId + "\",\"type\":10,\"content\":\"第" + i + "条\"}", agentToken);
+        }
+        loggedIn(mobile);
+        device.click("tab_msg");
+        tap("第25条");
+        assertOn(ChatActivity.class);
+        waitFor("第25条");
         return mobile;
     }
 
