@@ -62,7 +62,7 @@ public class FxGzFabuFragment extends BasePayFragment implements FxGzFabuContrac
 
 
     public static FxGzFabuFragment newInstance() {
-        return newInstance(null);
+        return newInstance(new Bundle());
     }
 
     /**
@@ -101,7 +101,7 @@ public class FxGzFabuFragment extends BasePayFragment implements FxGzFabuContrac
     }
 
     /**
-     * Requires arguments holding "data", the detail id. Loads the detail and then fills the
+     * Reads "data", the detail id, from the arguments. Loads the detail and then fills the
      * read-only form. On error the fields keep their previous content.
      */
     private void req() {
