@@ -13,7 +13,6 @@ import com.brirelia.fangwa.net.RequstBean.LocalOldHouseResultBean;
 import com.brirelia.fangwa.net.RequstBean.PictureResultBean;
 import com.brirelia.fangwa.net.RequstBean.ProcessRecordReqBean;
 import com.brirelia.fangwa.net.RequstBean.ProcessRecordResultBean;
-import com.brirelia.fangwa.net.RequstBean.SignReqBean;
 import com.brirelia.fangwa.net.RetrofitClient;
 import com.brirelia.fangwa.ui.commom.baseview.BaseFragment;
 import com.brirelia.fangwa.ui.commom.baseview.BaseMode;
@@ -229,20 +228,7 @@ public class LocalLeaseHourseDetailMode extends BaseMode implements LocalLeaseHo
         update(photos, new LocalOldHourseDetailMode.CallBack() {
             @Override
             public void onSucess(ArrayList<String> files) {
-                // Only an exclusive house offers this upload, so exclusive is sent as "0" (是), as the
-                // sign page sends it; the other exclusive fields are sent as the house has them.
-                SignReqBean signReqBean = new SignReqBean();
-                signReqBean.setId(hb.getId());
-                signReqBean.setExclusiveEndDate(hb.getExclusiveEndDate());
-                signReqBean.setExclusive("0");
-                if (hb.getExclusiveUserResponse() != null) {
-                    signReqBean.setExclusivePerson(hb.getExclusiveUserResponse().getName());
-                    signReqBean.setExclusiveUserId(hb.getExclusiveUserResponse().getId());
-                }
-                signReqBean.setExclusiveStartDate(hb.getExclusiveStartDate());
-                signReqBean.setHouseType("11");
-                signReqBean.setExclusivePhotos(files);
-                NetUtil.getInstance().leaseExclusiveModify(getBaseFragment(), signReqBean, new BaseObserverSub<BaseBeanSub>() {
+                NetUtil.getInstance().leaseExclusiveModify(getBaseFragment(), LocalOldHourseDetailMode.exclusiveReq(hb, "11", files), new BaseObserverSub<BaseBeanSub>() {
                     @Override
                     public void onHandleSuccess(BaseBeanSub baseBean) {
                         callback.onResult(null);

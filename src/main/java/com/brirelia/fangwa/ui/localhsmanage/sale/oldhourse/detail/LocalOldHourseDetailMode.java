@@ -178,25 +178,32 @@ public class LocalOldHourseDetailMode extends BaseMode implements LocalOldHourse
         });
     }
 
+    /**
+     * The exclusive-agreement request for an upload from a detail page (house type "10" sale, "11"
+     * lease). Only an exclusive house offers this upload, so exclusive is sent as "0" (是), as the
+     * sign page sends it; the other exclusive fields are sent as the house has them.
+     */
+    public static SignReqBean exclusiveReq(LocalOldHourseBean hb, String houseType, ArrayList<String> photos) {
+        SignReqBean signReqBean = new SignReqBean();
+        signReqBean.setId(hb.getId());
+        signReqBean.setExclusiveEndDate(hb.getExclusiveEndDate());
+        signReqBean.setExclusive("0");
+        if (hb.getExclusiveUserResponse() != null) {
+            signReqBean.setExclusivePerson(hb.getExclusiveUserResponse().getName());
+            signReqBean.setExclusiveUserId(hb.getExclusiveUserResponse().getId());
+        }
+        signReqBean.setExclusiveStartDate(hb.getExclusiveStartDate());
+        signReqBean.setHouseType(houseType);
+        signReqBean.setExclusivePhotos(photos);
+        return signReqBean;
+    }
+
     @Override
     public void requestUpExclusivePhotosResult(LocalOldHourseBean hb, ArrayList<String> photos, LocalOldHourseDetailContract.IPageResultCallBack cllback) {
         update(photos, new CallBack() {
             @Override
             public void onSucess(ArrayList<String> filesList1) {
-                // Only an exclusive house offers this upload, so exclusive is sent as "0" (是), as the
-                // sign page sends it; the other exclusive fields are sent as the house has them.
-                SignReqBean signReqBean = new SignReqBean();
-                signReqBean.setId(hb.getId());
-                signReqBean.setExclusiveEndDate(hb.getExclusiveEndDate());
-                signReqBean.setExclusive("0");
-                if (hb.getExclusiveUserResponse() != null) {
-                    signReqBean.setExclusivePerson(hb.getExclusiveUserResponse().getName());
-                    signReqBean.setExclusiveUserId(hb.getExclusiveUserResponse().getId());
-                }
-                signReqBean.setExclusiveStartDate(hb.getExclusiveStartDate());
-                signReqBean.setHouseType("10");
-                signReqBean.setExclusivePhotos(filesList1);
-                NetUtil.getInstance().localExclusiveModify(getBaseFragment(), signReqBean, new BaseObserverSub<BaseBeanSub>() {
+                NetUtil.getInstance().localExclusiveModify(getBaseFragment(), exclusiveReq(hb, "10", filesList1), new BaseObserverSub<BaseBeanSub>() {
                     @Override
                     public void onHandleSuccess(BaseBeanSub baseBean) {
                         cllback.onResult(null);
